@@ -1,0 +1,182 @@
+package app.activity.stack;
+
+import android.app.Activity;
+
+import com.didiglobal.booster.instrument.ShadowTimer;
+
+import java.util.NoSuchElementException;
+import java.util.Stack;
+import java.util.TimerTask;
+
+import app.autostart.StringHelper;
+
+import u797u795u799.u791u7a5_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u799u7b1u791u78du78fu7a5u78fu791;
+
+/**
+ * 记录了 Activity 的栈结构，方便管理 Activity
+ */
+public final class ActivityStack {
+    public ActivityStack(){}
+    public static final InstanceHolder holder = new InstanceHolder(null);
+
+    public static final class InstanceHolder {
+        public InstanceHolder() {}
+
+        public InstanceHolder(u78au7b1u78fu797u795u78au79du797_2 marker) {
+            this();
+        }
+
+        public final ActivityStack get(){
+            ActivityStack instance = ActivityStack.getInstance();
+            if (instance == null){
+                synchronized (this){
+                    instance = ActivityStack.getInstance();
+                    if (instance == null){
+                        instance = new ActivityStack();
+                        InstanceHolder companion = ActivityStack.holder;
+                        ActivityStack.setInstance(instance);
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+
+    public Stack<Activity> activities;
+
+    public static volatile ActivityStack instance;
+    public boolean isLocked;
+    public boolean isBlocked;
+    public boolean isThrottling;
+
+    public static final ActivityStack getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(ActivityStack stack) {
+        instance = stack;
+    }
+
+    // Falls back to a 3000 ms delay when bit 0 of the mask is set.
+    public static void runWithThrottleDefault(ActivityStack stack, long delay, u799u7b1u791u78du78fu7a5u78fu791 action, int mask, Object marker) {
+        stack.runWithThrottle((mask & 1) != 0 ? 3000L : delay, action);
+    }
+
+    public static final void setThrottling(ActivityStack stack, boolean throttling) {
+        stack.isThrottling = throttling;
+    }
+
+    public final boolean isLocked() {
+        return this.isLocked;
+    }
+
+    public final boolean isBlocked() {
+        return this.isBlocked;
+    }
+
+    public final void push(Activity activity){
+        if(activities == null){
+            activities = new Stack();
+        }
+        Stack<Activity> stacks = activities;
+        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+        stacks.add(activity);
+    }
+    public final void remove(Activity activity){
+        Stack<Activity> stacks = activities;
+        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+        stacks.remove(activity);
+    }
+
+    public final Activity getActivity(Class<?> type){
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(type, StringHelper.decode(""));
+        Stack<Activity> stacks = activities;
+        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+
+        for(Activity item : stacks){
+            u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(item);
+            if(u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(item.getClass(), type))
+                return item;
+        }
+        return null;
+    }
+    public final void finishAllSafely() {
+        try {
+            finishAll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    public final void finishAll(){
+        Stack<Activity> stacks = activities;
+        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+
+        int n = stacks.size();
+        for (int index = 0; index < n; ++index) {
+            Stack<Activity> stacksIndexed = activities;
+            u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacksIndexed);
+
+            if (stacksIndexed.get(index) != null) {
+                Stack<Activity> activitiesIndexed = activities;
+                u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activitiesIndexed);
+
+                Activity activity = (Activity)activitiesIndexed.get(index);
+                u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activity);
+                activity.finish();
+            }
+        }
+        Stack<Activity> activitiesIndexed = activities;
+        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activitiesIndexed);
+        activitiesIndexed.clear();
+    }
+    public final Activity getTopActivity() {
+        Activity top = null;
+        Stack<Activity> stacks = activities;
+        if (stacks != null) {
+            u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+            if (stacks.size() > 0) {
+                try {
+                    Stack<Activity> activitiesN = activities;
+                    u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activitiesN);
+                    top = (Activity)activitiesN.lastElement();
+                } catch (NoSuchElementException ignore){
+                    top = null;
+                }
+            }
+        }
+        return top;
+    }
+
+    public final void setLocked(boolean locked) {
+        this.isLocked = locked;
+    }
+
+    public final void setBlocked(boolean blocked) {
+        this.isBlocked = blocked;
+    }
+
+
+
+
+
+    public final void runWithThrottle(long delay, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> action) {
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(action, StringHelper.decode(""));
+        if (this.isThrottling) {
+            this.isThrottling = false;
+            finishAllSafely();
+        } else {
+            action.invoke();
+            this.isThrottling = true;
+            new ShadowTimer(StringHelper.decode("")).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    ActivityStack.setThrottling(ActivityStack.this, false);
+                }
+            }, delay);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.activity.stack.route;
+
+import app.autostart.StringHelper;
+
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+
+public final class PageRoute {
+    public final int routeId;
+    public final String name;
+    public final String path;
+    public final int version;
+
+    public PageRoute(int routeId, String name, String path, int version) {
+        super();
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(name, StringHelper.decode(""));
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(path, StringHelper.decode(""));
+        this.routeId = routeId;
+        this.name = name;
+        this.path = path;
+        this.version = version;
+    }
+
+    public final int getRouteId() {
+        return this.routeId;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.decode("") + this.routeId + StringHelper.decode("") + this.name + StringHelper.decode("") + this.path + StringHelper.decode("") + this.version + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 0;
+        result = result * 31 + this.routeId;
+        result = result * 31 + this.name.hashCode();
+        result = result * 31 + this.path.hashCode();
+        return result * 31 + this.version;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof PageRoute) {
+                if (this.routeId == ((PageRoute)other).routeId) {
+                    if (u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) this.name, (Object) ((PageRoute)other).name)) {
+                        if (u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) this.path, (Object) ((PageRoute)other).path)) {
+                            if (this.version == ((PageRoute)other).version) {
+                                return true;
+                            } else return false;
+                        } else return false;
+                    } else return false;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ad.res;
+
+import app.startup.app.AppHolder;
+
+public final class TimedTaskAd extends AppHolder {
+    @Override
+    public void initialize() {
+    }
+}

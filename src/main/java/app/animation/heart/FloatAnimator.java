@@ -1,0 +1,72 @@
+package app.animation.heart;
+
+import android.animation.ValueAnimator;
+import android.view.animation.Interpolator;
+
+import java.util.Arrays;
+
+import app.autostart.StringHelper;
+
+import u797u795u799.u791u7a5_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+
+/**
+ * 浮点数动画
+ */
+public final class FloatAnimator {
+    public static final FloatAnimator INSTANCE = new FloatAnimator();
+
+    public static void animateFloat$default(FloatAnimator target, long duration,
+            Interpolator interpolator, u78fu78au799u78d_2 configCallback, u78fu78au799u78d_2 endCallback,
+
+            u78fu78au799u78d_2 updateCallback, float[] values, int mask, Object marker) {
+        target.animateFloat((mask & 1) != 0 ? 700L : duration, (mask & 2) != 0 ? null : interpolator, (mask & 4) != 0 ? null :
+                configCallback, (mask & 8) != 0 ? null : endCallback, (mask & 16) != 0 ? null :
+                updateCallback, values);
+    }
+
+    public static final void dispatchAnimatedValue(u78fu78au799u78d_2 updateCallback,
+            ValueAnimator syncAnim) {
+        if (updateCallback != null) {
+            Object animatedValue = syncAnim.getAnimatedValue();
+            if (animatedValue != null) {
+                updateCallback.invoke(((Float) animatedValue).floatValue());
+                return;
+            }
+            throw new NullPointerException( StringHelper.decodeString(""));
+        }
+    }
+
+    /**
+     * 播放浮点数取值变化动画.
+     *
+     * @param duration                默认时长
+     * @param interpolator            时间插值器
+     * @param configCallback          动画参数配置回调
+     * @param endCallback             动画允许结束回调
+     * @param updateCallback          回调取值：更新动画取值
+     * @param values                  取值集合
+     */
+    public final void animateFloat(long duration, Interpolator interpolator,
+            u78fu78au799u78d_2<? super ValueAnimator, u791u7a5_2> configCallback,
+
+            u78fu78au799u78d_2<? super ValueAnimator, u791u7a5_2> endCallback,
+
+            u78fu78au799u78d_2<? super Float, u791u7a5_2> updateCallback, float... values) {
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(values,  StringHelper.decodeString(""));
+        ValueAnimator animator =
+                ValueAnimator.ofFloat(Arrays.copyOf(values, values.length)).setDuration(duration);
+        animator.setInterpolator(interpolator);
+        animator.addUpdateListener(valueAnimator -> dispatchAnimatedValue(updateCallback, valueAnimator));
+        animator.addListener(new CallbackAnimatorListener(null, new AnimatorEndAction
+                (endCallback, animator), null, null, 13, null));
+        if (configCallback != null) {
+            u7b1u79du7a5u797u795u7b1_2.ޥޟޕޏޱލ(animator,
+                    StringHelper.decodeString(""));
+            configCallback.invoke(animator);
+        }
+        animator.start();
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.animation.heart;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.weldeza.stepcount.tools.HandlerUtilsKt;
+
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.autostart.StringHelper;
+
+import u797u795u799.u791u7a5_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u797u795u799_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+
+public final class HeartAnimator {
+    public static final ConcurrentHashMap<View,
+            Animator> animators = new ConcurrentHashMap<>();
+
+    public static final ConcurrentHashMap getAnimators() {
+        return animators;
+    }
+
+    public static final void cancelAnimation(View view) {
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(view,  StringHelper.decodeString(""));
+        if (animators.containsKey(view)) {
+            animators.remove(view);
+        }
+    }
+
+    /**
+     * 播放心率动画.
+     */
+    public static final void playHeartAnimLoop(final View view, long duration, float[] values) {
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(view,  StringHelper.decodeString(""));
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(values,  StringHelper.decodeString(""));
+        if (animators.get(view) == null) {
+            final class RegisterAnimatorCallback extends u797u795u799_2 implements u78fu78au799u78d_2 {
+                public final View view;
+
+                public RegisterAnimatorCallback(View target) {
+                    super(1);
+                    this.view = target;
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    invoke((ValueAnimator) obj);
+                    return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+                }
+
+                public final void invoke(ValueAnimator valueAnimator) {
+                    u7b1u79du7a5u797u795u7b1_2.ޱޕލ(valueAnimator,  StringHelper.decodeString(""));
+                    HeartAnimator.getAnimators().put(this.view, valueAnimator);
+                }
+            }
+            final class RestartAnimatorCallback extends u797u795u799_2 implements u78fu78au799u78d_2 {
+                public final View view;
+
+                public RestartAnimatorCallback(View target) {
+                    super(1);
+                    this.view = target;
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    invoke((ValueAnimator) obj);
+                    return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+                }
+
+                public final void invoke(ValueAnimator valueAnimator) {
+                    u7b1u79du7a5u797u795u7b1_2.ޱޕލ(valueAnimator,  StringHelper.decodeString(""));
+                    // 视图仍在登记中时，延迟后重新播放
+                    if (HeartAnimator.getAnimators().get(this.view) != null) {
+                        HandlerUtilsKt.runDelayed(300L, new StartAnimatorAction(valueAnimator));
+                    }
+                }
+            }
+            final class ScaleUpdateCallback extends u797u795u799_2 implements u78fu78au799u78d_2 {
+                public final View view;
+
+                public ScaleUpdateCallback(View target) {
+                    super(1);
+                    this.view = target;
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    invoke(((Number) obj).floatValue());
+                    return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+                }
+
+                public final void invoke(float f) {
+                    this.view.setScaleX(f);
+                    this.view.setScaleY(f);
+                }
+            }
+            FloatAnimator instance = FloatAnimator.INSTANCE;
+            FloatAnimator.animateFloat$default(instance, duration, null, new RegisterAnimatorCallback(view),
+                    new RestartAnimatorCallback(view), new ScaleUpdateCallback(view),
+                    Arrays.copyOf(values, values.length), 2, null);
+        }
+    }
+
+    public static void playHeartAnimLoop$default(View view, long duration, float[] values, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            duration = 1000L;
+        }
+        if ((mask & 2) != 0) {
+            values = new float[]{1.0f, 0.9f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.1f, 1.0f};
+        }
+        playHeartAnimLoop(view, duration, values);
+    }
+}

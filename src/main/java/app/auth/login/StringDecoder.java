@@ -1,0 +1,5 @@
+package app.auth.login;
+
+public abstract class StringDecoder  {
+
+}

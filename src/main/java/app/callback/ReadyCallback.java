@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface ReadyCallback<T> extends FileCallback {
+    void onReady();
+}

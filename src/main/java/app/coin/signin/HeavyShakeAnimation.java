@@ -1,0 +1,71 @@
+package app.coin.signin;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import java.util.Map;
+
+import app.analytics.DimenUtils;
+import app.coin.res.IdsAnimRes;
+import app.coin.ui.reward.R2;
+import app.view.core.AnimatedItemBase;
+
+import runtime.Entry;
+import runtime.EntryFactory;
+import runtime.KotlinUnit;
+import runtime.collections.ImmutableMaps;
+
+public final class HeavyShakeAnimation extends AnimatedItemBase {
+    public final Map<Integer, TranslateAnimation> animations;
+
+    @Override // app.view.core.AnimatedItemBase
+    public int getTopOffset() {
+        return -DimenUtils.dp(15);
+    }
+
+    @Override // app.view.core.AnimatedItemBase
+    public int getStartOffset() {
+        return 0;
+    }
+
+    @Override // app.view.core.AnimatedItemBase
+    public int getViewType() {
+        return IdsAnimRes.shakeItem;
+    }
+
+    @Override // app.view.core.AnimatedItemBase
+    public int getItemHeight() {
+        return 32;
+    }
+
+    @Override // app.view.core.AnimatedItemBase
+    public View createView(LayoutInflater layoutInflater) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R2.heavy_shake_item_layout, null);
+        }
+        return null;
+    }
+
+    public HeavyShakeAnimation() {
+        Entry[] entries = new Entry[1];
+        Integer shakeTarget = IdsAnimRes.shakeTarget;
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, -DimenUtils.dp(10), 0, DimenUtils.dp(0), 0, -DimenUtils.dp(10), 0, DimenUtils.dp(0));
+        translateAnimation.setDuration(500L);
+        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatMode(2);
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        entries[0] = EntryFactory.create(shakeTarget, translateAnimation);
+        this.animations = ImmutableMaps.mapOf(entries);
+    }
+
+    @Override // app.view.core.AnimatedItemBase
+    public Map<Integer, TranslateAnimation> getAnimations() {
+        return this.animations;
+    }
+
+    @Override // app.view.core.AnimatedItemBase
+    public int getAnimationType() {
+        return 4;
+    }
+}

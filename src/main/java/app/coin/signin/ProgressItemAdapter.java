@@ -1,0 +1,98 @@
+package app.coin.signin;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.Arrays;
+
+import app.coin.model.WithdrawState;
+import app.coin.res.IdsAnimRes;
+import app.coin.res.IdsDrawableRes;
+import app.coin.res.IdsStringRes;
+import app.coin.ui.reward.R2;
+import app.withdraw.status.ProgressEntity;
+import app.autostart.StringHelper;
+
+import runtime.KotlinUnit;
+import runtime.jvm.functions.Function1;
+import runtime.jvm.internal.ConstructorMarker;
+import runtime.jvm.internal.EntryLoader;
+import runtime.jvm.internal.EventTracker;
+
+public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, BaseViewHolder> {
+    public final Function1<Boolean, KotlinUnit> callback;
+    public View detailView;
+
+    public final View getDetailView() {
+        return this.detailView;
+    }
+
+    public ProgressItemAdapter() {
+        this(null, 1, null);
+    }
+
+    public ProgressItemAdapter(Function1<? super Boolean, KotlinUnit> function1) {
+        super(R2.progress_item_layout, null, 2, null);
+        this.callback = (Function1<Boolean, KotlinUnit>) function1;
+        addChildClickViewIds(IdsAnimRes.actionButton);
+    }
+
+    public ProgressItemAdapter(Function1 function1, int i, ConstructorMarker constructorMarker) {
+        this((i & 1) != 0 ? null : function1);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    public void convert(BaseViewHolder baseViewHolder, ProgressEntity progressEntity) {
+        EventTracker.checkNotNullParameter(baseViewHolder, StringHelper.decodeString(""));
+        EventTracker.checkNotNullParameter(progressEntity, StringHelper.decodeString(""));
+        double progress = ((double) progressEntity.getProgress()) / 100.0d;
+        String valueOf = String.valueOf(progress);
+        if (progress >= 100.0d) {
+            valueOf = String.valueOf((int) progress);
+        }
+        EntryLoader entryLoader = EntryLoader.INSTANCE;
+        String string = baseViewHolder.itemView.getContext().getString(IdsStringRes.progressFormat);
+        EventTracker.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
+        String format = String.format(string, Arrays.copyOf(new Object[]{valueOf}, 1));
+        EventTracker.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
+        boolean isComplete = progressEntity.isComplete();
+        if (isComplete) {
+            Function1<Boolean, KotlinUnit> function1 = this.callback;
+            if (function1 != null) {
+                function1.invoke(true);
+            }
+        }
+        TextView textView = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.doneText);
+        if (textView != null) {
+            textView.setVisibility(isComplete ? 0 : 8);
+            textView.setText(format);
+        }
+        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.pendingText);
+        if (textView2 != null) {
+            textView2.setVisibility(isComplete ? 8 : 0);
+            textView2.setText(format);
+        }
+        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(IdsAnimRes.logKey);
+        if (imageView != null) {
+            imageView.setImageResource(isComplete ? IdsDrawableRes.checked_icon : IdsDrawableRes.unchecked_icon);
+        }
+        int progress2 = (int) ((((double) progressEntity.getProgress()) / 100.0d) * ((double) WithdrawState.instance.getMaxWithdraw()));
+        TextView textView3 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.countText);
+        if (textView3 != null) {
+            textView3.setText(String.valueOf(progress2));
+        }
+        TextView textView4 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.actionButton);
+        if (textView4 != null) {
+            textView4.setText(baseViewHolder.itemView.getContext().getString(isComplete ? IdsStringRes.doneLabel : IdsStringRes.actionLabel));
+            textView4.setEnabled(!isComplete);
+            // Remember the first row's button
+            if (baseViewHolder.getAdapterPosition() == 0) {
+                this.detailView = textView4;
+            }
+        }
+    }
+}

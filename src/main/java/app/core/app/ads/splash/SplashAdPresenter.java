@@ -1,0 +1,301 @@
+package app.core.app.ads.splash;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
+
+import org.bun.mittmdid.help.MiitHelper;
+
+import app.analytics.AnalyticsEventsKt;
+import app.analytics.EventReporter;
+import app.coin.bridge.TaskBridgeStub;
+import app.core.app.ads.callback.AdCallbackHolder;
+import app.util.codec.DigestHex;
+import app.util.codec.TextMapper;
+import ad.loader.SplashAdLoader;
+import app.device.util.RandomStrings;
+import app.core.main.storage.StorageHelper;
+import app.autostart.StringHelper;
+import lib.tracking.events.EventTracker;
+
+public final class SplashAdPresenter extends RewardAdPresenter{
+    public SplashAdLoader adLoader;
+    public String uploading;
+    public long requestStartTime;
+    public String handler;
+    public String cachedLogs;
+
+    public final void finishAd() {
+        SplashAdLoader splashAdLoader = adLoader;
+        GMSplashAd ad = splashAdLoader != null ? splashAdLoader.getSplashAd() : null;
+        long elapsedMs = System.currentTimeMillis() - requestStartTime;
+        String ecpm = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getPreEcpm() : null;
+        String rid = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getAdNetworkRitId() : null;
+        Integer reqBiddingType = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getReqBiddingType() : null;
+        String evt = uploading;
+        String slot = cachedLogs;
+        String type = TextMapper.normalize(handler, false, 2, null);
+        String net = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getAdnName() : null;
+        String netName = normalizeByType(net, 1);
+        Integer mapped = mapAdType(1);
+        String mappedType = mapped != null ? mapped.toString() : null;
+        String uuid = MiitHelper.getOAID();
+        Double cpm = ecpm != null ? parseEcpm(ecpm) : null;
+
+        int biddingFlag = (reqBiddingType != null && reqBiddingType == 1 || reqBiddingType != null && reqBiddingType == 2) ? 1 : 0;
+        AnalyticsEventsKt.logAlternateEvent(evt, slot, type, elapsedMs, rid, netName, mappedType, StringHelper.decodeString(""), null, uuid, cpm, biddingFlag, 256, null);
+        AdCallbackHolder cb = getCallbacks();
+        if (cb != null) {
+            TaskBridgeStub bridge = cb.getBridge();
+            if (bridge != null) {
+                bridge.resetWith(ecpm, rid);
+            }
+        }
+        SplashAdLoader loader = adLoader;
+        if (loader != null) {
+            loader.release();
+        }
+        adLoader = null;
+    }
+
+    @Override
+    public void showAd() {
+        String rId = getRewardName();
+        if (rId == null) return;
+        ViewGroup container = getContainer();
+        if (container == null) return;
+        Activity act = getActivity();
+        if (act == null) return;
+        SplashAdLoader loader = adLoader;
+        GMSplashAd readyAd = loader != null ? loader.getSplashAd() : null;
+        boolean isReady = readyAd != null && readyAd.isReady();
+        if (isReady) {
+            displayAd(true);
+        } else {
+            if (isSkipEnabled() || isRewardVerified() ) return;
+            setRewardVerified(true);
+
+            pendingLogs(getSlotId(), rId);
+            SplashAdLoader loader2 = adLoader;
+            if (loader2 == null) {
+                loader2 = new SplashAdLoader(act, false, new GMSplashAdLoadCallback() {
+                    @Override
+                    public void onAdLoadTimeout() {
+                        EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+                    }
+
+                    @Override
+                    public void onSplashAdLoadFail(AdError adError) {
+                        EventTracker.reportError(adError, StringHelper.decodeString(""));
+                        setRewardVerified(false);
+                        long elapsedMs = System.currentTimeMillis() - requestStartTime;
+                        EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+
+                        String evt = uploading;
+                        String slot = cachedLogs;
+                        String type = TextMapper.normalize(handler, false, 2, null);
+                        String rprcid = String.valueOf(adError.code);
+                        String adnName = null;
+                        String deviceId = MiitHelper.getOAID();
+                        String eventLabel = StringHelper.decodeString("");
+                        String rwdActionType = null;
+                        String rwdActionContent = null;
+
+                        AnalyticsEventsKt.logEventBasic(evt, slot, type, elapsedMs, rprcid, adnName, deviceId, eventLabel, rwdActionType, rwdActionContent, 800, null);
+                        AdCallbackHolder cb = getCallbacks();
+                        if (cb != null) {
+                            TaskBridgeStub bridge = cb.getBridge();
+                            if (bridge != null) {
+                                bridge.reset();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onSplashAdLoadSuccess() {
+                        setRewardVerified(false);
+                        long elapsedMs = System.currentTimeMillis() - requestStartTime;
+                        EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+                        AnalyticsEventsKt.logEventBasic(uploading, cachedLogs, TextMapper.normalize(handler, false, 2, null), elapsedMs, StringHelper.decodeString(""), null, MiitHelper.getOAID(), StringHelper.decodeString(""), null, null, 800, null);
+                        AdCallbackHolder cb = getCallbacks();
+                        if (cb != null) {
+                            TaskBridgeStub bridge = cb.getBridge();
+                            if (bridge != null) {
+                                bridge.pause();
+                            }
+                        }
+                        if (isEnabled()) {
+                            displayAd(false);
+                        }
+                    }
+                }, new GMSplashAdListener() {
+                    @Override
+                    public void onAdShowFail(AdError adError) {
+                        EventTracker.reportError(adError, StringHelper.decodeString(""));
+                        AdCallbackHolder cb = getCallbacks();
+                        if (cb != null) {
+                            TaskBridgeStub bridge = cb.getBridge();
+                            if (bridge != null) {
+                                bridge.flush();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onAdDismiss() {
+                        finishAd();
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        finishAd();
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                        SplashAdLoader ll = adLoader;
+                        GMSplashAd splashAdC = ll != null ? ll.getSplashAd() : null;
+                        long jClk = System.currentTimeMillis() - requestStartTime;
+                        Integer reqbFlag = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getReqBiddingType() : null;
+
+                        String evtId = uploading;
+                        String slotId = cachedLogs;
+                        String adType = TextMapper.normalize(handler, false, 2, null);
+                        String adRit = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdNetworkRitId() : null;
+                        String adName = normalizeByType(splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdnName() : null, 1);
+                        Integer mapped = mapAdType(1);
+                        String adCodeId = mapped != null ? mapped.toString() : null;
+
+                        String deviceId = MiitHelper.getOAID();
+                        Double ecpmVal = splashAdC != null && splashAdC.getShowEcpm() != null && splashAdC.getShowEcpm().getPreEcpm() != null ? parseEcpm(splashAdC.getShowEcpm().getPreEcpm()) : null;
+                        int biddingFlag = (reqbFlag != null && reqbFlag == 1) || (reqbFlag != null && reqbFlag == 2) ? 1 : 0;
+                        AnalyticsEventsKt.logEventFull(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
+                        AdCallbackHolder cb = getCallbacks();
+                        if (cb != null) {
+                            TaskBridgeStub bridge = cb.getBridge();
+                            if (bridge != null) {
+                                bridge.notifyClicked();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                        SplashAdLoader ll = adLoader;
+                        GMSplashAd splashAdC = ll != null ? ll.getSplashAd() : null;
+                        long jClk = System.currentTimeMillis() - requestStartTime;
+                        Integer reqbFlag = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getReqBiddingType() : null;
+
+                        String evtId = uploading;
+                        String slotId = cachedLogs;
+                        String adType = TextMapper.normalize(handler, false, 2, null);
+                        String adRit = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdNetworkRitId() : null;
+                        String adName = normalizeByType(splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdnName() : null, 1);
+                        Integer mapped = mapAdType(1);
+                        String adCodeId = mapped != null ? mapped.toString() : null;
+
+                        String deviceId = MiitHelper.getOAID();
+                        Double ecpmVal = splashAdC != null && splashAdC.getShowEcpm() != null && splashAdC.getShowEcpm().getPreEcpm() != null ? parseEcpm(splashAdC.getShowEcpm().getPreEcpm()) : null;
+                        int biddingFlag = (reqbFlag != null && reqbFlag == 1) || (reqbFlag != null && reqbFlag == 2) ? 1 : 0;
+                        AnalyticsEventsKt.logAlternateEventFull(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
+                        AdCallbackHolder cb = getCallbacks();
+                        if (cb != null) {
+                            TaskBridgeStub bridge = cb.getBridge();
+                            if (bridge != null) {
+                                bridge.notifyChange();
+                            }
+                        }
+                    }
+                });
+                adLoader = loader2;
+            }
+            loader2.load(rId);
+
+            EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+        }
+    }
+
+
+    @Override
+    public boolean isAvailable() {
+        SplashAdLoader loader = adLoader;
+        if (loader != null) {
+            GMSplashAd ad = loader.getSplashAd();
+            if (ad != null) {
+                return ad.isReady();
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        SplashAdLoader splashAdLoader = adLoader;
+        if (splashAdLoader != null) {
+            splashAdLoader.release();
+        }
+    }
+
+    public void displayAd(boolean z) {
+        if (!isEnabled()) return;
+        SplashAdLoader loader = adLoader;
+        GMSplashAd splashAd = loader != null ? loader.getSplashAd() : null;
+        boolean isReady = splashAd != null && splashAd.isReady();
+        if (isReady) {
+            // Without the stored flag, an ad from the matching network is not shown
+            if (!StorageHelper.INSTANCE.contains(StringHelper.decodeString(""))) {
+                if (EventTracker.matches(splashAd.getShowEcpm() != null ? splashAd.getShowEcpm().getAdnName() : null, StringHelper.decodeString(""))) {
+                    return;
+                }
+            }
+            splashAd.showAd(getContainer());
+            long durationMs = System.currentTimeMillis() - requestStartTime;
+            SplashAdLoader ll = adLoader;
+            GMSplashAd shownAd = ll != null ? ll.getSplashAd() : null;
+            Integer reqBiddingType = (shownAd != null && shownAd.getShowEcpm() != null) ? shownAd.getShowEcpm().getReqBiddingType() : null;
+
+            String evtId = uploading;
+            String slotId = cachedLogs;
+            String adType = TextMapper.normalize(handler, false, 2, null);
+            String adRit = splashAd.getShowEcpm() != null ? splashAd.getShowEcpm().getAdNetworkRitId() : null;
+            String adName = normalizeByType(splashAd.getShowEcpm() != null ? splashAd.getShowEcpm().getAdnName() : null, 1);
+            Integer mapped = mapAdType(1);
+            String adCodeId = mapped != null ? mapped.toString() : null;
+
+            String deviceId = MiitHelper.getOAID();
+            String rwdActionType = StringHelper.decodeString(z ? "" : "");
+            String rwdActionContent = null;
+            int biddingFlag = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2) ? 1 : 0;
+            Double ecpmValue = (splashAd.getShowEcpm() != null && splashAd.getShowEcpm().getPreEcpm() != null) ? parseEcpm(splashAd.getShowEcpm().getPreEcpm()) : null;
+
+            AnalyticsEventsKt.logEventExtended(evtId, slotId, adType, durationMs, adRit, adName, adCodeId, rwdActionType, rwdActionContent, deviceId, ecpmValue, biddingFlag, 256, null);
+        } else {
+            EventReporter.report(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        }
+    }
+
+    public final void pendingLogs(String handler, String cachedLogs) {
+        this.cachedLogs = cachedLogs;
+        this.handler = handler;
+        this.requestStartTime = System.currentTimeMillis();
+
+        String p = RandomStrings.randomAlphanumeric(10) + this.requestStartTime;
+        String u = null;
+        try { u = DigestHex.hash(p); } catch (Exception ignored) {}
+        uploading = u;
+    }
+
+    public final Double parseEcpm(String cpm) {
+        Double ecpmValue = null;
+        try {
+            ecpmValue = Double.parseDouble(cpm);
+        } catch (Exception e) {
+        }
+        return ecpmValue;
+    }
+}

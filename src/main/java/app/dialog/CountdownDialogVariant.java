@@ -1,0 +1,131 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.DecimalFormat;
+
+import app.autostart.StringHelper;
+import app.tabs.LayoutIds;
+import app.tabs.ViewIds;
+import app.ui.dialog.BaseDialog;
+import app.util.time.UsageStats;
+import app.device.util.ToastDisplay;
+
+public final class CountdownDialogVariant
+extends BaseDialog {
+    public CountDownTimer countdownTimer;
+
+    public CountdownDialogVariant(final Context context) {
+        super(context, CountdownDialogVariant.inflateView(context), -1, 0, 0, 24, null);
+    }
+
+    private static View inflateView(Context context) {
+        View inflatedView = View.inflate(context, LayoutIds.countdownVariantLayout, new FrameLayout(context));
+        return inflatedView;
+    }
+
+    public static final void onDismissed(CountdownDialogVariant dialog, DialogInterface dialogInterface) {
+        CountDownTimer countDownTimer = dialog.countdownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        dialog.countdownTimer = null;
+    }
+
+    public static final void onCloseClicked(CountdownDialogVariant dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static final void onActionClicked(CountdownDialogVariant dialog, View view) {
+        String string;
+        if (UsageStats.INSTANCE.hasCountBReachedThree()) {
+            string = "";
+        } else if (UsageStats.INSTANCE.isTimeDExpired()) {
+            int n = UsageStats.INSTANCE.incrementCountB();
+            TextView textView = (TextView)dialog.findViewById(ViewIds.countTextId);
+            if (textView != null) {
+                textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+            }
+            string = "";
+        } else {
+            dialog.dismiss();
+            return;
+        }
+        ToastDisplay.show(view.getContext(), StringHelper.decodeString(string), 0);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.bindViews();
+        this.setOnDismissListener(dialogInterface -> CountdownDialogVariant.onDismissed(this, dialogInterface));
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        this.startCountdown();
+    }
+
+    public final void bindViews() {
+        ImageView imageView = (ImageView)this.findViewById(ViewIds.closeButtonId);
+        if (imageView != null) {
+            imageView.setOnClickListener(view -> CountdownDialogVariant.onCloseClicked(this, view));
+        }
+        ((FrameLayout)this.findViewById(ViewIds.actionLayoutId)).setOnClickListener(view -> CountdownDialogVariant.onActionClicked(this, view));
+    }
+
+    public final void startCountdown() {
+        int n = UsageStats.INSTANCE.getCountB();
+        TextView textView = (TextView)this.findViewById(ViewIds.countTextId);
+        if (textView != null) {
+            textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+        }
+        if (UsageStats.INSTANCE.isTimeDExpired() || UsageStats.INSTANCE.hasCountBReachedThree()) {
+            ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
+        } else {
+            // Time left of one hour since the recorded time
+            long l = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeD());
+            this.countdownTimer = new CountdownVariantTickTimer(l);
+            CountDownTimer countDownTimer = this.countdownTimer;
+            if (countDownTimer != null) {
+                countDownTimer.start();
+            }
+        }
+    }
+
+    public final class CountdownVariantTickTimer
+    extends CountDownTimer {
+        public CountdownVariantTickTimer(long millisInFuture) {
+            super(millisInFuture, 1000L);
+        }
+
+        @Override
+        public void onFinish() {
+            TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+            textView.setText(StringHelper.decodeString(""));
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            DecimalFormat decimalFormat = new DecimalFormat(StringHelper.decodeString(""));
+            long _mod60Ticks = millisUntilFinished % 60000L / 1000;
+            long _mod60Minutes = millisUntilFinished % 3600000L / 60000;
+            if (_mod60Minutes == 0L) {
+                TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+                textView.setText(decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
+            } else {
+                TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+                textView.setText(decimalFormat.format(_mod60Minutes) + ":" + decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.home;
+
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import runtime.jvm.functions.Callback;
+
+import common.lib.common.text.Codec;
+
+import runtime.KotlinUnit;
+import runtime.jvm.internal.ConstructorMarker;
+import runtime.jvm.internal.ReportUtil;
+
+/**
+ * 带动画的进度条
+ */
+public final class AnimatedProgressBar extends ProgressBar  {
+
+    public ValueAnimator animator;
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+
+    public AnimatedProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+
+    public static final void updateProgress(AnimatedProgressBar progressBar, ValueAnimator it) {
+      ReportUtil.checkNotNullParameter(progressBar, Codec.decode(""));
+      Object animatedValue = it.getAnimatedValue();
+      if (animatedValue == null) {
+         throw new NullPointerException(Codec.decode(""));
+      } else {
+         int value = (Integer)animatedValue;
+         if (Build.VERSION.SDK_INT >= 24) {
+            progressBar.setProgress(value, true);
+         } else {
+            progressBar.setProgress(value);
+         }
+
+      }
+   }
+    
+    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    // mask 中置位的参数取默认值
+    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public final void startAnimation( Callback<KotlinUnit> listener) {
+      this.animator = ValueAnimator.ofInt(new int[]{100});
+      if (this.animator != null) {
+         ValueAnimator valueAnimator = this.animator;
+         valueAnimator.setDuration(10000);
+      }
+
+      if (this.animator != null) {
+         ValueAnimator valueAnimator = this.animator;
+         valueAnimator.addUpdateListener((AnimatorUpdateListener)(new AnimatorUpdateListener() {
+            public final void onAnimationUpdate(ValueAnimator it) {
+                updateProgress(AnimatedProgressBar.this, it);
+            }
+         }));
+      }
+
+      if (this.animator != null) {
+         ValueAnimator valueAnimator = this.animator;
+         valueAnimator.addListener((AnimatorListener)(new AnimatorListenerAdapter() {
+            public void onAnimationEnd(Animator animation) {
+               if (listener != null) {
+                  Callback<KotlinUnit> callback = listener;
+                  callback.invoke();
+               }
+
+            }
+         }));
+      }
+
+      try {
+         ValueAnimator valueAnimator = this.animator;
+         if (valueAnimator != null) {
+            valueAnimator.start();
+         }
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+
+   public final void cancelAnimation() {
+      if (this.animator != null) {
+         ValueAnimator valueAnimator = this.animator;
+         valueAnimator.cancel();
+      }
+      this.animator = null;
+   }
+}

@@ -1,0 +1,73 @@
+package app.home;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.LinkedHashMap;
+
+import app.core.app.ui.ActionKeys;
+import app.core.app.ui.BaseFragment;
+import app.core.app.ui.LayoutIds;
+import app.core.app.ui.display.R2;
+import app.ui.callback.FocusUiHost;
+import app.cache.flags.CacheKey;
+import app.autostart.StringHelper;
+
+import runtime.support.base.ReportUtil;
+import runtime.text.TextKt;
+
+public final class TextItemView extends FrameLayout implements FocusUiHost {
+    public View focusFrame;
+    public TextView titleText;
+
+    public TextItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        ReportUtil.rect(context, StringHelper.decodeString(""));
+        new LinkedHashMap<>();
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        inflate(context, LayoutIds.textItem, this);
+        this.focusFrame = findViewById(BaseFragment.installed);
+        this.titleText = (TextView) findViewById(BaseFragment.itemTitle);
+    }
+
+    @Override
+    public void setFocus(boolean z) {
+        if (z) {
+            View view = this.focusFrame;
+            if (view != null) {
+                view.setBackground(getContext().getDrawable(ActionKeys.calendarAdded));
+                return;
+            }
+            return;
+        }
+        View view2 = this.focusFrame;
+        if (view2 != null) {
+            view2.setBackground(getContext().getDrawable(ActionKeys.instance));
+        }
+    }
+
+    @Override
+    public void setUi(CacheKey cacheKey) {
+        ReportUtil.rect(cacheKey, StringHelper.decodeString(""));
+        CharSequence name = cacheKey.getName();
+        SpannableString spannableString = new SpannableString(name);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(R2.dpToPx(getContext(), 24.0f));
+        CharSequence charSequence = name;
+        String str = StringHelper.decodeString("");
+        spannableString.setSpan(absoluteSizeSpan, 0, TextKt.indexOf(charSequence, str, 0, false, 6, (Object) null), 0);
+        spannableString.setSpan(new StyleSpan(1), 0, TextKt.indexOf(charSequence, StringHelper.decodeString(""), 0, false, 6, (Object) null), 0);
+        TextView textView = this.titleText;
+        if (textView != null) {
+            textView.setText(spannableString);
+        }
+    }
+}

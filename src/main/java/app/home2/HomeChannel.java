@@ -1,0 +1,129 @@
+package app.home2;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.coin.TaskInfoEntity;
+import com.weldeza.bridge.home.IHomeChannel;
+
+import app.core.feature.common.util.lifecycle.ActivityTracker;
+import app.coin.sign.ui.SessionSettings;
+import app.coin.sign.ui.StringIds;
+import app.core.feature.home.dialog.CachePaths;
+import app.tortalio.dialog.DialogLauncher;
+import app.home.promotion.PromotionHomeProvider;
+import app.core.main.storage.StorageHelper;
+import app.autostart.StringHelper;
+import app.device.util.ResourceToast;
+import app.core.net.callback.Callback2;
+import app.cache.CacheProvider;
+import app.coin.model.WithdrawState;
+import app.core.shared.coin.WithdrawStateBuilder;
+import app.core.shared.coin.dialog.DialogStyle;
+import app.scope.response.BaseResponse;
+import app.home.HomeActivity2;
+
+import u797u795u799.u791u7a5_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u799u7b1u791u78du78fu7a5u78fu791;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u79du79du79du78du78au799_2;
+
+@Route(path = "/home/IHomeChannel")
+public final class HomeChannel implements IHomeChannel {
+    public HomeChannel() {
+        StringHelper.decode("");
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return SessionSettings.INSTANCE.getTimeKey() ^ true;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return SessionSettings.INSTANCE.getSignDays() - WithdrawState.INSTANCE.getMinWithdraw() >= 5;
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        return StorageHelper.INSTANCE.getLong(StringHelper.decode(""), 0L);
+    }
+
+    @Override
+    public boolean isTaskCompleted() {
+        return SessionSettings.INSTANCE.isTaskDone() ^ true;
+    }
+
+    @Override
+    public boolean isRewardAvailable() {
+        return SessionSettings.INSTANCE.hasShownReward() ^ true;
+    }
+
+    @Override
+    public Class<?> getHomeActivityClass() {
+        return HomeActivity2.class;
+    }
+
+    @Override
+    public void setLastSyncTime(long lastSyncInMinutes) {
+        StorageHelper.INSTANCE.putLong(StringHelper.decode(""), lastSyncInMinutes);
+    }
+
+    @Override
+    public void showHomeGuide(Context context, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> listener) {
+        if (!SessionSettings.INSTANCE.isGuideShown()) {
+            DialogLauncher.INSTANCE.show2(context, listener);
+        }
+    }
+
+    @Override
+    public void showHomeDialog(Context context, DialogStyle style, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> onShowCallback, u79du79du79du78du78au799_2<? super Double, ? super String, u791u7a5_2> onSubmitCallback, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> onBackCallback, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> onCloseCallback, boolean isR8) {
+        CachePaths.INSTANCE.showDialog(context, style, onShowCallback, onSubmitCallback, onBackCallback, onCloseCallback, isR8);
+    }
+
+    @Override
+    public void loadTaskInfo(u78fu78au799u78d_2<? super TaskInfoEntity, u791u7a5_2> callback) {
+        Context context = ActivityTracker.INSTANCE.getTopContext();
+        if (context != null) {
+            CacheProvider.INSTANCE.openDatabase(context).load(new PromotionHomeProvider(), new Callback2<BaseResponse<TaskInfoEntity>>() {
+                @Override
+                public void onResult(BaseResponse<TaskInfoEntity> response) {
+                    TaskInfoEntity data;
+                    if (response != null && (data = response.getData()) != null) {
+                        WithdrawStateBuilder.buildWithdrawState(data);
+                    }
+                    u78fu78au799u78d_2<? super TaskInfoEntity, u791u7a5_2> mediaStatus = callback;
+                    if (mediaStatus != null) {
+                        mediaStatus.invoke(response != null ? response.getData() : null);
+                    }
+                }
+
+                @Override
+                public void onError(BaseResponse<TaskInfoEntity> response, int i, String str) {
+                    u78fu78au799u78d_2<? super TaskInfoEntity, u791u7a5_2> mediaStatus = callback;
+                    if (mediaStatus != null) {
+                        mediaStatus.invoke(null);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean canShowHome(Context context) {
+        if (WithdrawState.INSTANCE.getMinWithdraw() <= 0) {
+            ResourceToast.showResourceToast(context, StringIds.MIN_WITHDRAW_LIMIT, 0, 2, null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void selectHomeTab(int tab) {
+        SessionSettings.INSTANCE.setTabIndex(tab);
+    }
+}

@@ -1,0 +1,42 @@
+package app.json;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.autostart.StringHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class GsonHelper
+{
+    public static final GsonHelper instance;
+    public static final Lazy gson$delegate;
+
+    static {
+        StringHelper.decodeString("");
+        instance = new GsonHelper();
+        Lazy delegate = LazyKt.lazy(GsonHelper$2.INSTANCE);
+        gson$delegate = delegate;
+    }
+
+    public static final String toJson(final Object any) {
+        final String json = GsonHelper.instance.getGson().toJson(any);
+        return json;
+    }
+
+    public final Gson getGson() {
+        final Lazy gson$delegate = GsonHelper.gson$delegate;
+        final Object value = gson$delegate.getValue();
+        return (Gson)value;
+    }
+
+    public final <T> T fromJson(final String json) {
+        try {
+            return (T)this.getGson().fromJson(json, new TypeToken<T>() {}.getType());
+        }
+        catch (Exception ignored) {
+            return null;
+        }
+    }
+}

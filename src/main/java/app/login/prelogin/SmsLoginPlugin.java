@@ -1,0 +1,79 @@
+package app.login.prelogin;
+
+import android.os.Bundle;
+
+import app.auth.login.BaseLoginAction;
+import app.auth.login.ContextProvider;
+import app.auth.login.LoginListener;
+import app.autostart.StringHelper;
+import app.net.request.client.callback.Callback2;
+import app.auth.user.CacheRecord;
+
+public class SmsLoginPlugin extends BaseLoginAction
+{
+    static {StringHelper.decodeString("");  }
+
+    public SmsLoginPlugin(ContextProvider host, int flags)
+    {
+        super(host, flags);
+    }
+
+    @Override
+    public void login(Bundle params, final LoginListener listener)
+    {
+        if (listener != null)
+            listener.onPrePrepare(mode);
+
+        if (params == null)
+        {
+            if (listener != null)
+                listener.onPrepareFinish();
+
+            return;
+        }
+
+        String token = params.getString(StringHelper.decodeString(""));
+        LoginTask task = new LoginTask(host.getContext());
+
+        Callback2<CacheRecord> callback = new Callback2<CacheRecord>()
+        {
+            @Override
+            public void onStart()
+            {
+                if (listener != null)
+                    listener.onPreLogin(mode);
+            }
+
+            @Override
+            public void onFinish() { }
+
+            @Override
+            public void onError(int error, String msg)
+            {
+                if (listener != null)
+                {
+                    listener.onPrepareFinish();
+                    listener.onLoginFailed(error, msg);
+                }
+
+            }
+
+            @Override
+            public void onSuccess(final CacheRecord user)
+            {
+                user.insert2(host.getContext(), true);
+                if (listener != null)
+                {
+                    listener.onPrepareFinish();
+                    listener.onLoginSuccess(user);
+                }
+            }
+        };
+
+        task.attrFlagsA(token, 9, callback);
+    }
+
+    @Override
+    public void doLogin(final LoginListener listener)
+    { }
+}

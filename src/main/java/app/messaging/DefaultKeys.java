@@ -1,0 +1,31 @@
+package app.messaging;
+
+import app.autostart.StringHelper;
+import app.cache.storage2.DeviceInfo;
+
+public class DefaultKeys extends LogBatchUploader {
+
+    public static DefaultKeys create() {
+        return new DefaultKeys();
+    }
+
+    @Override
+    public String getKey() {
+        return StringHelper.decode("");
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    @Override
+    public String getLabel() {
+        String builder = DeviceInfo.getInfo() +
+                StringHelper.decode("") +
+                StringHelper.decode("");
+
+
+        return builder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.secure;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.analytics.ChannelManager;
+import app.device.AppInfo;
+
+public class SecureActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (!ChannelManager.getSplashChannel().isSecure()) {
+            if (AppInfo.isDeviceRooted()) {
+                // FLAG_SECURE: blocks screenshots and screen recording of this window
+                getWindow().addFlags(8192);
+            }
+        }
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,110 @@
+package app.settings;
+
+import android.content.Context;
+
+import java.io.Serializable;
+
+import app.core.bridge.api.Callback2;
+import app.core.bridge.api.model.StorageRequest;
+import app.cache.impl.CacheApi;
+import app.settings.KeyValueStore;
+import app.cache.loader.Task;
+import app.autostart.StringHelper;
+import runtime.KotlinUnit;
+import runtime.coroutines.SuspendCallback;
+import runtime.coroutines.intrinsics.BaseSplashAct;
+import runtime.jvm.internal.ConstructorMarker;
+import runtime.jvm.internal.NullChecks;
+
+public final class SettingsRepository implements CacheApi {
+    public static volatile SettingsRepository instance;
+    public static final Companion Companion;
+    public final Context context;
+
+    public SettingsRepository(Context context) {
+        NullChecks.checkParameter(context, StringHelper.decodeString(""));
+        this.context = context;
+    }
+
+    public static final SettingsRepository getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(SettingsRepository repository) {
+        instance = repository;
+    }
+
+    public final Object getValue(String str, String str2) {
+        KeyValueStore store = KeyValueStore.of(this.context, str2);
+        NullChecks.checkExpressionValue(store, StringHelper.decodeString(""));
+        return store.get(str);
+    }
+
+    @Override // app.cache.impl.CacheApi
+    public Object putValue(String str, String str2, Object obj, SuspendCallback<? super KotlinUnit> continuation) {
+        Object serialize;
+        KotlinUnit kotlinUnit2 = null;
+        if (obj != null) {
+            KeyValueStore.of(this.context, str).put(str2, (Serializable) obj);
+            kotlinUnit2 = KotlinUnit.INSTANCE;
+        }
+        // Only the suspension marker is passed through; every other outcome completes with Unit.
+        return (kotlinUnit2 == null || (serialize = BaseSplashAct.getSuspendedMarker()) != kotlinUnit2) ? KotlinUnit.INSTANCE : serialize;
+    }
+
+    @Override // app.cache.impl.CacheApi
+    public Object clear(SuspendCallback<? super KotlinUnit> continuation) {
+        return KotlinUnit.INSTANCE;
+    }
+
+    @Override // app.cache.impl.CacheApi
+    public <T> void load(Task<T> task, final Callback2<T> callback) {
+        Object valueOf;
+        NullChecks.checkParameter(task, StringHelper.decodeString(""));
+        NullChecks.checkParameter(callback, StringHelper.decodeString(""));
+        StorageRequest request = task.getRequest().getParams().toStorageRequest();
+        NullChecks.checkNotNull(request);
+        if (request.isStored()) {
+            String key = request.getKey();
+            String storeKey = key == null ? StringHelper.decodeString("") : key;
+            String storeName = request.getStoreName();
+            valueOf = getValue(storeKey, storeName == null ? StringHelper.decodeString("") : storeName);
+        } else {
+            valueOf = null;
+        }
+        callback.onResult((T) valueOf);
+    }
+
+    public final static class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        public final SettingsRepository getInstance(Context context) {
+            NullChecks.checkParameter(context, StringHelper.decodeString(""));
+            SettingsRepository repository = SettingsRepository.getInstance();
+            if (repository == null) {
+                synchronized (this) {
+                    repository = SettingsRepository.getInstance();
+                    if (repository == null) {
+                        Context applicationContext = context.getApplicationContext();
+                        NullChecks.checkExpressionValue(applicationContext, StringHelper.decodeString(""));
+                        SettingsRepository created = new SettingsRepository(applicationContext);
+                        Companion companion = SettingsRepository.Companion;
+                        SettingsRepository.setInstance(created);
+                        repository = created;
+                    }
+                }
+            }
+            return repository;
+        }
+    }
+
+    static {
+        StringHelper.decodeString("");
+        Companion = new Companion(null);
+    }
+}

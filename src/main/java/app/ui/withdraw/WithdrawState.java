@@ -1,0 +1,114 @@
+package app.ui.withdraw;
+
+import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
+
+import app.autostart.StringHelper;
+
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
+import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+
+public abstract class WithdrawState {
+
+    public static final class Empty extends WithdrawState {
+        public static final Empty INSTANCE = new Empty();
+
+        public Empty() {
+            super(null);
+        }
+    }
+
+    public static final class Loading extends WithdrawState {
+        public static final Loading INSTANCE = new Loading();
+
+        public Loading() {
+            super(null);
+        }
+    }
+
+    public static final class Toggle extends WithdrawState {
+        public boolean enabled;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Toggle)) {
+                return false;
+            }
+            return this.enabled == ((Toggle) obj).enabled;
+        }
+
+        public final boolean getEnabled() {
+            return this.enabled;
+        }
+
+        @Override
+        public int hashCode() {
+            boolean z = this.enabled;
+            if (z) {
+                return 1;
+            }
+            return z ? 1 : 0;
+        }
+
+        @Override
+        public String toString() {
+            return StringHelper.decodeString("") + this.enabled + ")";
+        }
+    }
+
+    public static final class Success extends WithdrawState {
+        public final WithdrawDetailEntity entity;
+        public final boolean hasMore;
+
+        public Success(boolean z, WithdrawDetailEntity entity) {
+            super(null);
+            u7b1u79du7a5u797u795u7b1_2.ޱޕލ(entity, StringHelper.decodeString(""));
+            this.hasMore = z;
+            this.entity = entity;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Success)) {
+                return false;
+            }
+            Success success = (Success) obj;
+            return this.hasMore == success.hasMore && u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(this.entity, success.entity);
+        }
+
+        public final WithdrawDetailEntity getEntity() {
+            return this.entity;
+        }
+
+        public final boolean getHasMore() {
+            return this.hasMore;
+        }
+
+        @Override
+        public int hashCode() {
+            boolean z = this.hasMore;
+            int i = 1;
+            if (!z) {
+                i = z ? 1 : 0;
+            }
+            return (i * 31) + this.entity.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StringHelper.decodeString("") + this.hasMore + StringHelper.decodeString("") + this.entity + ")";
+        }
+    }
+
+    public WithdrawState() {
+    }
+
+    public WithdrawState(u78au7b1u78fu797u795u78au79du797_2 marker) {
+        this();
+    }
+}

@@ -1,0 +1,74 @@
+package app.util.time;
+
+import app.autostart.StringHelper;
+
+public final class DurationConverter {
+    public static final DurationConverter INSTANCE = new DurationConverter();
+
+    public final float Kilometers(int i) {
+        float f = (0.6f * ((float) i));
+        return ((f * 60.0f) * 1.036f) / 1000.0f;
+    }
+
+    public final float timeBetween(int i) {
+        return (0.6f * ((float) i)) / 1000.0f;
+    }
+
+    public final DurationConverter.HourMinSec durationConverter(int i) {
+        float total = timeBetween(i) * 1000;
+        int hours = (int) (total / 3600);
+        return new HourMinSec(hours, (int) ((total / 60) % 60), (int) (total % 60));
+    }
+
+    public static final class HourMinSec {
+        public final int hours;
+        public final int minutes;
+        public final int seconds;
+
+        public HourMinSec(int i, int i2, int i3) {
+            this.hours = i;
+            this.minutes = i2;
+            this.seconds = i3;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof HourMinSec)) {
+                return false;
+            }
+            HourMinSec other = (HourMinSec) obj;
+            if (this.hours != other.hours) {
+                return false;
+            }
+            if (this.minutes != other.minutes) {
+                return false;
+            }
+            return this.seconds == other.seconds;
+        }
+
+        @Override
+        public int hashCode() {
+            return ((this.hours * 31) + this.minutes) * 31 + this.seconds;
+        }
+
+        @Override
+        public String toString() {
+            return StringHelper.decodeString("") + this.hours + StringHelper.decodeString("") + this.minutes + StringHelper.decodeString("") + this.seconds + ")";
+        }
+
+        public final int getHours() {
+            return this.hours;
+        }
+
+        public final int getMinutes() {
+            return this.minutes;
+        }
+
+        public final int getSeconds() {
+            return this.seconds;
+        }
+    }
+}

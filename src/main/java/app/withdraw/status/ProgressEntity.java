@@ -1,0 +1,54 @@
+package app.withdraw.status;
+
+import app.autostart.StringHelper;
+
+import common.runtime.internal.ReportUtil;
+
+public final class ProgressEntity {
+    public final String desc;
+    public final int level;
+    public final int level_id;
+    public final boolean reached;
+
+    public ProgressEntity(String desc, int levelId, int level, boolean reached) {
+        ReportUtil.checkNotNull(desc, StringHelper.decode(""));
+        this.desc = desc;
+        this.level_id = levelId;
+        this.level = level;
+        this.reached = reached;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProgressEntity)) {
+            return false;
+        }
+        ProgressEntity reason = (ProgressEntity) obj;
+        return ReportUtil.equal(this.desc, reason.desc) && this.getLevelId() == reason.getLevelId() && this.getLevel() == reason.getLevel() && this.isReached() == reason.isReached();
+    }
+
+    @Override
+    public final int hashCode() {
+        return ((this.desc.hashCode() * 31 + this.level_id) * 31 + this.level) * 31 + (this.reached ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return StringHelper.decode("") + this.desc + StringHelper.decode("") + this.level_id + StringHelper.decode("") + this.level + StringHelper.decode("") + this.reached + ")";
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public final int getLevelId() {
+        return this.level_id;
+    }
+
+    public final boolean isReached() {
+        return this.reached;
+    }
+}

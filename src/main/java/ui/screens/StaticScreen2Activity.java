@@ -1,0 +1,13 @@
+package ui.screens;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class StaticScreen2Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cbqbcc2);
+    }
+}

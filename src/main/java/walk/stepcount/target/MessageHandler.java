@@ -1,0 +1,31 @@
+package walk.stepcount.target;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.core.main.storage.StorageHelper;
+import walk.stepcount.walk.util.DecodeString;
+
+public final class MessageHandler extends Handler {
+    public MessageHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    // Stores msg.arg1 under the key that belongs to the message code.
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 10000:
+                StorageHelper.instance.putInt(DecodeString.decode("GywSVxkUDUY="), msg.arg1);
+                break;
+            case 10001:
+                StorageHelper.instance.putInt(DecodeString.decode("GywWRhUD"), msg.arg1);
+                break;
+
+            case 10002:
+                StorageHelper.instance.putInt(DecodeString.decode("GywXRx4="), msg.arg1);
+                break;
+        }
+    }
+}
