@@ -77,7 +77,7 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // 该键写入空值，不保留对应的状态
-        outState.putParcelable(StringHelper.decode(""), null);
+        outState.putParcelable(StringHelper.decodeString(""), null);
     }
 
     /**
@@ -137,25 +137,25 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
                         @Override
                         public void onUserClick() {
                             ARouter.getInstance()
-                                    .build(StringHelper.decode(""))
-                                    .withString(StringHelper.decode(""), homeFragment.getString(MenuIds.menuUserTitle))
-                                    .withString(StringHelper.decode(""), StringHelper.decode(""))
+                                    .build(StringHelper.decodeString(""))
+                                    .withString(StringHelper.decodeString(""), homeFragment.getString(MenuIds.menuUserTitle))
+                                    .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                                     .navigation();
                         }
 
                         @Override
                         public void onPrivacyClick() {
                             ARouter.getInstance()
-                                    .build(StringHelper.decode(""))
-                                    .withString(StringHelper.decode(""), homeFragment.getString(MenuIds.menuPrivacyTitle))
-                                    .withString(StringHelper.decode(""), StringHelper.decode(""))
+                                    .build(StringHelper.decodeString(""))
+                                    .withString(StringHelper.decodeString(""), homeFragment.getString(MenuIds.menuPrivacyTitle))
+                                    .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                                     .navigation();
                         }
 
                         @Override
                         public void onAboutClick() {
                             ARouter.getInstance()
-                                    .build(StringHelper.decode(""))
+                                    .build(StringHelper.decodeString(""))
                                     .navigation();
                         }
 

@@ -31,7 +31,7 @@ import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u79du79du79du7
 @Route(path = "/home/IHomeChannel")
 public final class HomeChannel implements IHomeChannel {
     public HomeChannel() {
-        StringHelper.decode("");
+        StringHelper.decodeString("");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public long getLastSyncTime() {
-        return StorageHelper.INSTANCE.getLong(StringHelper.decode(""), 0L);
+        return StorageHelper.INSTANCE.getLong(StringHelper.decodeString(""), 0L);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public void setLastSyncTime(long lastSyncInMinutes) {
-        StorageHelper.INSTANCE.putLong(StringHelper.decode(""), lastSyncInMinutes);
+        StorageHelper.INSTANCE.putLong(StringHelper.decodeString(""), lastSyncInMinutes);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class DefaultKeys extends LogBatchUploader {
 
     @Override
     public String getKey() {
-        return StringHelper.decode("");
+        return StringHelper.decodeString("");
     }
 
     @Override
@@ -22,8 +22,8 @@ public class DefaultKeys extends LogBatchUploader {
     @Override
     public String getLabel() {
         String builder = DeviceInfo.getInfo() +
-                StringHelper.decode("") +
-                StringHelper.decode("");
+                StringHelper.decodeString("") +
+                StringHelper.decodeString("");
 
 
         return builder;

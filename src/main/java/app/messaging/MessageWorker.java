@@ -22,8 +22,8 @@ public class MessageWorker extends BaseLogService {
     public Handler handler;
 
     public MessageWorker() {
-        ShadowHandlerThread handlerThread = new ShadowHandlerThread(StringHelper.decode(""), StringHelper.decode(""));
-        ShadowThread.setThreadName(handlerThread, StringHelper.decode(""));
+        ShadowHandlerThread handlerThread = new ShadowHandlerThread(StringHelper.decodeString(""), StringHelper.decodeString(""));
+        ShadowThread.setThreadName(handlerThread, StringHelper.decodeString(""));
         handlerThread.start();
         this.initHandler(handlerThread.getLooper());
     }
@@ -52,8 +52,8 @@ public class MessageWorker extends BaseLogService {
         this.handler.removeMessages(7);
         UploadScheduler scheduler = UploadScheduler.forPolicy(getReporter());
         Bundle bundle = new Bundle();
-        bundle.putParcelable(StringHelper.decode(""), scheduler);
-        bundle.putInt(StringHelper.decode(""), waitTimeDuration);
+        bundle.putParcelable(StringHelper.decodeString(""), scheduler);
+        bundle.putInt(StringHelper.decodeString(""), waitTimeDuration);
         Message msg = handler.obtainMessage();
         msg.what = 7;
         msg.setData(bundle);

@@ -92,7 +92,7 @@ public final class ActivityStack {
     }
 
     public final Activity getActivity(Class<?> type){
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(type, StringHelper.decode(""));
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(type, StringHelper.decodeString(""));
         Stack<Activity> stacks = activities;
         u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
 
@@ -164,14 +164,14 @@ public final class ActivityStack {
 
 
     public final void runWithThrottle(long delay, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> action) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(action, StringHelper.decode(""));
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(action, StringHelper.decodeString(""));
         if (this.isThrottling) {
             this.isThrottling = false;
             finishAllSafely();
         } else {
             action.invoke();
             this.isThrottling = true;
-            new ShadowTimer(StringHelper.decode("")).schedule(new TimerTask() {
+            new ShadowTimer(StringHelper.decodeString("")).schedule(new TimerTask() {
                 @Override
                 public void run() {
                     ActivityStack.setThrottling(ActivityStack.this, false);

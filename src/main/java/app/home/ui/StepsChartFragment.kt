@@ -135,7 +135,7 @@ class StepsChartFragment : LazyFragment() {
     private fun updateStepsLabel() {
         val stepInfo = ChannelManager.getStepCounterChannel()
         val currentSteps = stepInfo.getCurrentSteps()
-        val text = StringHelper.decode("") + currentSteps + StringHelper.decode("") + goalSteps
+        val text = StringHelper.decodeString("") + currentSteps + StringHelper.decodeString("") + goalSteps
         val spannable = SpannableString(text)
         val largerSize = R2.toPx(context, 36f)
         spannable.setSpan(AbsoluteSizeSpan(largerSize), 3, 4 + currentSteps.toString().length, 0)
@@ -217,7 +217,7 @@ class StepsChartFragment : LazyFragment() {
             it.xAxis.ޙޱޑލޏޥޏޑ(object : u799u78fu78du78au797_2() {
                 override fun ޙޱޑލޏޥޏޑ(value: Float, axis: u799u7b1u791u78du78fu7a5u78fu791?): String {
                     val dateString = dates[value.toInt()] ?: return value.toString()
-                    val parts = dateString.split(Pattern.compile(StringHelper.decode("")), 2)
+                    val parts = dateString.split(Pattern.compile(StringHelper.decodeString("")), 2)
                     return parts?.get(1) ?: value.toString()
                 }
             })
@@ -235,7 +235,7 @@ class StepsChartFragment : LazyFragment() {
                 it.data!!.ލޙޑޱފފޏޥޝ()
                 it.ޏފޙލ()
             } else {
-                val dataSet = LineDataSet(entries, StringHelper.decode(""))
+                val dataSet = LineDataSet(entries, StringHelper.decodeString(""))
                 dataSet.ޙޱޑލޏޥޏޑ(false)
                 dataSet.ލޙޑޱފފޏޥޝ(Color.WHITE)
                 dataSet.ޱޕލ(Color.WHITE)
@@ -266,7 +266,7 @@ class StepsChartFragment : LazyFragment() {
     // Helper to get dates for the last 7 days
     private fun lastSevenDays(): Array<String?> {
         val dates = arrayOfNulls<String>(7)
-        val sdf = SimpleDateFormat(StringHelper.decode(""), Locale.getDefault())
+        val sdf = SimpleDateFormat(StringHelper.decodeString(""), Locale.getDefault())
         for (i in 0 until 7) {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DATE, -i)
@@ -278,7 +278,7 @@ class StepsChartFragment : LazyFragment() {
     private fun bindClickListeners() {
         val detailButton = view?.findViewById<TextView>(ViewIds.detailButton)
         detailButton?.setOnClickListener { 
-            ARouter.ޥޟޕޏޱލ().build(StringHelper.decode("")).navigation()
+            ARouter.ޥޟޕޏޱލ().build(StringHelper.decodeString("")).navigation()
         }
     }
 

@@ -14,7 +14,7 @@ import app.cache.loader.Task;
 public final class AccountRequest extends BaseApi.CacheLoader<AccountInfo> {
     @Override
     public Task<BaseResponse<AccountInfo>> load(CouponRef couponRef) {
-        ReportUtil.checkNotNull(couponRef, StringHelper.decode(""));
+        ReportUtil.checkNotNull(couponRef, StringHelper.decodeString(""));
         return couponRef.create(PromotionApi.class).basic(getParams2());
     }
 }

@@ -18,19 +18,19 @@ public final class KeyRequest extends BaseApi.CacheLoader<WithdrawEntity> {
 
     public KeyRequest(String code) {
         super();
-        ReportUtil.checkNotNull(code, StringHelper.decode(""));
+        ReportUtil.checkNotNull(code, StringHelper.decodeString(""));
         this.invite_code = code;
     }
 
     @Override
     public void fillMap(ArrayMap<String, Object> arrayMap) {
-        ReportUtil.checkNotNull(arrayMap, StringHelper.decode(""));
-        arrayMap.put(StringHelper.decode(""), this.invite_code);
+        ReportUtil.checkNotNull(arrayMap, StringHelper.decodeString(""));
+        arrayMap.put(StringHelper.decodeString(""), this.invite_code);
     }
 
     @Override
     public Task<BaseResponse<WithdrawEntity>> load(CouponRef couponRef) {
-        ReportUtil.checkNotNull(couponRef, StringHelper.decode(""));
+        ReportUtil.checkNotNull(couponRef, StringHelper.decodeString(""));
         return couponRef.create(PromotionApi.class).relationStatus(getParams2());
     }
 }

@@ -16,13 +16,13 @@ import app.cache.loader.Task;
 public final class RelationStatusRequest extends BaseApi.CacheLoader<WithdrawEntity> {
     @Override
     public void fillMap(ArrayMap<String, Object> arrayMap) {
-        ReportUtil.checkNotNull(arrayMap, StringHelper.decode(""));
-        arrayMap.put(StringHelper.decode(""), StringHelper.decode(""));
+        ReportUtil.checkNotNull(arrayMap, StringHelper.decodeString(""));
+        arrayMap.put(StringHelper.decodeString(""), StringHelper.decodeString(""));
     }
 
     @Override
     public Task<BaseResponse<WithdrawEntity>> load(CouponRef couponRef) {
-        ReportUtil.checkNotNull(couponRef, StringHelper.decode(""));
+        ReportUtil.checkNotNull(couponRef, StringHelper.decodeString(""));
         return couponRef.create(PromotionApi.class).relationStatus(getParams2());
     }
 }

@@ -65,7 +65,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             public final void invoke_2() {
                 if (!KeypadDialog.access$isUnlocked(KeypadDialog.this)) {
                     Context ctx = AppInfo.Companion.getContext();
-                    ToastDisplay.show(ctx, StringHelper.decode(""), 0);
+                    ToastDisplay.show(ctx, StringHelper.decodeString(""), 0);
                 }
             }
         }
@@ -228,7 +228,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
 
             v = (attrFlagsB != null) ? (attrFlagsB.get(i)) : (null);
             if (v != null) {
-                v.setText(StringHelper.decode(""));
+                v.setText(StringHelper.decodeString(""));
             }
         }
     }
@@ -240,11 +240,11 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
     public final void onSlotSelected(final int tag) {
         if (exclusive && tag > startIndex + 0) {
             Context ctx = AppInfo.Companion.getContext();
-            ToastDisplay.show(ctx, StringHelper.decode(""), 0);
+            ToastDisplay.show(ctx, StringHelper.decodeString(""), 0);
             return;
         } else if (!exclusive && tag > startIndex + 1) {
             Context ctx = AppInfo.Companion.getContext();
-            ToastDisplay.show(ctx, StringHelper.decode(""), 0);
+            ToastDisplay.show(ctx, StringHelper.decodeString(""), 0);
             return;
         }
 
@@ -254,7 +254,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
 
         // mask 131070 leaves every optional argument at its default
         EventTracker.track$default(
-                StringHelper.decode(""),
+                StringHelper.decodeString(""),
                 null,
                 null,
                 null,
@@ -299,7 +299,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
     }
 
     public final void showHint(Function0<Unit> dismissListener) {
-        new HintDialog(hostContext, StringHelper.decode(""), new ChannelCallbackFour(dismissListener)).show();
+        new HintDialog(hostContext, StringHelper.decodeString(""), new ChannelCallbackFour(dismissListener)).show();
     }
 
     public final void requestRewardAd(Function2<? super Double, ? super String, Unit> callback) {
@@ -334,7 +334,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                     requesting = false;
 
                     Context ctx = AppInfo.Companion.getContext();
-                    ToastDisplay.show$default(ctx, StringHelper.decode(""), 0, 4, null);
+                    ToastDisplay.show$default(ctx, StringHelper.decodeString(""), 0, 4, null);
                 }
 
                 @Override
@@ -431,7 +431,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             }
             Object tag = view.getTag();
             if (tag == null) {
-                throw new NullPointerException(StringHelper.decode(""));
+                throw new NullPointerException(StringHelper.decodeString(""));
             }
             int index = ((Integer) tag).intValue();
             this.onSlotSelected(index);

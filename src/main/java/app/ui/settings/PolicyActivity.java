@@ -70,17 +70,17 @@ public class PolicyActivity extends SecureActivity {
 
     public static final void onTermsClick(PolicyActivity activity, android.view.View v) {
         ARouter.getInstance()
-                .build(StringHelper.decode(""))
-                .withString(StringHelper.decode(""), activity.getString(MenuIds.termsTitle))
-                .withString(StringHelper.decode(""), StringHelper.decode(""))
+                .build(StringHelper.decodeString(""))
+                .withString(StringHelper.decodeString(""), activity.getString(MenuIds.termsTitle))
+                .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                 .navigation();
     }
 
     public static final void onPrivacyClick(PolicyActivity activity, android.view.View v) {
         ARouter.getInstance()
-                .build(StringHelper.decode(""))
-                .withString(StringHelper.decode(""), activity.getString(MenuIds.privacyTitle))
-                .withString(StringHelper.decode(""), StringHelper.decode(""))
+                .build(StringHelper.decodeString(""))
+                .withString(StringHelper.decodeString(""), activity.getString(MenuIds.privacyTitle))
+                .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                 .navigation();
     }
 }

@@ -22,7 +22,7 @@ public final class SettingsFragment2 extends SettingsFragment {
 
     public static final void onLinkClick(View view) {
         ARouter.getInstance()
-                .build(StringHelper.decode(""))
+                .build(StringHelper.decodeString(""))
                 .navigation();
     }
 
@@ -42,7 +42,7 @@ public final class SettingsFragment2 extends SettingsFragment {
         // Hide the owner row and its divider when the process name matches
         String currentProcessName;
         currentProcessName = AppInfo.getProcessName();
-        if (u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(currentProcessName, StringHelper.decode(""), false, 2, (Object) null)) {
+        if (u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(currentProcessName, StringHelper.decodeString(""), false, 2, (Object) null)) {
             RelativeLayout ownerLayoutView = (RelativeLayout) findCachedView(ViewIds.ownerLayout);
             if (ownerLayoutView != null) {
                 ownerLayoutView.setVisibility(8);
@@ -54,7 +54,7 @@ public final class SettingsFragment2 extends SettingsFragment {
         }
         String processName;
         processName = AppInfo.getProcessName();
-        if (u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(processName, StringHelper.decode(""), false, 2, (Object) null)) {
+        if (u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(processName, StringHelper.decodeString(""), false, 2, (Object) null)) {
             RelativeLayout ownerLayoutView = (RelativeLayout) findCachedView(ViewIds.ownerLayout);
             if (ownerLayoutView != null) {
                 ownerLayoutView.setVisibility(8);

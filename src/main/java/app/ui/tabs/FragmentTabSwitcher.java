@@ -36,12 +36,12 @@ public final class FragmentTabSwitcher implements TabBar.OnTabSelectedListener {
     }
 
     public final String fragmentTag(@IdRes int containerId, long id) {
-        return StringHelper.decode("") + containerId + ":" + id;
+        return StringHelper.decodeString("") + containerId + ":" + id;
     }
 
     public final Function1<Integer, Fragment> getFragmentFactory() {
         if (fragmentFactory == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringHelper.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringHelper.decodeString(""));
         }
         return (Function1<Integer, Fragment>) fragmentFactory;
     }

@@ -11,7 +11,7 @@ public final class ProgressEntity {
     public final boolean reached;
 
     public ProgressEntity(String desc, int levelId, int level, boolean reached) {
-        ReportUtil.checkNotNull(desc, StringHelper.decode(""));
+        ReportUtil.checkNotNull(desc, StringHelper.decodeString(""));
         this.desc = desc;
         this.level_id = levelId;
         this.level = level;
@@ -37,7 +37,7 @@ public final class ProgressEntity {
 
     @Override
     public final String toString() {
-        return StringHelper.decode("") + this.desc + StringHelper.decode("") + this.level_id + StringHelper.decode("") + this.level + StringHelper.decode("") + this.reached + ")";
+        return StringHelper.decodeString("") + this.desc + StringHelper.decodeString("") + this.level_id + StringHelper.decodeString("") + this.level + StringHelper.decodeString("") + this.reached + ")";
     }
 
     public final int getLevel() {

@@ -44,7 +44,7 @@ public abstract class Result {
 
         @Override
         public String toString() {
-            return StringHelper.decode("") + this.value + ")";
+            return StringHelper.decodeString("") + this.value + ")";
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Result {
 
         @Override
         public String toString() {
-            return StringHelper.decode("") + this.flag + StringHelper.decode("") + this.value + ")";
+            return StringHelper.decodeString("") + this.flag + StringHelper.decodeString("") + this.value + ")";
         }
 
         public final T getValue() {

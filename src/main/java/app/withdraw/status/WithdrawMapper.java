@@ -15,7 +15,7 @@ import common.runtime.internal.ReportUtil;
 public final class WithdrawMapper {
 
     public static final List<ProgressEntity> toProgressList(WithdrawStatus withdrawStatus) {
-        ReportUtil.checkNotNull(withdrawStatus, StringHelper.decode(""));
+        ReportUtil.checkNotNull(withdrawStatus, StringHelper.decodeString(""));
         ArrayList<ProgressEntity> arrayList = new ArrayList<>();
         for (WithdrawBean withdrawBean : withdrawStatus.getWithdrawInfo().getDaily()) {
             String desc = withdrawBean.getDesc();

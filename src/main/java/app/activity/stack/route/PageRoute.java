@@ -12,8 +12,8 @@ public final class PageRoute {
 
     public PageRoute(int routeId, String name, String path, int version) {
         super();
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(name, StringHelper.decode(""));
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(path, StringHelper.decode(""));
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(name, StringHelper.decodeString(""));
+        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(path, StringHelper.decodeString(""));
         this.routeId = routeId;
         this.name = name;
         this.path = path;
@@ -38,7 +38,7 @@ public final class PageRoute {
 
     @Override
     public String toString() {
-        return StringHelper.decode("") + this.routeId + StringHelper.decode("") + this.name + StringHelper.decode("") + this.path + StringHelper.decode("") + this.version + ")";
+        return StringHelper.decodeString("") + this.routeId + StringHelper.decodeString("") + this.name + StringHelper.decodeString("") + this.path + StringHelper.decodeString("") + this.version + ")";
     }
 
     @Override
