@@ -10,10 +10,10 @@ import java.util.TimerTask;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u799u7b1u791u78du78fu7a5u78fu791;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 记录了 Activity 的栈结构，方便管理 Activity
@@ -25,7 +25,7 @@ public final class ActivityStack {
     public static final class InstanceHolder {
         public InstanceHolder() {}
 
-        public InstanceHolder(u78au7b1u78fu797u795u78au79du797_2 marker) {
+        public InstanceHolder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,7 +61,7 @@ public final class ActivityStack {
     }
 
     // Falls back to a 3000 ms delay when bit 0 of the mask is set.
-    public static void runWithThrottleDefault(ActivityStack stack, long delay, u799u7b1u791u78du78fu7a5u78fu791 action, int mask, Object marker) {
+    public static void runWithThrottleDefault(ActivityStack stack, long delay, Function0 action, int mask, Object marker) {
         stack.runWithThrottle((mask & 1) != 0 ? 3000L : delay, action);
     }
 
@@ -82,23 +82,23 @@ public final class ActivityStack {
             activities = new Stack();
         }
         Stack<Activity> stacks = activities;
-        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+        Intrinsics.checkNotNull(stacks);
         stacks.add(activity);
     }
     public final void remove(Activity activity){
         Stack<Activity> stacks = activities;
-        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+        Intrinsics.checkNotNull(stacks);
         stacks.remove(activity);
     }
 
     public final Activity getActivity(Class<?> type){
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(type, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(type, StringHelper.decodeString(""));
         Stack<Activity> stacks = activities;
-        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+        Intrinsics.checkNotNull(stacks);
 
         for(Activity item : stacks){
-            u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(item);
-            if(u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(item.getClass(), type))
+            Intrinsics.checkNotNull(item);
+            if(Intrinsics.areEqual(item.getClass(), type))
                 return item;
         }
         return null;
@@ -113,35 +113,35 @@ public final class ActivityStack {
     }
     public final void finishAll(){
         Stack<Activity> stacks = activities;
-        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+        Intrinsics.checkNotNull(stacks);
 
         int n = stacks.size();
         for (int index = 0; index < n; ++index) {
             Stack<Activity> stacksIndexed = activities;
-            u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacksIndexed);
+            Intrinsics.checkNotNull(stacksIndexed);
 
             if (stacksIndexed.get(index) != null) {
                 Stack<Activity> activitiesIndexed = activities;
-                u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activitiesIndexed);
+                Intrinsics.checkNotNull(activitiesIndexed);
 
                 Activity activity = (Activity)activitiesIndexed.get(index);
-                u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.finish();
             }
         }
         Stack<Activity> activitiesIndexed = activities;
-        u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activitiesIndexed);
+        Intrinsics.checkNotNull(activitiesIndexed);
         activitiesIndexed.clear();
     }
     public final Activity getTopActivity() {
         Activity top = null;
         Stack<Activity> stacks = activities;
         if (stacks != null) {
-            u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(stacks);
+            Intrinsics.checkNotNull(stacks);
             if (stacks.size() > 0) {
                 try {
                     Stack<Activity> activitiesN = activities;
-                    u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(activitiesN);
+                    Intrinsics.checkNotNull(activitiesN);
                     top = (Activity)activitiesN.lastElement();
                 } catch (NoSuchElementException ignore){
                     top = null;
@@ -163,8 +163,8 @@ public final class ActivityStack {
 
 
 
-    public final void runWithThrottle(long delay, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> action) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(action, StringHelper.decodeString(""));
+    public final void runWithThrottle(long delay, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
         if (this.isThrottling) {
             this.isThrottling = false;
             finishAllSafely();
