@@ -4,6 +4,6 @@ import app.startup.app.AppHolder;
 
 public final class TimedTaskAd extends AppHolder {
     @Override
-    public void initialize() {
+    public void setup() {
     }
 }

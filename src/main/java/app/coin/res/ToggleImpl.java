@@ -5,6 +5,6 @@ import app.startup.app.AppHolder;
 public final class ToggleImpl extends AppHolder {
 
     @Override
-    public void init() {
+    public void setup() {
     }
 }

@@ -38,7 +38,7 @@ public abstract class AppHolder {
         return current;
     }
 
-    public abstract void getCoinChannel();
+    public abstract void setup();
 
     // 保存 Application 和全局 Context，然后执行子类的初始化
     public final void init(Application application, String app_name) {
@@ -58,7 +58,7 @@ public abstract class AppHolder {
         Application app2 = this.baseApplication;
         if (app2 != null) {
             applicationSetup.setApplication(app2);
-            getCoinChannel();
+            setup();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringHelper.decodeString(""));
             throw null;

@@ -17,12 +17,12 @@ public final class ActivityLifecycleHook extends AppHolder {
         getAdsChannel().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                ActivityStack.holder.getInstance().push(activity);
+                ActivityStack.holder.get().push(activity);
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                ActivityStack.holder.getInstance().remove(activity);
+                ActivityStack.holder.get().remove(activity);
             }
 
             // Only creation and destruction change the activity stack.

@@ -8,25 +8,27 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.autostart.StringHelper;
 import app.device.util.MainThread2;
 
-import runtime.KotlinUnit;
-import runtime.support.checks.EventTracker;
-import runtime.support.functions.ActionKeys;
+import android.os.SystemClock;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandlerUtilsKt {
-    public static final void runImmediately(ActionKeys action) {
-        EventTracker.runSync(action, StringHelper.decodeString(""));
+    public static final void runImmediately(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
         action.invoke();
     }
 
-    public static final void runDelayed(long j, ActionKeys<KotlinUnit> action) {
-        EventTracker.runSync(action, StringHelper.decodeString(""));
-        MainThread2.INSTANCE.getMainHandler().postDelayed(() -> { runInline(action); }, j);
+    public static final void runDelayed(long j, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
+        MainThread2.INSTANCE.getMainHandler().postAtTime(() -> { runInline(action); }, action, SystemClock.uptimeMillis() + j);
     }
 
-    public static final void runDelayedUntilEvent(final LifecycleOwner owner, long j, Lifecycle.Event event, ActionKeys<KotlinUnit> action) {
-        EventTracker.runSync(owner, StringHelper.decodeString(""));
-        EventTracker.runSync(event, StringHelper.decodeString(""));
-        EventTracker.runSync(action, StringHelper.decodeString(""));
+    public static final void runDelayedUntilEvent(final LifecycleOwner owner, long j, Lifecycle.Event event, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(owner, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(event, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
         Runnable runnable = () -> runImmediately(action);
         // Cancels the pending action and detaches once the chosen lifecycle event arrives.
         LifecycleObserver lifecycleObserver = new LifecycleObserver() {
@@ -62,7 +64,7 @@ public final class HandlerUtilsKt {
     }
 
     // Applies default values for the parameters flagged in defaultMask.
-    public static void runDelayedUntilEvent(LifecycleOwner lifecycleOwner, long j, Lifecycle.Event event, ActionKeys actionKeys, int defaultMask, Object obj) {
+    public static void runDelayedUntilEvent(LifecycleOwner lifecycleOwner, long j, Lifecycle.Event event, Function0 actionKeys, int defaultMask, Object obj) {
         if ((defaultMask & 1) != 0) {
             j = 0;
         }
@@ -72,18 +74,18 @@ public final class HandlerUtilsKt {
         runDelayedUntilEvent(lifecycleOwner, j, event, actionKeys);
     }
 
-    public static final void runInline(ActionKeys action) {
-        EventTracker.runSync(action, StringHelper.decodeString(""));
+    public static final void runInline(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
         action.invoke();
     }
 
-    public static final void cancelDelayed(ActionKeys<KotlinUnit> action) {
-        EventTracker.runSync(action, StringHelper.decodeString(""));
-        MainThread2.INSTANCE.getMainHandler().removeCallbacks(() -> { runSync(action); });
+    public static final void cancelDelayed(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
+        MainThread2.INSTANCE.getMainHandler().removeCallbacksAndMessages(action);
     }
 
-    public static final void runSync(ActionKeys action) {
-        EventTracker.runSync(action, StringHelper.decodeString(""));
+    public static final void runSync(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, StringHelper.decodeString(""));
         action.invoke();
     }
 }
