@@ -1,0 +1,13 @@
+package com.weldeza.bridge.makemoney;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * The make-money tab.
+ */
+public interface IMakeMoneyChannel extends IProvider {
+
+    Fragment getFragment();
+}
