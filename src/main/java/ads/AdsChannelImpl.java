@@ -26,275 +26,275 @@ public final class AdsChannelImpl implements IAdsChannel {
 
 
     @Override
-    public void slot01() {
+    public void releaseSignInAd() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot02() {
+    public void releaseNewComerAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot02(Activity activity, TaskBridgeStub task) {
+    public void showTask(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot02(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showSignInAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot03() {
+    public void releasePunchAd() {
         AdsManager.show$default(AdsManager.DEFAULT, StringHelper.decodeString(""), null, 0, 6, null);
     }
 
     @Override
-    public void slot04() {
+    public void releaseWalletRedPackageAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot04(Activity activity, TaskBridgeStub task) {
+    public void showTaskNow(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot04(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showNewComerAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot05() {
+    public void releaseWithdrawEarnAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot06() {
+    public void releaseHomePopAd() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot07() {
+    public void releaseSevenDayRewardAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot07(Activity activity, TaskBridgeStub task) {
+    public void showTaskDelayed(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot07(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showPunchAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot08() {
+    public void releaseLuckCardAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot09() {
+    public void releasePhraseRpgAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot09(Activity activity, TaskBridgeStub task) {
+    public void showRewardAd(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot09(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showWalletRedPackageAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot10() {
+    public void releaseChargeResultAd() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot10(Activity activity, TaskBridgeStub task) {
+    public void showRewardVideo(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, true, 0, task, 36, null);
     }
 
     @Override
-    public void slot10(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showWithdrawEarnAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot11() {
+    public void hideSignIn() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot12() {
+    public void hideSignInEveryDay() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot12(Activity activity, TaskBridgeStub task) {
+    public void loadAd(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot13() {
+    public void hide() {
         AdsManager.show$default(AdsManager.DEFAULT, StringHelper.decodeString(""), null, 0, 6, null);
     }
 
     @Override
-    public void slot14() {
+    public void destroyHomePopAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot15() {
+    public void destroyHomePopRewardAd() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot16() {
+    public void destroyWalletAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot17() {
+    public void destroyWalletRewardAd() {
         AdsManager.show$default(AdsManager.DEFAULT, StringHelper.decodeString(""), null, 0, 6, null);
     }
 
     @Override
-    public void slot18(Activity activity, TaskBridgeStub task) {
+    public void showWalletExitAd(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot19() {
+    public void releaseRewardAd() {
         String slotId = StringHelper.decodeString("");
         AdsManager.DEFAULT.load(slotId);
     }
 
     @Override
-    public void slot20() {
+    public void stop() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot20(Activity activity, TaskBridgeStub task) {
+    public void showHomePopRewardAd(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot20(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showHomePopAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot21() {
+    public void preload() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot22(Activity activity, TaskBridgeStub task) {
+    public void showWalletRewardAd(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot22(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showSevenDayRewardAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot23() {
+    public void destroy() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot24() {
+    public void clear() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot24(Activity activity, TaskBridgeStub task) {
+    public void showAd(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot24(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showLuckCardAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot25() {
+    public void refresh() {
         AdManager.INSTANCE.updatePrivacy();
     }
 
     @Override
-    public void slot26() {
+    public void release() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot26(Activity activity, TaskBridgeStub task) {
+    public void dismissPopup(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot26(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showPhraseRpgAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, true, 0, task, 32, null);
     }
 
     @Override
-    public void slot27() {
+    public void dispose() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot28() {
+    public void close() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot29() {
+    public void notifyClosed() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
     @Override
-    public void slot29(Activity activity, TaskBridgeStub task) {
+    public void showCoinGuide(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, true, 0, task, 36, null);
     }
 
     @Override
-    public void slot29(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showChargeResultAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, true, 0, task, 32, null);
     }
 
     @Override
-    public void slot30() {
+    public void reportShow() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
@@ -304,7 +304,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot32() {
+    public void flush() {
         AdsManager.DEFAULT.load(StringHelper.decodeString(""));
     }
 
@@ -320,18 +320,18 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot35(Activity activity, TaskBridgeStub task) {
+    public void showHomeDialog(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot35(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showSignIn(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public void slot36(Activity activity, TaskBridgeStub task) {
+    public void showCoinPopWithActions(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
@@ -346,12 +346,12 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot39(Activity activity, TaskBridgeStub task) {
+    public void showCoinRewardPop(Activity activity, TaskBridgeStub task) {
         AdsManager.show(AdsManager.DEFAULT, activity, StringHelper.decodeString(""), null, true, false, 0, task, 52, null);
     }
 
     @Override
-    public void slot39(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showSignInEveryDay(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, true, 0, task, 32, null);
     }
@@ -414,7 +414,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot43(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void show(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
@@ -430,7 +430,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot44(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void loadHomePopAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
@@ -461,7 +461,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot48(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void loadWalletAd(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
@@ -483,13 +483,13 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot50(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void showBanner(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
 
     @Override
-    public boolean slot51() {
+    public boolean isRewardAdReady() {
         return AdsManager.DEFAULT.isReady(StringHelper.decodeString(""));
     }
 
@@ -504,7 +504,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot52(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void attrFlagsB(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
@@ -558,7 +558,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot59(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void getSplashChannel(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
@@ -580,7 +580,7 @@ public final class AdsChannelImpl implements IAdsChannel {
     }
 
     @Override
-    public void slot61(ViewGroup adViewGroup, TaskBridgeStub task) {
+    public void loadBanner(ViewGroup adViewGroup, TaskBridgeStub task) {
         Context context = adViewGroup != null ? adViewGroup.getContext() : null;
         AdsManager.show(AdsManager.DEFAULT, context instanceof Activity ? (Activity) context : null, StringHelper.decodeString(""), adViewGroup, true, false, 0, task, 48, null);
     }
