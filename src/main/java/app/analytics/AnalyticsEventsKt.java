@@ -12,7 +12,7 @@ public final class AnalyticsEventsKt {
    }
 
    public static final void dispatchEvent(final int eventId, final Bundle params) {
-      BaseFragment.context.dispatchEvent(eventId, params);
+      BaseFragment.INSTANCE.log(eventId, params);
    }
 
    public static final void logEventBasic(

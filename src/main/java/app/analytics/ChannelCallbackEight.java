@@ -4,10 +4,10 @@ import com.weldeza.bridge.phrase.IPhraseChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackEight extends LambdaBase<IPhraseChannel> implements Producer<IPhraseChannel> {
+public final class ChannelCallbackEight extends Lambda<IPhraseChannel> implements Function0<IPhraseChannel> {
 
     public static final ChannelCallbackEight INSTANCE = new ChannelCallbackEight();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackEight extends LambdaBase<IPhraseChannel> imple
 
     @Override
     public final IPhraseChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

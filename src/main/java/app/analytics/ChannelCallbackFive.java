@@ -4,10 +4,10 @@ import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackFive extends LambdaBase<IMakeMoneyChannel> implements Producer<IMakeMoneyChannel> {
+public final class ChannelCallbackFive extends Lambda<IMakeMoneyChannel> implements Function0<IMakeMoneyChannel> {
 
     public static final ChannelCallbackFive INSTANCE = new ChannelCallbackFive();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackFive extends LambdaBase<IMakeMoneyChannel> imp
 
     @Override
     public final IMakeMoneyChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

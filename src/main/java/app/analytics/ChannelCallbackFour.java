@@ -4,10 +4,10 @@ import com.weldeza.bridge.mine.IMineChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackFour extends LambdaBase<IMineChannel> implements Producer<IMineChannel> {
+public final class ChannelCallbackFour extends Lambda<IMineChannel> implements Function0<IMineChannel> {
 
     public static final ChannelCallbackFour INSTANCE = new ChannelCallbackFour();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackFour extends LambdaBase<IMineChannel> implemen
 
     @Override
     public final IMineChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

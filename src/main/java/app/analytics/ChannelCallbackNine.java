@@ -4,10 +4,10 @@ import com.weldeza.bridge.coin.ICoinChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackNine extends LambdaBase<ICoinChannel> implements Producer<ICoinChannel> {
+public final class ChannelCallbackNine extends Lambda<ICoinChannel> implements Function0<ICoinChannel> {
 
     public static final ChannelCallbackNine INSTANCE = new ChannelCallbackNine();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackNine extends LambdaBase<ICoinChannel> implemen
 
     @Override
     public final ICoinChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

@@ -4,10 +4,10 @@ import com.weldeza.bridge.splash.ISplashChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackOne extends LambdaBase<ISplashChannel> implements Producer<ISplashChannel> {
+public final class ChannelCallbackOne extends Lambda<ISplashChannel> implements Function0<ISplashChannel> {
 
     public static final ChannelCallbackOne INSTANCE = new ChannelCallbackOne();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackOne extends LambdaBase<ISplashChannel> impleme
 
     @Override
     public final ISplashChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

@@ -4,10 +4,10 @@ import com.weldeza.bridge.ads.IAdsChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackSeven extends LambdaBase<IAdsChannel> implements Producer<IAdsChannel> {
+public final class ChannelCallbackSeven extends Lambda<IAdsChannel> implements Function0<IAdsChannel> {
 
     public static final ChannelCallbackSeven INSTANCE = new ChannelCallbackSeven();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackSeven extends LambdaBase<IAdsChannel> implemen
 
     @Override
     public final IAdsChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

@@ -4,10 +4,10 @@ import com.weldeza.bridge.home.IHomeChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackSix extends LambdaBase<IHomeChannel> implements Producer<IHomeChannel> {
+public final class ChannelCallbackSix extends Lambda<IHomeChannel> implements Function0<IHomeChannel> {
 
     public static final ChannelCallbackSix INSTANCE = new ChannelCallbackSix();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackSix extends LambdaBase<IHomeChannel> implement
 
     @Override
     public final IHomeChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

@@ -4,10 +4,10 @@ import com.weldeza.bridge.external.IExternalChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackTen extends LambdaBase<IExternalChannel> implements Producer<IExternalChannel> {
+public final class ChannelCallbackTen extends Lambda<IExternalChannel> implements Function0<IExternalChannel> {
 
     public static final ChannelCallbackTen INSTANCE = new ChannelCallbackTen();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackTen extends LambdaBase<IExternalChannel> imple
 
     @Override
     public final IExternalChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

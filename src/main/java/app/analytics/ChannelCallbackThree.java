@@ -4,10 +4,10 @@ import com.weldeza.bridge.stepcounter.IStepCounterChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackThree extends LambdaBase<IStepCounterChannel> implements Producer<IStepCounterChannel> {
+public final class ChannelCallbackThree extends Lambda<IStepCounterChannel> implements Function0<IStepCounterChannel> {
 
     public static final ChannelCallbackThree INSTANCE = new ChannelCallbackThree();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackThree extends LambdaBase<IStepCounterChannel> 
 
     @Override
     public final IStepCounterChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

@@ -4,10 +4,10 @@ import com.weldeza.bridge.wp.IWPChannel;
 
 import app.autostart.StringHelper;
 
-import runtime.functional.internal.LambdaBase;
-import runtime.functional.types.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelCallbackTwo extends LambdaBase<IWPChannel> implements Producer<IWPChannel> {
+public final class ChannelCallbackTwo extends Lambda<IWPChannel> implements Function0<IWPChannel> {
 
     public static final ChannelCallbackTwo INSTANCE = new ChannelCallbackTwo();
 
@@ -17,7 +17,7 @@ public final class ChannelCallbackTwo extends LambdaBase<IWPChannel> implements 
 
     @Override
     public final IWPChannel invoke() {
-        Object navigation = app.routing.vendor.module.launcher.Navigator.getInstance()
+        Object navigation = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringHelper.decodeString(""))
                 .navigation();
         if (navigation == null) {

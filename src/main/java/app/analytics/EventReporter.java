@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u78fu791u79du795u7a5.u78fu797u7b1u795_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Тонкая обёртка для отправки аналитических событий.
@@ -20,7 +20,7 @@ public final class EventReporter {
     }
 
     public static final void logEvent(String category, String subCategory) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(category, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(category, StringHelper.decodeString(""));
         logEvent$default(category, subCategory, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
@@ -28,7 +28,7 @@ public final class EventReporter {
             String action, String name, String value, String screen, Long duration,
             String territory, String brand, Long timestamp,
             String extra) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(category, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(category, StringHelper.decodeString(""));
         Bundle bundle = new Bundle();
 
         bundle.putString(StringHelper.decodeString(""), category);
@@ -65,7 +65,7 @@ public final class EventReporter {
             String mode, String success, String quality, String size,
             String stage, String reason, Integer durationMs, String errorCode,
             String errorMessage, String source, String extra) {
-        if (category == null || u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ((CharSequence) category)
+        if (category == null || StringsKt.isBlank((CharSequence) category)
                 || category.length() == 0) {
             return;
         }
@@ -113,7 +113,7 @@ public final class EventReporter {
             String progress, String eta, String nextTime,
             String errorCategory, String permissions, String extra,
             Long timestamp) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(category, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(category, StringHelper.decodeString(""));
         Bundle bundle = new Bundle();
 
         bundle.putString(StringHelper.decodeString(""), category);
