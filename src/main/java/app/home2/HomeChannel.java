@@ -19,14 +19,14 @@ import app.core.net.callback.Callback2;
 import app.cache.CacheProvider;
 import app.coin.model.WithdrawState;
 import app.core.shared.coin.WithdrawStateBuilder;
-import app.core.shared.coin.dialog.DialogStyle;
+import app.autostart.ui.core.pop.PopType;
 import app.scope.response.BaseResponse;
 import app.home.HomeActivity2;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u799u7b1u791u78du78fu7a5u78fu791;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u79du79du79du78du78au799_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 @Route(path = "/home/IHomeChannel")
 public final class HomeChannel implements IHomeChannel {
@@ -74,19 +74,19 @@ public final class HomeChannel implements IHomeChannel {
     }
 
     @Override
-    public void showHomeGuide(Context context, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> listener) {
+    public void showHomeGuide(Context context, Function0<Unit> listener) {
         if (!SessionSettings.INSTANCE.isGuideShown()) {
             DialogLauncher.INSTANCE.show2(context, listener);
         }
     }
 
     @Override
-    public void showHomeDialog(Context context, DialogStyle style, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> onShowCallback, u79du79du79du78du78au799_2<? super Double, ? super String, u791u7a5_2> onSubmitCallback, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> onBackCallback, u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> onCloseCallback, boolean isR8) {
+    public void showHomeDialog(Context context, PopType style, Function0<Unit> onShowCallback, Function2<? super Double, ? super String, Unit> onSubmitCallback, Function0<Unit> onBackCallback, Function0<Unit> onCloseCallback, boolean isR8) {
         CachePaths.INSTANCE.showDialog(context, style, onShowCallback, onSubmitCallback, onBackCallback, onCloseCallback, isR8);
     }
 
     @Override
-    public void loadTaskInfo(u78fu78au799u78d_2<? super TaskInfoEntity, u791u7a5_2> callback) {
+    public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
         Context context = ActivityTracker.INSTANCE.getTopContext();
         if (context != null) {
             CacheProvider.INSTANCE.openDatabase(context).load(new PromotionHomeProvider(), new Callback2<BaseResponse<TaskInfoEntity>>() {
@@ -96,7 +96,7 @@ public final class HomeChannel implements IHomeChannel {
                     if (response != null && (data = response.getData()) != null) {
                         WithdrawStateBuilder.buildWithdrawState(data);
                     }
-                    u78fu78au799u78d_2<? super TaskInfoEntity, u791u7a5_2> mediaStatus = callback;
+                    Function1<? super TaskInfoEntity, Unit> mediaStatus = callback;
                     if (mediaStatus != null) {
                         mediaStatus.invoke(response != null ? response.getData() : null);
                     }
@@ -104,7 +104,7 @@ public final class HomeChannel implements IHomeChannel {
 
                 @Override
                 public void onError(BaseResponse<TaskInfoEntity> response, int i, String str) {
-                    u78fu78au799u78d_2<? super TaskInfoEntity, u791u7a5_2> mediaStatus = callback;
+                    Function1<? super TaskInfoEntity, Unit> mediaStatus = callback;
                     if (mediaStatus != null) {
                         mediaStatus.invoke(null);
                     }
