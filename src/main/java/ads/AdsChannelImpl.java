@@ -13,9 +13,9 @@ import app.coin.bridge.TaskBridgeStub;
 import app.ads.AdManager;
 import app.ads.LayoutIds;
 import app.text.symbols.table.AdsManager;
-import app.base.app.ads.view.ads.ViewChecker;
+import app.ads.sdk.core.overlay.OverlayWindow;
 import app.autostart.StringHelper;
-import lib.stats.event.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Each slot method loads or shows the ad of its own slot id; the int and null at the end of a show call are the default-argument mask and marker.
 @Route(path = "/ads/AdsChannel")
@@ -248,7 +248,7 @@ public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
     public void refresh() {
-        AdManager.INSTANCE.updatePrivacy();
+        AdManager.instance.updatePrivacy();
     }
 
     @Override
@@ -383,19 +383,19 @@ public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
     public void register(Class<?> eventer) {
-        EventTracker.report(eventer, StringHelper.decodeString(""));
-        AdManager.INSTANCE.initialize();
+        Intrinsics.checkNotNullParameter(eventer, StringHelper.decodeString(""));
+        AdManager.instance.initialize();
         AdsManager.DEFAULT.register(eventer);
     }
 
     @Override
     public boolean checkView(Activity activity, View view) {
-        return ViewChecker.Companion.getInstance().check(activity, view);
+        return OverlayWindow.Holder.instance.getEmptyOverlay().removeView(activity, view);
     }
 
     @Override
     public boolean checkView(Context context, Activity activity, View view) {
-        return ViewChecker.Companion.getInstance().check(context, activity, view);
+        return OverlayWindow.Holder.instance.getEmptyOverlay().showOverlay(context, activity, view);
     }
 
     @Override
@@ -474,7 +474,7 @@ public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
     public void slot50() {
-        AdManager.INSTANCE.setUserInfo();
+        AdManager.instance.setUserInfo();
     }
 
     @Override

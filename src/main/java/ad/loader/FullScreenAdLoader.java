@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import app.ads.sdk.util.AdsUtils;
+import app.autostart.StringHelper;
 
 /** 穿山甲全屏广告加载器 */
 public class FullScreenAdLoader {
@@ -25,7 +25,7 @@ public class FullScreenAdLoader {
     public GMInterstitialFullAd fullScreenAd;
 
     static {
-        AdsUtils.decodeString("");
+        StringHelper.decodeString("");
     }
 
     public FullScreenAdLoader(Activity activity, GMInterstitialFullAdLoadCallback loadCallback) {
@@ -60,8 +60,8 @@ public class FullScreenAdLoader {
         fullScreenAd = new GMInterstitialFullAd(activity, slotId);
         Map<String, String> customDataMap=new HashMap<>();
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         GMAdSlotInterstitialFull slot = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百度广告位必要参数的封装

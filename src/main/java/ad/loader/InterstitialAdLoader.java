@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
-import app.ads.sdk.util.AdsUtils;
+import app.autostart.StringHelper;
 
 /** 穿山甲插屏广告加载器 */
 public class InterstitialAdLoader {
@@ -20,7 +20,7 @@ public class InterstitialAdLoader {
     public GMInterstitialAd interstitialAd;
 
     static {
-        String tag = AdsUtils.decodeString("JxAkVgNd") + InterstitialAdLoader.class.getSimpleName();
+        String tag = StringHelper.decodeString("JxAkVgNd") + InterstitialAdLoader.class.getSimpleName();
     }
 
     public InterstitialAdLoader(Activity activity, GMInterstitialAdLoadCallback loadCallback) {

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import app.ads.sdk.util.AdsUtils;
+import app.autostart.StringHelper;
 
 /** 穿山甲激励视屏广告加载器 */
 public class RewardAdLoader {
@@ -26,7 +26,7 @@ public class RewardAdLoader {
     public GMRewardAd rewardAd;
 
     static {
-        AdsUtils.decodeString("");
+        StringHelper.decodeString("");
     }
 
     public RewardAdLoader(Activity activity, GMRewardedAdLoadCallback callback) {
@@ -61,32 +61,32 @@ public class RewardAdLoader {
         rewardAd = new GMRewardAd(activity, slotId);
         Map<String, String> customDataMap=new HashMap<>();
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         customDataMap.put(
-                AdsUtils.decodeString(""),
-                AdsUtils.decodeString("")
+                StringHelper.decodeString(""),
+                StringHelper.decodeString("")
         );
         GMAdSlotRewardVideo slot = new GMAdSlotRewardVideo.Builder()
                 .setMuted(true)//设置广告是否静音

@@ -44,7 +44,7 @@ public class SplashAdLoader {
     public GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
-            EventReporter.report(StringHelper.decodeString(""), StringHelper.decodeString(""));
+            EventReporter.logEvent(StringHelper.decodeString(""), StringHelper.decodeString(""));
             loadSplashAd(codeId);
         }
     };
@@ -52,10 +52,10 @@ public class SplashAdLoader {
     public void load(String codeId) {
         this.codeId = codeId;
         if (GMMediationAdSdk.configLoadSuccess()) {
-            EventReporter.report(StringHelper.decodeString(""), StringHelper.decodeString(""));
+            EventReporter.logEvent(StringHelper.decodeString(""), StringHelper.decodeString(""));
             this.loadSplashAd(codeId);
         } else {
-            EventReporter.report(StringHelper.decodeString(""), StringHelper.decodeString(""));
+            EventReporter.logEvent(StringHelper.decodeString(""), StringHelper.decodeString(""));
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }

@@ -19,7 +19,7 @@ import app.analytics.EventReporter;
 import app.text.symbols.table.StringConstants;
 import app.autostart.StringHelper;
 
-import support.runtime.checks.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.AppInfo;
 import app.adid.client.NibbleSwapper;
@@ -35,15 +35,15 @@ public final class AdManager {
 
     public final void setUserInfo() {
         String channel = ConfigStore.getStringPref(NibbleSwapper.decodeString(KeyHolder.getKey()), "");
-        EventReporter.report(StringHelper.decodeString(""), null, channel, null, null, null, null, null, null, null, null, 2042, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, channel, null, null, null, null, null, null, null, null, 2042, null);
         GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
-        EventTracker.checkValue(channel, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(channel, StringHelper.decodeString(""));
         boolean z = true;
         if (channel.length() <= 0) {
             z = false;
         }
         // An empty channel or the excluded value is sent as an empty channel
-        if (!z || EventTracker.valuesEqual(channel, (Object) StringHelper.decodeString(""))) {
+        if (!z || Intrinsics.areEqual(channel, (Object) StringHelper.decodeString(""))) {
             channel = "";
         }
         userInfo.setChannel(channel);
@@ -65,7 +65,7 @@ public final class AdManager {
         userInfo.setChannel("");
         String assetName = StringConstants.INSTANCE.getText();
         Context context = AppInfo.getContext();
-        EventTracker.checkValue(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringHelper.decodeString(""));
         String placementJson = readAsset(assetName, context);
         JSONObject configObject = null;
         try {
@@ -76,7 +76,7 @@ public final class AdManager {
         GMPangleOption pangleOption = buildPangleOption();
         GMGdtOption gdtOption = buildGdtOption();
         GMAdConfig initConfig = new GMAdConfig.Builder().setAppId(StringHelper.decodeString("")).setAppName(AppInfo.getAppName2()).setPrivacyConfig(new PrivacyConfig()).setConfigUserInfoForSegment(userInfo).setPangleOption(pangleOption).setGdtOption(gdtOption).setCustomLocalConfig(configObject).build();
-        EventTracker.checkValue(initConfig, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(initConfig, StringHelper.decodeString(""));
         return initConfig;
     }
 
@@ -88,7 +88,7 @@ public final class AdManager {
         StringBuilder sb = new StringBuilder();
         try {
             InputStream stream = context.getAssets().open(name);
-            EventTracker.checkValue(stream, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(stream, StringHelper.decodeString(""));
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
             while (true) {
                 String line = reader.readLine();
@@ -101,7 +101,7 @@ public final class AdManager {
             e.printStackTrace();
         }
         String sb2 = sb.toString();
-        EventTracker.checkValue(sb2, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(sb2, StringHelper.decodeString(""));
         return sb2;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 import app.autostart.StringHelper;
 import app.core.main.storage.StorageHelper;
 
-import support.runtime.checks.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.device.identity.ActionKeys;
 import app.device.AppInfo;
@@ -20,13 +20,13 @@ public final class PrivacyConfig extends GMPrivacyConfig {
 
     @Override
     public boolean isCanUsePhoneState() {
-        return PermissionChecker.checkSelfPermission(AppInfo.getContext(), StringHelper.decodeString("")) == -1;
+        return PermissionChecker.checkSelfPermission(AppInfo.getContext(), StringHelper.decodeString("")) == PermissionChecker.PERMISSION_GRANTED;
     }
 
     @Override
     public List<String> getDevImeis() {
         List<String> imeiList = ActionKeys.getImeis(AppInfo.getContext());
-        EventTracker.checkValue(imeiList, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(imeiList, StringHelper.decodeString(""));
         return imeiList;
     }
 
@@ -43,35 +43,35 @@ public final class PrivacyConfig extends GMPrivacyConfig {
     @Override
     public GMAdConstant.ADULT_STATE getAgeGroup() {
         GMAdConstant.ADULT_STATE ageGroup = super.getAgeGroup();
-        EventTracker.checkValue(ageGroup, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(ageGroup, StringHelper.decodeString(""));
         return ageGroup;
     }
 
     @Override
     public String getAndroidId() {
         String androidId = super.getAndroidId();
-        EventTracker.checkValue(androidId, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(androidId, StringHelper.decodeString(""));
         return androidId;
     }
 
     @Override
     public List<String> getAppList() {
         List<String> appList = super.getAppList();
-        EventTracker.checkValue(appList, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(appList, StringHelper.decodeString(""));
         return appList;
     }
 
     @Override
     public String getDevOaid() {
         String devOaid = super.getDevOaid();
-        EventTracker.checkValue(devOaid, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(devOaid, StringHelper.decodeString(""));
         return devOaid;
     }
 
     @Override
     public String getMacAddress() {
         String macAddress = super.getMacAddress();
-        EventTracker.checkValue(macAddress, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(macAddress, StringHelper.decodeString(""));
         return macAddress;
     }
 
@@ -106,7 +106,7 @@ public final class PrivacyConfig extends GMPrivacyConfig {
     }
 
     public PrivacyConfig() {
-        this.programmaticRecommend = StorageHelper.INSTANCE.getBoolean(StringHelper.decodeString(""), true);
+        this.programmaticRecommend = StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true);
     }
 
     @Override

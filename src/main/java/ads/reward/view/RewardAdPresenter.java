@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.autostart.StringHelper;
 import app.coin.bridge.TaskBridgeStub;
 import app.module.app.ads.callback.AdCallbackHolder;
-import sdk.analytics.event.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base presenter for reward ads.
@@ -45,6 +45,13 @@ public abstract class RewardAdPresenter {
         }
         container = null;
         activity = null;
+    }
+
+    // Hooks for the host activity's pause and resume (ActivityLifecycleTracker); nothing to do by default.
+    public void pause() {
+    }
+
+    public void resume() {
     }
 
     public final Activity getActivity() {
@@ -134,7 +141,7 @@ public abstract class RewardAdPresenter {
     }
 
     public final void notifyReward(RewardItem rewardItem) {
-        EventTracker.reportReward(rewardItem, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(rewardItem, StringHelper.decodeString(""));
         if (callbacks != null) {
             callbacks.notifyReward();
         }
@@ -149,7 +156,7 @@ public abstract class RewardAdPresenter {
     public final String normalizeByType(String value, int type) {
         String slot = value != null ? value.toLowerCase(Locale.ROOT) : null;
         if (value != null) {
-            EventTracker.track(slot, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(slot, StringHelper.decodeString(""));
         }
         slot = slot != null ? slot : value;
         if (type == 1) {

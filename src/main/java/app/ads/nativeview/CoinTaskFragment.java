@@ -27,10 +27,10 @@ public final class CoinTaskFragment extends ConfigPrefsWatcher {
         new LinkedHashMap();
 
         // 加载布局
-        FrameLayout.inflate(context, LayoutIds.expressAdView, this);
+        FrameLayout.inflate(context, LayoutIds.layoutIdThree, this);
 
         // 获取容器
-        container = findViewById(ViewIds.expressAdContainer);
+        container = findViewById(ViewIds.viewIdSeven);
     }
 
     // Applies the default values for attrs and defaultAttr according to the mask bits

@@ -39,17 +39,17 @@ public final class NativeAdCardView extends ConfigPrefsWatcher {
     public NativeAdCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         new LinkedHashMap();
-        FrameLayout.inflate(context, LayoutIds.nativeAdCard, this);
-        this.mainImage = (ImageView) findViewById(ViewIds.nativeMainImage);
-        this.title = (TextView) findViewById(ViewIds.nativeTitle);
-        this.description = (TextView) findViewById(ViewIds.nativeDescription);
-        this.logoLayout = (ConstraintLayout) findViewById(ViewIds.nativeLogoLayout);
-        ImageView imageView = (ImageView) findViewById(ViewIds.nativeCloseButton);
+        FrameLayout.inflate(context, LayoutIds.layoutIdOne, this);
+        this.mainImage = (ImageView) findViewById(ViewIds.viewIdOne);
+        this.title = (TextView) findViewById(ViewIds.viewIdTwo);
+        this.description = (TextView) findViewById(ViewIds.viewIdThree);
+        this.logoLayout = (ConstraintLayout) findViewById(ViewIds.viewIdFour);
+        ImageView imageView = (ImageView) findViewById(ViewIds.viewIdFive);
         this.closeButton = imageView;
         if (imageView != null) {
             imageView.setOnClickListener(view -> onCloseClicked(this, view));
         }
-        this.adView = (TTNativeAdView) findViewById(ViewIds.nativeAdView);
+        this.adView = (TTNativeAdView) findViewById(ViewIds.viewIdSix);
     }
 
     // Applies the default values for attrs and defStyleAttr according to the mask bits
@@ -75,7 +75,7 @@ public final class NativeAdCardView extends ConfigPrefsWatcher {
     }
 
     public void bindAd(Activity activity, GMNativeAd ad) {
-        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.nativeAdCard).titleId(ViewIds.nativeTitle).logoLayoutId(ViewIds.nativeLogoLayout).mainImageId(ViewIds.nativeMainImage).descriptionTextId(ViewIds.nativeDescription).build();
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.layoutIdOne).titleId(ViewIds.viewIdTwo).logoLayoutId(ViewIds.viewIdFour).mainImageId(ViewIds.viewIdOne).descriptionTextId(ViewIds.viewIdThree).build();
         ArrayList<View> clickViewList = new ArrayList<>();
         clickViewList.add(this);
         ImageView imageView = this.mainImage;

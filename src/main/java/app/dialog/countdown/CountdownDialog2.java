@@ -15,12 +15,12 @@ import androidx.core.content.ContextCompat;
 import cn.iwgang.countdownview.CountdownView;
 
 import app.ui.dialog.BaseDialog;
-import app.dialog.DrawableRes;
+import app.ad.res.DrawableRes2;
 import app.ad.res.DimenRes;
-import app.dialog.LayoutRes;
-import app.dialog.IdRes;
+import app.ad.res.LayoutRes2;
+import app.ad.res.IdRes2;
 
-import app.ui.style.ComponentStyle;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
     public CountdownView countdownView;
 
     public CountdownDialog2(Context context, boolean darkTheme, long timeMillis, Function0<Unit> onFinished) {
-        super(context, LayoutInflater.from(context).inflate(LayoutRes.layoutSimple, new FrameLayout(context)), -1, 0, 0, 24, null);
+        super(context, LayoutInflater.from(context).inflate(LayoutRes2.layoutSimple, new FrameLayout(context)), -1, 0, 0, 24, null);
         this.darkTheme = darkTheme;
         this.timeMillis = timeMillis;
         this.onFinished = onFinished;
@@ -44,20 +44,20 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ((ConstraintLayout) findViewById(IdRes.closeButton))
-                .setBackgroundResource(this.darkTheme ? DrawableRes.drawableStar : DrawableRes.drawableTimer);
-        ((ImageView) findViewById(IdRes.cancelButton))
-                .setBackgroundResource(this.darkTheme ? DrawableRes.drawableBanner : DrawableRes.drawableIcon);
-        View viewById = findViewById(IdRes.imageView);
+        ((ConstraintLayout) findViewById(IdRes2.closeButton))
+                .setBackgroundResource(this.darkTheme ? DrawableRes2.drawableStar : DrawableRes2.drawableTimer);
+        ((ImageView) findViewById(IdRes2.cancelButton))
+                .setBackgroundResource(this.darkTheme ? DrawableRes2.drawableBanner : DrawableRes2.drawableIcon);
+        View viewById = findViewById(IdRes2.imageView);
         CountdownView countdownView = (CountdownView) viewById;
         this.countdownView = countdownView;
-        ComponentStyle.Margins margins = new ComponentStyle.Margins();
-        margins.setRightUnit(Integer.valueOf(ContextCompat.getColor(this.darkTheme
+        DynamicConfig.BackgroundInfo margins = new DynamicConfig.BackgroundInfo();
+        margins.setColor(Integer.valueOf(ContextCompat.getColor(this.darkTheme
                         ? this.getContext() : this.getContext(),
                 this.darkTheme ? DimenRes.dimenRadius : DimenRes.dimenPadding)));
         CountdownView countdownView2 = this.countdownView;
-        ComponentStyle.Builder builder = new ComponentStyle.Builder();
-        builder.setMargins(margins);
+        DynamicConfig.Builder builder = new DynamicConfig.Builder();
+        builder.setBackgroundInfo(margins);
         countdownView2.dynamicShow(builder.build());
         CountdownView countdownView3 = this.countdownView;
         // When the countdown ends, notify the caller once and close the dialog.
@@ -71,7 +71,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
         });
         CountdownView countdownView4 = this.countdownView;
         countdownView4.start(this.timeMillis);
-        ((TextView) findViewById(IdRes.taskButton)).setOnClickListener(e -> {
+        ((TextView) findViewById(IdRes2.taskButton)).setOnClickListener(e -> {
             onFinished = null;
             dismiss();
         });

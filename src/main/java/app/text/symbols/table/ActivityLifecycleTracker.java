@@ -6,22 +6,21 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.text.core.symbols.view.BaseFragment;
 import ads.reward.view.RewardAdPresenter;
 import app.autostart.StringHelper;
 import app.device.AppInfo;
 
-import runtime.KotlinUnit;
-import runtime.support.callbacks.Action;
-import runtime.support.callbacks.MediaStatus;
-import runtime.support.checks.EventTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    public HashMap<Activity, BaseFragment> activityStates = new HashMap<>();
+    public HashMap<Activity, RewardAdPresenter> activityStates = new HashMap<>();
     public Activity currentActivity;
     public Class<?> activityClass;
-    public MediaStatus<? super RewardAdPresenter, KotlinUnit> destroyCallback;
-    public Action<KotlinUnit> finishCallback;
+    public Function1<? super RewardAdPresenter, Unit> destroyCallback;
+    public Function0<Unit> finishCallback;
 
     public final Activity getActivity() {
         return this.currentActivity;
@@ -29,8 +28,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
-        if (EventTracker.areEqual(activity.getClass(), this.activityClass)) {
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
+        if (Intrinsics.areEqual(activity.getClass(), this.activityClass)) {
             this.currentActivity = activity;
         }
 
@@ -38,14 +37,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
         if (this.activityStates.containsKey(activity)) {
-            MediaStatus callback = this.destroyCallback;
+            Function1 callback = this.destroyCallback;
             if (callback != null) {
                 callback.invoke(this.activityStates.get(activity));
             }
 
-            BaseFragment state = this.activityStates.get(activity);
+            RewardAdPresenter state = this.activityStates.get(activity);
             if (state != null) {
                 state.release();
             }
@@ -54,18 +53,18 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         }
 
         // The tracked activity class is gone: release every remaining state.
-        if (EventTracker.areEqual(activity.getClass(), this.activityClass)) {
+        if (Intrinsics.areEqual(activity.getClass(), this.activityClass)) {
             Iterable trackedActivities = this.activityStates.keySet();
-            EventTracker.checkValueNotNull(trackedActivities, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(trackedActivities, StringHelper.decodeString(""));
             for (Activity trackedActivity : (Iterable<Activity>) trackedActivities) {
-                BaseFragment state = this.activityStates.get(trackedActivity);
+                RewardAdPresenter state = this.activityStates.get(trackedActivity);
                 if (state != null) {
                     state.release();
                 }
             }
 
             this.activityStates.clear();
-            Action<KotlinUnit> finish = this.finishCallback;
+            Function0<Unit> finish = this.finishCallback;
             if (finish != null) {
                 finish.invoke();
             }
@@ -77,9 +76,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityPaused(Activity activity) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
         if (this.activityStates.containsKey(activity)) {
-            BaseFragment state = this.activityStates.get(activity);
+            RewardAdPresenter state = this.activityStates.get(activity);
             if (state != null) {
                 state.pause();
             }
@@ -89,9 +88,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(Activity activity) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
         if (this.activityStates.containsKey(activity)) {
-            BaseFragment state = this.activityStates.get(activity);
+            RewardAdPresenter state = this.activityStates.get(activity);
             if (state != null) {
                 state.resume();
             }
@@ -101,21 +100,21 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
-        EventTracker.checkNotNull(bundle, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(bundle, StringHelper.decodeString(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        EventTracker.checkNotNull(activity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(activity, StringHelper.decodeString(""));
     }
 
-    public final HashMap<Activity, BaseFragment> getActivityStates() {
+    public final HashMap<Activity, RewardAdPresenter> getActivityStates() {
         return this.activityStates;
     }
 
@@ -127,11 +126,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         this.activityClass = activityClass;
     }
 
-    public final void setDestroyCallback(MediaStatus<? super RewardAdPresenter, KotlinUnit> callback) {
+    public final void setDestroyCallback(Function1<? super RewardAdPresenter, Unit> callback) {
         this.destroyCallback = callback;
     }
 
-    public final void setFinishCallback(Action<KotlinUnit> callback) {
+    public final void setFinishCallback(Function0<Unit> callback) {
         this.finishCallback = callback;
     }
 

@@ -85,13 +85,13 @@ public final class OverlayWindow {
     }
 
     public final boolean showOverlay(Context mContext, Activity activity, View view) {
-        if(!ActivityStack.Companion.getInstance().isBlocked()) {
+        if(!ActivityStack.getInstance().isBlocked()) {
             return false;
         }
         if(null == activity || null == mContext || null == view) {
             return false;
         } else {
-            Activity context = ActivityStack.Companion.getInstance().getTopActivity();
+            Activity context = ActivityStack.getInstance().getTopActivity();
             if(null != context) {
                 addOrUpdateView(context,view, createLayoutParams(context));
             }

@@ -13,14 +13,15 @@ import org.bun.mittmdid.help.MiitHelper;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.EventReporter;
 import app.coin.bridge.TaskBridgeStub;
-import app.core.app.ads.callback.AdCallbackHolder;
+import app.module.app.ads.callback.AdCallbackHolder;
+import ads.reward.view.RewardAdPresenter;
 import app.util.codec.DigestHex;
 import app.util.codec.TextMapper;
 import ad.loader.SplashAdLoader;
 import app.device.util.RandomStrings;
 import app.core.main.storage.StorageHelper;
 import app.autostart.StringHelper;
-import lib.tracking.events.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdPresenter extends RewardAdPresenter{
     public SplashAdLoader adLoader;
@@ -47,7 +48,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
         Double cpm = ecpm != null ? parseEcpm(ecpm) : null;
 
         int biddingFlag = (reqBiddingType != null && reqBiddingType == 1 || reqBiddingType != null && reqBiddingType == 2) ? 1 : 0;
-        AnalyticsEventsKt.logAlternateEvent(evt, slot, type, elapsedMs, rid, netName, mappedType, StringHelper.decodeString(""), null, uuid, cpm, biddingFlag, 256, null);
+        AnalyticsEventsKt.logAlternateEvent$default(evt, slot, type, elapsedMs, rid, netName, mappedType, StringHelper.decodeString(""), null, uuid, cpm, biddingFlag, 256, null);
         AdCallbackHolder cb = getCallbacks();
         if (cb != null) {
             TaskBridgeStub bridge = cb.getBridge();
@@ -85,15 +86,15 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                 loader2 = new SplashAdLoader(act, false, new GMSplashAdLoadCallback() {
                     @Override
                     public void onAdLoadTimeout() {
-                        EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+                        EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
                     }
 
                     @Override
                     public void onSplashAdLoadFail(AdError adError) {
-                        EventTracker.reportError(adError, StringHelper.decodeString(""));
+                        Intrinsics.checkNotNullParameter(adError, StringHelper.decodeString(""));
                         setRewardVerified(false);
                         long elapsedMs = System.currentTimeMillis() - requestStartTime;
-                        EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+                        EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
 
                         String evt = uploading;
                         String slot = cachedLogs;
@@ -102,10 +103,10 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                         String adnName = null;
                         String deviceId = MiitHelper.getOAID();
                         String eventLabel = StringHelper.decodeString("");
-                        String rwdActionType = null;
-                        String rwdActionContent = null;
+                        Double rwdActionType = null;
+                        Integer rwdActionContent = null;
 
-                        AnalyticsEventsKt.logEventBasic(evt, slot, type, elapsedMs, rprcid, adnName, deviceId, eventLabel, rwdActionType, rwdActionContent, 800, null);
+                        AnalyticsEventsKt.logEventBasic$default(evt, slot, type, elapsedMs, rprcid, adnName, deviceId, eventLabel, rwdActionType, rwdActionContent, 800, null);
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
@@ -119,8 +120,8 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                     public void onSplashAdLoadSuccess() {
                         setRewardVerified(false);
                         long elapsedMs = System.currentTimeMillis() - requestStartTime;
-                        EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
-                        AnalyticsEventsKt.logEventBasic(uploading, cachedLogs, TextMapper.normalize(handler, false, 2, null), elapsedMs, StringHelper.decodeString(""), null, MiitHelper.getOAID(), StringHelper.decodeString(""), null, null, 800, null);
+                        EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+                        AnalyticsEventsKt.logEventBasic$default(uploading, cachedLogs, TextMapper.normalize(handler, false, 2, null), elapsedMs, StringHelper.decodeString(""), null, MiitHelper.getOAID(), StringHelper.decodeString(""), null, null, 800, null);
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
@@ -135,7 +136,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                 }, new GMSplashAdListener() {
                     @Override
                     public void onAdShowFail(AdError adError) {
-                        EventTracker.reportError(adError, StringHelper.decodeString(""));
+                        Intrinsics.checkNotNullParameter(adError, StringHelper.decodeString(""));
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
@@ -173,12 +174,12 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                         String deviceId = MiitHelper.getOAID();
                         Double ecpmVal = splashAdC != null && splashAdC.getShowEcpm() != null && splashAdC.getShowEcpm().getPreEcpm() != null ? parseEcpm(splashAdC.getShowEcpm().getPreEcpm()) : null;
                         int biddingFlag = (reqbFlag != null && reqbFlag == 1) || (reqbFlag != null && reqbFlag == 2) ? 1 : 0;
-                        AnalyticsEventsKt.logEventFull(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
+                        AnalyticsEventsKt.logEventFull$default(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
                             if (bridge != null) {
-                                bridge.notifyClicked();
+                                bridge.refresh();
                             }
                         }
                     }
@@ -201,7 +202,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                         String deviceId = MiitHelper.getOAID();
                         Double ecpmVal = splashAdC != null && splashAdC.getShowEcpm() != null && splashAdC.getShowEcpm().getPreEcpm() != null ? parseEcpm(splashAdC.getShowEcpm().getPreEcpm()) : null;
                         int biddingFlag = (reqbFlag != null && reqbFlag == 1) || (reqbFlag != null && reqbFlag == 2) ? 1 : 0;
-                        AnalyticsEventsKt.logAlternateEventFull(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
+                        AnalyticsEventsKt.logAlternateEventFull$default(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
@@ -215,7 +216,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
             }
             loader2.load(rId);
 
-            EventReporter.report(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+            EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
         }
     }
 
@@ -248,8 +249,8 @@ public final class SplashAdPresenter extends RewardAdPresenter{
         boolean isReady = splashAd != null && splashAd.isReady();
         if (isReady) {
             // Without the stored flag, an ad from the matching network is not shown
-            if (!StorageHelper.INSTANCE.contains(StringHelper.decodeString(""))) {
-                if (EventTracker.matches(splashAd.getShowEcpm() != null ? splashAd.getShowEcpm().getAdnName() : null, StringHelper.decodeString(""))) {
+            if (!StorageHelper.instance.contains(StringHelper.decodeString(""))) {
+                if (Intrinsics.areEqual(splashAd.getShowEcpm() != null ? splashAd.getShowEcpm().getAdnName() : null, StringHelper.decodeString(""))) {
                     return;
                 }
             }
@@ -273,9 +274,9 @@ public final class SplashAdPresenter extends RewardAdPresenter{
             int biddingFlag = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2) ? 1 : 0;
             Double ecpmValue = (splashAd.getShowEcpm() != null && splashAd.getShowEcpm().getPreEcpm() != null) ? parseEcpm(splashAd.getShowEcpm().getPreEcpm()) : null;
 
-            AnalyticsEventsKt.logEventExtended(evtId, slotId, adType, durationMs, adRit, adName, adCodeId, rwdActionType, rwdActionContent, deviceId, ecpmValue, biddingFlag, 256, null);
+            AnalyticsEventsKt.logEventExtended$default(evtId, slotId, adType, durationMs, adRit, adName, adCodeId, rwdActionType, rwdActionContent, deviceId, ecpmValue, biddingFlag, 256, null);
         } else {
-            EventReporter.report(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         }
     }
 

@@ -20,12 +20,12 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Arrays;
 
 import app.analytics.ChannelManager;
-import app.main.ad.StatsReporter;
+import app.analytics.EventReporter;
 import app.main.ad.data.type.RewardType;
 import app.main.ad.event.RewardDialogClosedEvent;
 import app.ui.dialog.BaseDialog;
 import app.main.lib.reward.R;
-import app.main.lib.util.StringDecoder;
+import app.autostart.StringHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -121,14 +121,14 @@ public final class RewardDialog extends BaseDialog {
     public final void showRewardView() {
         switch (type) {
             case SIGN_IN:
-                ChannelManager.getInstance().showSignIn((FrameLayout) findViewById(R.id.fl_container), null);
+                ChannelManager.getAdsChannel().showSignIn((FrameLayout) findViewById(R.id.fl_container), null);
                 break;
             case SIGN_IN_EVERY_DAY:
-                ChannelManager.getInstance().showSignInEveryDay((FrameLayout) findViewById(R.id.fl_container), null);
+                ChannelManager.getAdsChannel().showSignInEveryDay((FrameLayout) findViewById(R.id.fl_container), null);
                 break;
             case NEW_COMER:
             default:
-                ChannelManager.getInstance().show((FrameLayout) findViewById(R.id.fl_container), null);
+                ChannelManager.getAdsChannel().show((FrameLayout) findViewById(R.id.fl_container), null);
                 break;
         }
     }
@@ -136,14 +136,14 @@ public final class RewardDialog extends BaseDialog {
     public final void hideRewardView() {
         switch (type) {
             case SIGN_IN:
-                ChannelManager.getInstance().hideSignIn();
+                ChannelManager.getAdsChannel().hideSignIn();
                 break;
             case SIGN_IN_EVERY_DAY:
-                ChannelManager.getInstance().hideSignInEveryDay();
+                ChannelManager.getAdsChannel().hideSignInEveryDay();
                 break;
             case NEW_COMER:
             default:
-                ChannelManager.getInstance().hide();
+                ChannelManager.getAdsChannel().hide();
                 break;
         }
     }
@@ -257,7 +257,7 @@ public final class RewardDialog extends BaseDialog {
         if (type == RewardType.NEW_COMER && value == 0) {
             TextView timesLabel = findViewById(R.id.tv_times);
             if (timesLabel != null) {
-                timesLabel.setText(StringDecoder.decode(""));
+                timesLabel.setText(StringHelper.decodeString(""));
             }
         } else {
             TextView timesLabel = findViewById(R.id.tv_times);
@@ -271,7 +271,7 @@ public final class RewardDialog extends BaseDialog {
         
         float min = 100.0f;
         textAnimator = ValueAnimator.ofFloat(min, ((Number) limit).floatValue()).setDuration(duration);
-        String str = StringDecoder.decode("") + StringDecoder.decode(limit instanceof Float ? "" : "") + "f";
+        String str = StringHelper.decodeString("") + StringHelper.decodeString(limit instanceof Float ? "" : "") + "f";
         if (textAnimator != null) {
             textAnimator.setInterpolator(new CycleInterpolator(100.0f));
         }
@@ -283,7 +283,7 @@ public final class RewardDialog extends BaseDialog {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    textView.setText(StringDecoder.decode("QA=="));
+                    textView.setText(StringHelper.decodeString("QA=="));
                 }
             });
         }
@@ -320,7 +320,7 @@ public final class RewardDialog extends BaseDialog {
             default:
                 return;
         }
-        StatsReporter.report$default(StringDecoder.decode(eventId), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(eventId), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
     
     public final void reportClick() {
@@ -335,6 +335,6 @@ public final class RewardDialog extends BaseDialog {
             default:
                 return;
         }
-        StatsReporter.report$default(StringDecoder.decode(eventId), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(eventId), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 }

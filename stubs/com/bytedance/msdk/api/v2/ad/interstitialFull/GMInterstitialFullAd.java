@@ -1,0 +1,30 @@
+// Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk, v2 API; not served by any registry):
+// it initialises, takes every load request and answers "no ad"; it never shows an ad or pays a reward.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
+
+public class GMInterstitialFullAd {
+    private Activity activity;
+    private final String adUnitId;
+
+    public GMInterstitialFullAd(Activity activity, String adUnitId) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(GMAdSlotInterstitialFull slot, GMInterstitialFullAdLoadCallback callback) {
+        GMMediationAdSdk.noAd(() -> {
+            if (callback != null && activity != null) {
+                callback.onInterstitialFullLoadFail(GMMediationAdSdk.noAdError());
+            }
+        });
+    }
+
+    public void destroy() {
+        activity = null;
+    }
+}

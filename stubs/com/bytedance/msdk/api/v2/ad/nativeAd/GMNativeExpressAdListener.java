@@ -1,0 +1,12 @@
+// Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk, v2 API; not served by any registry):
+// it initialises, takes every load request and answers "no ad"; it never shows an ad or pays a reward.
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import android.view.View;
+
+public interface GMNativeExpressAdListener {
+    void onAdClick();
+    void onAdShow();
+    void onRenderFail(View view, String msg, int code);
+    void onRenderSuccess(float width, float height);
+}
