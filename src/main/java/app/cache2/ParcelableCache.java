@@ -34,10 +34,9 @@ import java.util.zip.ZipOutputStream;
 
 import app.util.StreamReader;
 import app.crash2.CrashContext;
-import lib.crash.core.activity.CoinTaskFragment;
+import app.crash2.collector.CoinTaskFragment;
 import app.crash.activity.CrashLogCollector;
-import lib.io.core.cache2.QuietCloser;
-import text.codec.text.strings.StringDecoder;
+import app.autostart.StringHelper;
 
 /**
  * A class that can store or retrieve files and key-value pairs from internal storage, and is
@@ -58,7 +57,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                QuietCloser.closeQuietly(is);
+                StreamReader.closeQuietly(is);
             }
 
             return result;
@@ -116,11 +115,11 @@ public class ParcelableCache implements Parcelable, CrashContext {
     public ByteArrayPair createArchive(Context context, boolean isAnr) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ZipOutputStream zos = new ZipOutputStream(baos);
-        ZipEntry headerEntry = new ZipEntry(StringDecoder.decode(""));
+        ZipEntry headerEntry = new ZipEntry(StringHelper.decodeString(""));
         String crashSig = CacheUtils.stackSignature(crashCause);
         if (crashSig != null) {
-            headerEntry.setComment(StringDecoder.decode("") + crashSig);
-            signatures.put(StringDecoder.decode(""), crashSig);
+            headerEntry.setComment(StringHelper.decodeString("") + crashSig);
+            signatures.put(StringHelper.decodeString(""), crashSig);
         }
         zos.putNextEntry(headerEntry);
         File[] files;
@@ -151,18 +150,18 @@ public class ParcelableCache implements Parcelable, CrashContext {
             }
         }
 
-        String storedValue = memoryStore.getValue(StringDecoder.decode(""));
+        String storedValue = memoryStore.getValue(StringHelper.decodeString(""));
         if (storedValue != null) {
-            memoryStore.putValue(StringDecoder.decode(""), isCrash
-                    ? StringDecoder.decode("") : StringDecoder.decode(""));
-            memoryStore.putValue(StringDecoder.decode(""), isBlockedCrash
-                    ? StringDecoder.decode("") : StringDecoder.decode(""));
-            if (storedValue.contains(StringDecoder.decode(""))) {
-                memoryStore.putValue(StringDecoder.decode(""),
-                        StringDecoder.decode(""));
+            memoryStore.putValue(StringHelper.decodeString(""), isCrash
+                    ? StringHelper.decodeString("") : StringHelper.decodeString(""));
+            memoryStore.putValue(StringHelper.decodeString(""), isBlockedCrash
+                    ? StringHelper.decodeString("") : StringHelper.decodeString(""));
+            if (storedValue.contains(StringHelper.decodeString(""))) {
+                memoryStore.putValue(StringHelper.decodeString(""),
+                        StringHelper.decodeString(""));
             } else {
-                memoryStore.putValue(StringDecoder.decode(""),
-                        StringDecoder.decode(""));
+                memoryStore.putValue(StringHelper.decodeString(""),
+                        StringHelper.decodeString(""));
             }
         }
         // stored files are either filtered into values or zipped
@@ -184,8 +183,8 @@ public class ParcelableCache implements Parcelable, CrashContext {
         }
         memoryStore.buildSnapshot();
         // add the file stored by the snapshot as last entry
-        byte[] bytes = binaryFiles.get(StringDecoder.decode(""));
-        String name = StringDecoder.decode("");
+        byte[] bytes = binaryFiles.get(StringHelper.decodeString(""));
+        String name = StringHelper.decodeString("");
         zos.putNextEntry(new ZipEntry(toEntryName(name)));
         zos.write(bytes);
         zos.closeEntry();
@@ -203,13 +202,13 @@ public class ParcelableCache implements Parcelable, CrashContext {
         ZipInputStream zis = new ZipInputStream(bais);
         try {
             String safe = context.getFilesDir().getCanonicalPath();
-            String crashSig = signatures.get(StringDecoder.decode(""));
+            String crashSig = signatures.get(StringHelper.decodeString(""));
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 File file = new File(safe, entry.getName());
                 String canonical = file.getCanonicalPath();
                 if (!canonical.startsWith(safe)) {
-                    throw new SecurityException(StringDecoder.decode("")
+                    throw new SecurityException(StringHelper.decodeString("")
                             + entry.getName());
                 }
 
@@ -220,9 +219,9 @@ public class ParcelableCache implements Parcelable, CrashContext {
                 for (String key : keys) {
                     if (fileName.startsWith(key)) {
                         FilterMode mode = filters.get(key);
-                        Log.v(StringDecoder.decode(""),
-                                StringDecoder.decode("") + mode
-                                        + StringDecoder.decode("") + fileName);
+                        Log.v(StringHelper.decodeString(""),
+                                StringHelper.decodeString("") + mode
+                                        + StringHelper.decodeString("") + fileName);
                         CacheUtils.storeValue(context, key, crashSig, sig, mode, customProcessName);
                     }
                 }
@@ -287,10 +286,10 @@ public class ParcelableCache implements Parcelable, CrashContext {
             os = new ObjectOutputStream(new FileOutputStream(file));
             os.writeObject(this);
         } catch (IOException e) {
-            Log.e(StringDecoder.decode(""),
-                    StringDecoder.decode(""), e);
+            Log.e(StringHelper.decodeString(""),
+                    StringHelper.decodeString(""), e);
         } finally {
-            QuietCloser.closeQuietly(os);
+            StreamReader.closeQuietly(os);
         }
     }
 
@@ -329,7 +328,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
         }
 
         if (latestSig != null) { // file will be filtered
-            return Pair.create(StringDecoder.decode("")
+            return Pair.create(StringHelper.decodeString("")
                     + fileKey, latestSig);
         } else { // file will not be filtered, remember its content signature
             if (mode != null) {
@@ -361,7 +360,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
         if (fileName == null) {
             return null;
         }
-        return StringDecoder.decode("") + fileName;
+        return StringHelper.decodeString("") + fileName;
     }
 
     @VisibleForTesting
@@ -380,33 +379,33 @@ public class ParcelableCache implements Parcelable, CrashContext {
 
         @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
         public byte[] toManifestBytes() {
-            StringBuilder buffer = new StringBuilder(StringDecoder.decode(""));
-            String firstHeaderValue = textValues.get(StringDecoder.decode(""));
+            StringBuilder buffer = new StringBuilder(StringHelper.decodeString(""));
+            String firstHeaderValue = textValues.get(StringHelper.decodeString(""));
             if (firstHeaderValue != null) {
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
                 buffer.append(firstHeaderValue);
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
             }
-            String secondHeaderValue = textValues.get(StringDecoder.decode(""));
+            String secondHeaderValue = textValues.get(StringHelper.decodeString(""));
             if (secondHeaderValue != null) {
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
                 buffer.append(secondHeaderValue);
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
             }
-            String thirdHeaderValue = textValues.get(StringDecoder.decode(""));
+            String thirdHeaderValue = textValues.get(StringHelper.decodeString(""));
             if (thirdHeaderValue != null) {
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
                 buffer.append(thirdHeaderValue);
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
             }
 
             Set<String> keys = textValues.keySet();
             for (String key : keys) {
                 String value = textValues.get(key);
-                if (!key.equals(StringDecoder.decode("")) &&
-                        !key.equals(StringDecoder.decode("")) &&
-                        !key.equals(StringDecoder.decode("")) &&
-                        !key.equals(StringDecoder.decode(""))) {
+                if (!key.equals(StringHelper.decodeString("")) &&
+                        !key.equals(StringHelper.decodeString("")) &&
+                        !key.equals(StringHelper.decodeString("")) &&
+                        !key.equals(StringHelper.decodeString(""))) {
                     // other values are retrieved as is
                     buffer.append(key);
                     buffer.append('=');
@@ -415,14 +414,14 @@ public class ParcelableCache implements Parcelable, CrashContext {
                         buffer.deleteCharAt(buffer.length() - 1);
                     }
                     buffer.append(value != null && value.length() >= 15
-                            ? StringDecoder.decode("")
-                            : StringDecoder.decode(""));
+                            ? StringHelper.decodeString("")
+                            : StringHelper.decodeString(""));
                 }
             }
             // this value always goes at the end
-            String trailerValue = textValues.get(StringDecoder.decode(""));
+            String trailerValue = textValues.get(StringHelper.decodeString(""));
             if (trailerValue != null) {
-                buffer.append(StringDecoder.decode(""));
+                buffer.append(StringHelper.decodeString(""));
                 buffer.append(trailerValue);
                 buffer.append("\n");
             }
@@ -432,7 +431,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
                 buffer.deleteCharAt(buffer.length() - 1);
             }
             buffer.append('}');
-            return buffer.toString().getBytes(Charset.forName(StringDecoder.decode("")));
+            return buffer.toString().getBytes(Charset.forName(StringHelper.decodeString("")));
         }
 
         // get file content by file full name
@@ -462,7 +461,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
 
         @Override
         public void putFile(String entryName, String fileContents) {
-            byte[] fileBytes = fileContents.getBytes(Charset.forName(StringDecoder.decode("")));
+            byte[] fileBytes = fileContents.getBytes(Charset.forName(StringHelper.decodeString("")));
             putFile(entryName, fileBytes);
         }
 
@@ -472,8 +471,8 @@ public class ParcelableCache implements Parcelable, CrashContext {
             }
 
             if (fileContents.length > 3072 * 1000) {
-                fileContents = StringDecoder.decode("")
-                        .getBytes(Charset.forName(StringDecoder.decode("")));
+                fileContents = StringHelper.decodeString("")
+                        .getBytes(Charset.forName(StringHelper.decodeString("")));
             }
 
             binaryFiles.put(fileName, fileContents);
@@ -482,24 +481,24 @@ public class ParcelableCache implements Parcelable, CrashContext {
         @Override
         public void putValue(String key, String value) {
             if (key != null) {
-                if (key.contains(StringDecoder.decode(""))) {
+                if (key.contains(StringHelper.decodeString(""))) {
                     key = key.replace(',', ';');
                 }
-                if (key.contains(StringDecoder.decode(""))) {
+                if (key.contains(StringHelper.decodeString(""))) {
                     key = key.replace('=', '-');
                 }
-                if (value != null && value.contains(StringDecoder.decode(""))) {
+                if (value != null && value.contains(StringHelper.decodeString(""))) {
                     value = value.replace(',', ';');
                 }
-                if (!StringDecoder.decode("").equals(key) &&
-                        !StringDecoder.decode("").equals(key)) {
+                if (!StringHelper.decodeString("").equals(key) &&
+                        !StringHelper.decodeString("").equals(key)) {
                     // values of other keys are cut to 500 characters
                     if (value != null) {
                         value = value.length() > 500 ? value.substring(0, 500) : value;
                     }
                 }
                 if (value == null) {
-                    value = StringDecoder.decode("");
+                    value = StringHelper.decodeString("");
                 }
                 textValues.put(key, value);
             }
@@ -510,10 +509,10 @@ public class ParcelableCache implements Parcelable, CrashContext {
             synchronized (this) {
                 Map<String, byte[]> snapshot = new HashMap<>(binaryFiles);
                 // add the built text values to the snapshot
-                snapshot.put(StringDecoder.decode(""),
+                snapshot.put(StringHelper.decodeString(""),
                         toManifestBytes());
                 // also keep them among the stored files
-                putFile(StringDecoder.decode(""), toManifestBytes());
+                putFile(StringHelper.decodeString(""), toManifestBytes());
                 return snapshot;
             }
         }
@@ -552,7 +551,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
             if (s != null && s.length() >= 15) {
                 try {
                     int endpos = s.lastIndexOf('_');
-                    String asString = s.endsWith(StringDecoder.decode(""))
+                    String asString = s.endsWith(StringHelper.decodeString(""))
                             ? s.substring(endpos + 1, s.length() - 4)
                             : s.substring(endpos + 1);
                     result = Long.parseLong(asString) * 1000L;
@@ -565,13 +564,13 @@ public class ParcelableCache implements Parcelable, CrashContext {
 
         public static String describeFrame(StackTraceElement frame) {
             return frame.getClassName()
-                    + StringDecoder.decode("") + frame.getMethodName()
+                    + StringHelper.decodeString("") + frame.getMethodName()
                     + (frame.isNativeMethod()
-                    ? StringDecoder.decode("")
+                    ? StringHelper.decodeString("")
                     : (frame.getFileName() != null
-                    ? StringDecoder.decode("")
-                    + frame.getFileName() + StringDecoder.decode("")
-                    : StringDecoder.decode("")));
+                    ? StringHelper.decodeString("")
+                    + frame.getFileName() + StringHelper.decodeString("")
+                    : StringHelper.decodeString("")));
         }
 
         /**
@@ -693,15 +692,15 @@ public class ParcelableCache implements Parcelable, CrashContext {
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             int currentVersion = StreamReader.versionCode(context);
-            int shared = sharedPreferences.getInt(StringDecoder.decode(""), -1);
+            int shared = sharedPreferences.getInt(StringHelper.decodeString(""), -1);
             if (shared != currentVersion) {
                 editor.clear();
-                editor.putInt(StringDecoder.decode(""), currentVersion);
+                editor.putInt(StringHelper.decodeString(""), currentVersion);
             }
-            shared = sharedPreferences.getInt(StringDecoder.decode(""), 1);
+            shared = sharedPreferences.getInt(StringHelper.decodeString(""), 1);
             if (shared != 1) {
                 editor.clear();
-                editor.putInt(StringDecoder.decode(""), 1);
+                editor.putInt(StringHelper.decodeString(""), 1);
             }
             if (crashSig != null) {
                 editor.putString(crashSig, value);
@@ -777,7 +776,7 @@ public class ParcelableCache implements Parcelable, CrashContext {
         }
 
         public static String toPrefsName(@NonNull String filterName) {
-            return StringDecoder.decode("") + filterName;
+            return StringHelper.decodeString("") + filterName;
         }
     }
 }

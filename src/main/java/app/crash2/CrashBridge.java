@@ -12,8 +12,8 @@ public final class CrashBridge {
         CrashCore.start();
     }
 
-    public static void initialize(final Application application, final CrashCallback callback) {
-        CrashCore.init(callback);
+    public static void initialize(final Application application, final CrashInfoCollector callback) {
+        CrashCore.init(application, callback);
         // native ANR capture is only set up on API 23 and below
         if (Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();

@@ -9,8 +9,8 @@ import app.autostart.StringHelper;
 import app.crash2.CrashBridge;
 import app.crash2.CrashInfoCollector;
 
-import support.runtime.checks.ConstructorMarker;
-import support.runtime.checks.EventTracker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.AppInfo;
 
@@ -23,12 +23,12 @@ public final class CrashReporter {
         public CrashInit() {
         }
 
-        public CrashInit(ConstructorMarker marker) {
+        public CrashInit(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void initCrashReport(Application app) {
-            EventTracker.checkParameter(app, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(app, StringHelper.decodeString(""));
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(app);
             strategy.setAppChannel(StringHelper.decodeString("") + AppInfo.getChannelId3());
             strategy.setAppVersion(AppInfo.getVersionName2());
@@ -45,12 +45,12 @@ public final class CrashReporter {
         }
 
         public final boolean isEnabled(String name) {
-            EventTracker.checkParameter(name, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(name, StringHelper.decodeString(""));
             return CrashBridge.isIgnored(name);
         }
 
         public final void initAds(Application app) {
-            EventTracker.checkParameter(app, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(app, StringHelper.decodeString(""));
             CrashReporter.setInitialized(true);
             CrashBridge.initialize(app, new CrashInfoCollector() {
                 @Override

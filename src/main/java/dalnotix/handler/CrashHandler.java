@@ -22,16 +22,16 @@ import java.util.concurrent.TimeUnit;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
 
+import app.analytics.EventReporter;
+import app.cache2.ParcelableCache;
 import app.crash2.CrashInfoCollector;
-import crashkit.core.module.CrashModule;
-import crashkit.core.module.CrashModule.HandleResult;
+import app.crash2.CrashHandler.HandleResult;
 import app.base.AppInfo;
-import app.crash2.CrashContext;
 import dalnotix.state.RecoveryState;
 import app.crash.ExceptionHandlers;
-import protect.runtime.protect.strings.StringDecoder;
-import tasks.TaskContinuation;
-import tasks.TaskRunner;
+import app.autostart.StringHelper;
+import bolts.Continuation;
+import bolts.Task;
 
 public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    public static boolean installed;
@@ -42,7 +42,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    public static long uptimeSeconds = -1L;
    public AppInfo config;
    public CrashRecoveryManager recoveryManager;
-   public List<CrashModule> handlers;
+   public List<app.crash2.CrashHandler> handlers;
    public Thread.UncaughtExceptionHandler defaultHandler;
    @VisibleForTesting
    public int crashCount;
@@ -58,7 +58,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    public static void wrapDefaultHandler() {
       Thread.UncaughtExceptionHandler currentHandler = Thread.getDefaultUncaughtExceptionHandler();
       if (currentHandler == null) {
-         Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
+         Log.w(StringHelper.decodeString(""), StringHelper.decodeString(""));
          return;
       }
 
@@ -68,21 +68,21 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
          if (appInfo != null) {
             String handlerName = currentHandler.getClass().getName();
             String message;
-            if (handlerName.contains(StringDecoder.decode(""))) {
-               message = StringDecoder.decode("");
+            if (handlerName.contains(StringHelper.decodeString(""))) {
+               message = StringHelper.decodeString("");
             } else {
-               message = StringDecoder.decode("");
+               message = StringHelper.decodeString("");
             }
 
-            Log.w(StringDecoder.decode(""), message + handlerName);
+            Log.w(StringHelper.decodeString(""), message + handlerName);
             Thread.setDefaultUncaughtExceptionHandler(ExceptionHandlers.wrapIfEnabled(currentHandler, appInfo));
             return;
          }
       }
 
-      Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
+      Log.w(StringHelper.decodeString(""), StringHelper.decodeString(""));
       if (!isKeyValid((String) null)) {
-         throw new AssertionError(StringDecoder.decode(""));
+         throw new AssertionError(StringHelper.decodeString(""));
       }
    }
 
@@ -109,7 +109,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
 
    public static void putContext(Intent intent, RecoveryState.CrashKind kind, ParcelableCache cache, AppInfo appInfo) {
       CrashContext crashContext = buildCrashContext(kind, cache, appInfo);
-      intent.putExtra(StringDecoder.decode(""), crashContext);
+      intent.putExtra(StringHelper.decodeString(""), crashContext);
       Parcel parcel = Parcel.obtain();
       intent.writeToParcel(parcel, 0);
       parcel.dataSize();
@@ -137,7 +137,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
          key = RecoveryState.sessionKey();
       }
 
-      return !TextUtils.isEmpty(key) && StringDecoder.decode("").equals(key);
+      return !TextUtils.isEmpty(key) && StringHelper.decodeString("").equals(key);
    }
 
    public static AppInfo configOf(CrashHandler handler) {
@@ -164,11 +164,11 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
 
    @Override
    public void uncaughtException(Thread thread, Throwable error) {
-      Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
-      Log.e(StringDecoder.decode(""),
+      Log.e(StringHelper.decodeString(""), StringHelper.decodeString(""));
+      Log.e(StringHelper.decodeString(""),
             thread != null
-            ? StringDecoder.decode("") + thread.getId()
-            : StringDecoder.decode(""),
+            ? StringHelper.decodeString("") + thread.getId()
+            : StringHelper.decodeString(""),
             error);
       HandleResult result = HandleResult.EXIT;
 
@@ -178,16 +178,16 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
          if (this.config.isLogEnabled()) {
             try {
                Bundle bundle = new Bundle();
-               bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-               bundle.putString(StringDecoder.decode(""), RecoveryState.sessionKey());
-               bundle.putString(StringDecoder.decode(""), processingError.getClass().getName());
-               EventSender.send(67247477, bundle);
+               bundle.putString(StringHelper.decodeString(""), StringHelper.decodeString(""));
+               bundle.putString(StringHelper.decodeString(""), RecoveryState.sessionKey());
+               bundle.putString(StringHelper.decodeString(""), processingError.getClass().getName());
+               EventReporter.send(67247477, bundle);
             } catch (Throwable ignored) {
             }
          }
       }
 
-      Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+      Log.e(StringHelper.decodeString(""), StringHelper.decodeString(""));
       // EXIT kills the process right away, CONTINUE after a 3 s pause, anything else leaves it running
       switch(result) {
       case EXIT:
@@ -207,8 +207,8 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    @VisibleForTesting
    public HandleResult processCrash(Thread thread, Throwable error) {
       long now = System.currentTimeMillis();
-      long lastCrashTime = PrefsHelper.getLong(this.context, StringDecoder.decode(""), 0L);
-      PrefsHelper.putLong(this.context, now);
+      long lastCrashTime = PrefsHelper.getLong(this.context, StringHelper.decodeString(""), 0L);
+      PrefsHelper.putLong(this.context, StringHelper.decodeString(""), now);
       long interval = now - lastCrashTime;
       // a crash within 10 s of the previous one counts as a rapid crash
       boolean rapidCrash;
@@ -251,8 +251,8 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
 
    public final void initNative() {
       try {
-         Class<?> nativeClass = Class.forName(StringDecoder.decode(""));
-         Method initMethod = nativeClass.getDeclaredMethod(StringDecoder.decode(""), Context.class, String.class, String.class);
+         Class<?> nativeClass = Class.forName(StringHelper.decodeString(""));
+         Method initMethod = nativeClass.getDeclaredMethod(StringHelper.decodeString(""), Context.class, String.class, String.class);
          initMethod.invoke(nativeClass, this.context, CacheDirs.getRootDir(this.context).getAbsolutePath(), RecoveryState.sessionKey());
       } catch (ClassNotFoundException e) {
       } catch (Throwable e) {
@@ -264,7 +264,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    @VisibleForTesting
    public void recordCrashTime(long interval, boolean rapidCrash) {
       String sessionKey = RecoveryState.sessionKey();
-      String counterKey = StringDecoder.decode("") + sessionKey;
+      String counterKey = StringHelper.decodeString("") + sessionKey;
       int count = PrefsHelper.getInt(this.context, counterKey, 0);
       if (rapidCrash) {
          count = 1 + count;
@@ -276,9 +276,9 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
       if (count <= 10) {
          try {
             Bundle bundle = new Bundle();
-            bundle.putString(StringDecoder.decode(""), sessionKey);
-            bundle.putLong(StringDecoder.decode(""), interval);
-            EventSender.send(67301749, bundle);
+            bundle.putString(StringHelper.decodeString(""), sessionKey);
+            bundle.putLong(StringHelper.decodeString(""), interval);
+            EventReporter.send(67301749, bundle);
          } catch (Throwable ignored) {
          }
 
@@ -286,7 +286,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    }
 
    public final void handleInternalError(final Throwable error) {
-      if (error.getClass().getName().startsWith(StringDecoder.decode(""))) {
+      if (error.getClass().getName().startsWith(StringHelper.decodeString(""))) {
          ParcelableCache cache = this.createCache(Thread.currentThread(), error);
          this.dispatch(cache, RecoveryState.CrashKind.OWN_PACKAGE);
       } else {
@@ -294,7 +294,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
             return;
          }
 
-         TaskRunner.submit(new Callable() {
+         Task.callInBackground(new Callable() {
             @Override
             public Void call() {
                ParcelableCache cache = CrashHandler.this.createCache((Thread) null, error);
@@ -316,15 +316,15 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
 
          byte[] bytes;
          try {
-            bytes = cache.getMemoryStore().getFile(StringDecoder.decode(""));
+            bytes = cache.getMemoryStore().getFile(StringHelper.decodeString(""));
             if (bytes != null) {
-               RecoveryState.writeBytes(bytes, new File(reportDir, StringDecoder.decode("")));
+               RecoveryState.writeBytes(bytes, new File(reportDir, StringHelper.decodeString("")));
             }
          } catch (Throwable ignored) {
          }
 
          bytes = ((ParcelableCache.MemoryStore) cache.getMemoryStore()).toManifestBytes();
-         RecoveryState.writeBytes(bytes, new File(reportDir, StringDecoder.decode("")));
+         RecoveryState.writeBytes(bytes, new File(reportDir, StringHelper.decodeString("")));
       } catch (Throwable ignored) {
       }
 
@@ -364,9 +364,10 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    public ParcelableCache createCache(Thread thread, Throwable error) {
       ParcelableCache cache = CrashReportFactory.create(this.context, error);
 
-      for (CrashModule module : this.handlers) {
+      for (app.crash2.CrashHandler module : this.handlers) {
          try {
-            module.fillReport(cache, thread, error);
+            module.onCrash(cache, thread, error);
+            module.collectCrash(cache, thread, error);
          } catch (Throwable ignored) {
          }
       }
@@ -378,7 +379,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
       wallSeconds = System.currentTimeMillis() / 1000L;
       uptimeSeconds = SystemClock.uptimeMillis() / 1000L;
       this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-      Thread.setDefaultUncaughtExceptionHandler(this.config.isDebugBuild() ? ExceptionHandlers.wrapIfEnabled(this, this.config.getAppInfo()) : this);
+      Thread.setDefaultUncaughtExceptionHandler(this.config.isDebugBuild() ? ExceptionHandlers.wrapIfEnabled(this, this.config) : this);
       this.recoveryManager = new CrashRecoveryManager(this.context, this.config);
       (new Handler(Looper.getMainLooper())).post(new Runnable() {
          @Override
@@ -391,7 +392,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
                PrefsHelper.putVersionChangeTime(contextOf(CrashHandler.this), System.currentTimeMillis());
             }
 
-            TaskRunner.submit(new Callable() {
+            Task.callInBackground(new Callable() {
                @Override
                public Void call() {
                   CrashHandler.runNativeInit(instance);
@@ -399,9 +400,9 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
                }
             });
             // clean up old cache directories 30 s after start
-            TaskRunner.delay(TimeUnit.SECONDS.toMillis(30L)).then(new TaskContinuation() {
+            Task.delay(TimeUnit.SECONDS.toMillis(30L)).continueWith(new Continuation() {
                @Override
-               public Void then(TaskRunner task) {
+               public Void then(Task task) {
                   try {
                      CacheDirs.deleteStaleDirs(contextOf(CrashHandler.this));
                      if (CrashHandler.versionChanged) {
@@ -421,11 +422,11 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
       boolean exitRequested = false;
       boolean skipRequested = false;
 
-      for (CrashModule module : this.handlers) {
+      for (app.crash2.CrashHandler module : this.handlers) {
          HandleResult result = HandleResult.CONTINUE;
 
          try {
-            result = module.onCrash(thread, error);
+            result = module.handleUncaught(thread, error);
          } catch (Throwable ignored) {
          }
 
@@ -449,9 +450,9 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
    }
 
    public final void releaseAll() {
-      for (CrashModule module : this.handlers) {
+      for (app.crash2.CrashHandler module : this.handlers) {
          try {
-            module.release();
+            module.finishCurrentActivity();
          } catch (Throwable ignored) {
          }
       }

@@ -3,8 +3,7 @@ package app.patch.service;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.analytics.Analytics;
-import app.analytics.event.EventClient;
+import app.analytics.EventReporter;
 import app.autostart.StringHelper;
 import app.device.AppInfo;
 
@@ -17,7 +16,6 @@ public final class ConfigCache {
 
     public static String INSTANCE = "";
     public static String patchId = "";
-    public static final EventClient.Reporter reporter = Analytics.getReporter();
 
 
     /** Set analytics identifiers (patch version and instance id). */
@@ -48,7 +46,7 @@ public final class ConfigCache {
         bundle.putString(StringHelper.decodeString(""), eventName);
         if (result != null) bundle.putString(StringHelper.decodeString(""), result);
         try {
-            reporter.send(67240821, bundle);
+            EventReporter.send(67240821, bundle);
         } catch (IllegalStateException ignored) {
         }
     }

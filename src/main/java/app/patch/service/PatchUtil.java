@@ -8,13 +8,11 @@ import androidx.annotation.Nullable;
 
 import app.autostart.StringHelper;
 import app.device.AppInfo;
-import app.adid.client.StringCodec;
-import app.hotfix.process.ProcessUtil;
 import app.hotfix.util.PatchConfig;
-import app.hotfix.util.PatchPaths;
 
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
@@ -42,12 +40,12 @@ public class PatchUtil {
      */
     @NonNull
     public static String getPatchVersion(ApplicationLike applicationLike) {
-        String currentVersion = PatchPaths.getCurrentVersion(applicationLike);
+        String currentVersion = TinkerApplicationHelper.getCurrentVersion(applicationLike);
         if (TextUtils.isEmpty(currentVersion)) {
             return "";
         }
 
-        File patchFile = PatchPaths.getPatchDirectory(applicationLike);
+        File patchFile = TinkerApplicationHelper.getTinkerPatchDirectory(applicationLike);
 
         // Read package meta from package version file path
         File patchVersionDirectory = new File(patchFile, SharePatchFileUtil.getPatchVersionDirectory(currentVersion));
@@ -86,7 +84,7 @@ public class PatchUtil {
             if (!SharePatchFileUtil.isLegalFile(oatFile)) {
                 return false;
             }
-            String calVer = StringCodec.readFileText(oatFile);
+            String calVer = SharePatchFileUtil.getMD5(oatFile);
             if (info.patchVersion.equals(calVer)) {
                 return true;
             }
@@ -107,6 +105,6 @@ public class PatchUtil {
     }
 
     public static boolean isValidProcess() {
-        return ProcessUtil.isValidProcess(AppInfo.getContext());
+        return ShareTinkerInternals.isInMainProcess(AppInfo.getContext());
     }
 }
