@@ -80,11 +80,12 @@ public class ActivityNameTracker extends CrashHandler implements
             return;
         }
         String msg = e.getMessage();
-        int tokenStartIndex = msg.indexOf(StringHelper.decodeString("")) + StringHelper.decodeString("").length();
+        int tokenStartIndex = msg.indexOf(StringHelper.decodeString(""));
         int tokenEndIndex = msg.indexOf(StringHelper.decodeString(""));
         if (tokenStartIndex < 0 || tokenEndIndex < 0 || tokenEndIndex < tokenStartIndex) {
             return;
         }
+        tokenStartIndex += StringHelper.decodeString("").length();
         String token = msg.substring(tokenStartIndex, tokenEndIndex);
         String activity = activityNames.get(token);
 
