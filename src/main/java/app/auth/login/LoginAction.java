@@ -6,13 +6,13 @@ import android.os.Bundle;
 import app.autostart.StringHelper;
 import app.data.store.core.error.LoginException;
 import app.http.signing.RequestParams;
+import app.login.prelogin.BaseSplashAct;
 import app.login.prelogin.LoginPrepare;
 import app.login.prelogin.LoginPreparer;
 import app.login.prelogin.LoginRestore;
 import app.login.prelogin.LoginTask2;
 import app.login.prelogin.SmsLoginPlugin;
 import app.login.prelogin.TokenLoginPlugin;
-import app.login.prelogin.TokenLoginTask;
 import app.login.prelogin.VoiceLoginPlugin;
 
 public interface LoginAction {
@@ -38,7 +38,7 @@ public interface LoginAction {
             }
             switch (loginType) {
                 case 3:
-                    return new TokenLoginTask(contextProvider, loginType);
+                    return new BaseSplashAct(contextProvider, loginType);
                 case 7:
                     return new LoginTask2(contextProvider, loginType);
                 case 8:

@@ -1,10 +1,10 @@
 package app.auth.login;
 
-import app.data.store.core.model.LoginResult;
+import app.data.store.core.model.CacheRecord;
 
 public interface LoginListener {
 
-    void onLoginSuccess(LoginResult record);
+    void onLoginSuccess(CacheRecord record);
 
     void onLoginFailed(int code, String errMsg);
 

@@ -13,10 +13,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.cache.core.ProgressTracker;
+import app.device.AppInfo;
 import app.autostart.StringHelper;
 import platform.data.store.BroadcastHelper;
-import app.adid.client.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import app.adid.client.StorageFiles;
 
 public abstract class BaseCacheManager {
@@ -88,7 +88,7 @@ public abstract class BaseCacheManager {
      * 发送结果广播并通知监听器
      */
     public final void broadcastResult(long taskId, String path) {
-        Context context = ProgressTracker.instance().getContext();
+        Context context = AppInfo.getContext();
         // 根据任务 ID 查询文件路径
         String file = findPathByTaskId(context, taskId);
         if (!TextUtils.isEmpty(file)) {
@@ -190,7 +190,7 @@ public abstract class BaseCacheManager {
      * 获取文件存储目录
      */
     public String getStorageDirectory(Context context) {
-        if (PermissionUtils.checkPermission(context,
+        if (ContextCompat.checkSelfPermission(context,
                 StringHelper.decodeString("")) == PackageManager.PERMISSION_GRANTED) {
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             dir = new File(dir, context.getPackageName());

@@ -2,7 +2,7 @@ package app.cache.download;
 
 import platform.model.task.BaseSplashAct;
 
-public class TaskInfo {
+public class TaskInfo implements Cloneable {
     // 任务信息
     public final int type, priority;
     public final int status;

@@ -16,12 +16,11 @@ import app.autostart.StringHelper;
 import app.net.redirect.PlaylistStore;
 import app.net.redirect.ScoredUrl;
 
-import u797u795u799.u78fu791u79du795u7a5.u78fu797u7b1u795_2;
-import u797u795u799.u78fu791u79du795u7a5.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u79fu799u78du78au79du791u7b1;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
-import u797u795u799.u79du79du797u7a5_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 public final class Codecs {
 	
@@ -46,7 +45,7 @@ public final class Codecs {
 		public Codec() {
 		}
 		
-		public Codec(u78au7b1u78fu797u795u78au79du797_2 marker) {
+		public Codec(DefaultConstructorMarker marker) {
 			this();
 		}
 		
@@ -67,13 +66,13 @@ public final class Codecs {
 
 					Object obj = jsonArray.get(i);
 					if (obj == null) {
-						throw new u79du79du797u7a5_2(StringHelper.decodeString(""));
+						throw new TypeCastException(StringHelper.decodeString(""));
 					}
 
 					JSONObject json = (JSONObject) obj;
 					String url = json.getString(StringHelper.decodeString(""));
 					String rawScore = json.getString(StringHelper.decodeString(""));
-					u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) rawScore, StringHelper.decodeString(""));
+					Intrinsics.checkNotNullExpressionValue((Object) rawScore, StringHelper.decodeString(""));
 					float score = Float.parseFloat(rawScore);
 					collection.add(new ScoredUrl(url, score));
 					++i;
@@ -100,10 +99,10 @@ public final class Codecs {
 				}
 
 				String urlsStr = jsonArray.toString();
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) urlsStr, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue((Object) urlsStr, StringHelper.decodeString(""));
 				json.put(StringHelper.decodeString(""), urlsStr);
 				String result = json.toString();
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) result, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
 				return result;
 			}
 		}
@@ -133,8 +132,8 @@ public final class Codecs {
 		}
 
 		public final String recordToJson(String label, String itemsJson, long duration, int playbackPosition, int currentItemIndex) throws JSONException {
-			u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(label, StringHelper.decodeString(""));
-			u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(itemsJson, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullParameter(label, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullParameter(itemsJson, StringHelper.decodeString(""));
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put(StringHelper.decodeString(""), label);
 			jsonObject.put(StringHelper.decodeString(""), itemsJson);
@@ -142,7 +141,7 @@ public final class Codecs {
 			jsonObject.put(StringHelper.decodeString(""), playbackPosition);
 			jsonObject.put(StringHelper.decodeString(""), currentItemIndex);
 			String result = jsonObject.toString();
-			u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) result, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
 			return result;
 		}
 
@@ -152,9 +151,9 @@ public final class Codecs {
 			try {
 				JSONObject json = new JSONObject(data);
 				String label = json.getString(StringHelper.decodeString(""));
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) label, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue((Object) label, StringHelper.decodeString(""));
 				String itemsJson = json.getString(StringHelper.decodeString(""));
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) itemsJson, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue((Object) itemsJson, StringHelper.decodeString(""));
 				long duration = json.getLong(StringHelper.decodeString(""));
 				int playbackPosition = json.getInt(StringHelper.decodeString(""));
 				int currentItemIndex = json.getInt(StringHelper.decodeString(""));
@@ -172,17 +171,17 @@ public final class Codecs {
 			StringBuilder sb = new StringBuilder();
 			long remain = (long) 60;
 			int seconds = (int) (secondsTotal % remain);
-			u79fu799u78du78au79du791u7b1 stringCompanion = u79fu799u78du78au79du791u7b1.ޙޱޑލޏޥޏޑ;
+			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String secondsStr = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{seconds}, 1));
-			u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) secondsStr, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue((Object) secondsStr, StringHelper.decodeString(""));
 			sb.append(secondsStr);
 			long tmp = secondsTotal / remain;
 			int minutes = (int) (tmp % remain);
 			String minutesStr;
 			if (minutes != 0) {
-				u79fu799u78du78au79du791u7b1 minutesCompanion = u79fu799u78du78au79du791u7b1.ޙޱޑލޏޥޏޑ;
+				StringCompanionObject minutesCompanion = StringCompanionObject.INSTANCE;
 				minutesStr = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{minutes}, 1));
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) minutesStr, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue((Object) minutesStr, StringHelper.decodeString(""));
 			} else {
 				minutesStr = StringHelper.decodeString(tmp > 59 ? "" : "");
 			}
@@ -194,23 +193,23 @@ public final class Codecs {
 			}
 
 			String result = sb.toString();
-			u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) result, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
 			return result;
 		}
 
 		public final String blankField(String jsonData) throws JSONException {
-			u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(jsonData, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullParameter(jsonData, StringHelper.decodeString(""));
 			JSONObject json = new JSONObject(jsonData);
 			json.put(StringHelper.decodeString(""), "");
 			String result = json.toString();
-			u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) result, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
 			return result;
 		}
 		
 		public final boolean saveItems(Context context, String name, List<? extends ScoredUrl> items, String startAction, String endAction) {
-			u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(context, StringHelper.decodeString(""));
-			u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(name, StringHelper.decodeString(""));
-			u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(items, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullParameter(name, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullParameter(items, StringHelper.decodeString(""));
 			return (new PlaylistStore()).save(context, name, (List) items, startAction, endAction);
 		}
 		
@@ -218,22 +217,22 @@ public final class Codecs {
 			boolean inName = false;
 			if (!TextUtils.isEmpty((CharSequence) label)) {
 				if (label == null) {
-					u7b1u79du7a5u797u795u7b1_2.ޱޕލ();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 				if (label == null) {
-					throw new u79du79du797u7a5_2(StringHelper.decodeString(""));
+					throw new TypeCastException(StringHelper.decodeString(""));
 				}
 				String nameLower = label.toLowerCase();
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) nameLower, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue((Object) nameLower, StringHelper.decodeString(""));
 				String firstKey = StringHelper.decodeString("").toLowerCase();
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) firstKey, StringHelper.decodeString(""));
-				if (!u791u7a5_2.ޙޱޑލޏޥޏޑ((CharSequence) nameLower, (CharSequence) firstKey, false, 2, (Object) null)) {
+				Intrinsics.checkNotNullExpressionValue((Object) firstKey, StringHelper.decodeString(""));
+				if (!StringsKt.contains((CharSequence) nameLower, (CharSequence) firstKey, false)) {
 					String labelLower = label.toLowerCase();
-					u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) labelLower, StringHelper.decodeString(""));
+					Intrinsics.checkNotNullExpressionValue((Object) labelLower, StringHelper.decodeString(""));
 					String secondKey = StringHelper.decodeString("").toLowerCase();
-					u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) secondKey, StringHelper.decodeString(""));
-					if (u791u7a5_2.ޙޱޑލޏޥޏޑ((CharSequence) labelLower, (CharSequence) secondKey, false, 2, (Object) null)) {
+					Intrinsics.checkNotNullExpressionValue((Object) secondKey, StringHelper.decodeString(""));
+					if (StringsKt.contains((CharSequence) labelLower, (CharSequence) secondKey, false)) {
 						inName = true;
 					}
 				} else {
@@ -244,15 +243,15 @@ public final class Codecs {
 			boolean inScore = false;
 			if (!TextUtils.isEmpty((CharSequence) query)) {
 				if (query == null) {
-					u7b1u79du7a5u797u795u7b1_2.ޱޕލ();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 				if (query == null) {
-					throw new u79du79du797u7a5_2(StringHelper.decodeString(""));
+					throw new TypeCastException(StringHelper.decodeString(""));
 				}
 				String queryLower = query.toLowerCase();
-				u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) queryLower, StringHelper.decodeString(""));
-				inScore = u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(queryLower, StringHelper.decodeString(""), false, 2, null);
+				Intrinsics.checkNotNullExpressionValue((Object) queryLower, StringHelper.decodeString(""));
+				inScore = StringsKt.endsWith(queryLower, StringHelper.decodeString(""), false);
 			}
 
 			return inName || inScore;

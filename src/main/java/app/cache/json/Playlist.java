@@ -5,13 +5,13 @@ import java.util.List;
 import app.autostart.StringHelper;
 import app.net.redirect.ScoredUrl;
 
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Playlist {
 	public final List<ScoredUrl> items;
 	
 	public Playlist(List<ScoredUrl> items) {
-		u7b1u79du7a5u797u795u7b1_2.ޙޙޙ(items, StringHelper.decodeString(""));
+		Intrinsics.checkNotNullParameter(items, StringHelper.decodeString(""));
 		this.items = items;
 	}
 	
@@ -20,7 +20,7 @@ public final class Playlist {
 		if (this != other) {
 			if (other instanceof Playlist) {
 				Playlist playlist = (Playlist) other;
-				if (u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(this.items, playlist.items)) {
+				if (Intrinsics.areEqual(this.items, playlist.items)) {
 					return true;
 				}
 			}

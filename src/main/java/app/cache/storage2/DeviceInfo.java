@@ -1,9 +1,9 @@
 package app.cache.storage2;
 
-import app.adid.client.ProcessNameHelper;
+import app.device.AppInfo;
 
 public class DeviceInfo {
     public static String getProcessName() {
-        return ProcessNameHelper.getProcessName();
+        return AppInfo.getProcessName();
     }
 }

@@ -23,8 +23,12 @@ import java.util.Locale;
 import org.json.JSONException;
 
 import app.autostart.StringHelper;
-import app.cache.json.Codec;
+import app.cache.json.ActionKeys;
 import app.cache.json.Codecs;
+import app.download.ChunkJson;
+import app.download.HttpStatusException;
+import app.download.StorageManager2;
+import app.media.download.DownloadNotifier;
 
 /**
  * 下载线程类
@@ -35,7 +39,7 @@ public class EntryLoader extends Thread {
     public final NetworkHelper networkMonitor;
     public final CacheEntry task;
     public final StorageManager2 progressReporter;
-    public DimenIds.CacheOptions downloadState;
+    public ChunkJson.ChunkInfo downloadState;
 
     public DrmConvertSession byteFilter;
 
@@ -58,7 +62,7 @@ public class EntryLoader extends Thread {
 
     public EntryLoader(Context context, NetworkHelper networkMonitor,
                        CacheEntry task, StorageManager2 storeManager,
-                       DimenIds.CacheOptions info) {
+                       ChunkJson.ChunkInfo info) {
         super(StringHelper.decodeString(""));
         this.context = context;
         this.networkMonitor = networkMonitor;
@@ -100,7 +104,7 @@ public class EntryLoader extends Thread {
         }
 
         public DownloadInfo(CacheEntry entry,
-                            DimenIds.CacheOptions info) {
+                            ChunkJson.ChunkInfo info) {
             fileName = normalizeContentType(entry.contentType);
             String path = entry.key;
             filePath = path;
@@ -145,7 +149,7 @@ public class EntryLoader extends Thread {
 
             if (useSplit) {
                 if (!TextUtils.isEmpty(task.indexSpec)) {
-                    Codec record = Codecs.codec.parseRecord(task.indexSpec);
+                    ActionKeys record = Codecs.codec.parseRecord(task.indexSpec);
                     int startIndex = Codecs.codec.parseIndex(task.indexSpec);
                     if (record != null) {
                         for (int index = startIndex; index < task.items.size(); index++) {
@@ -234,7 +238,7 @@ public class EntryLoader extends Thread {
             // 无论结果如何都要上报或更新任务状态（重新启动时由新的调用负责上报）
             if (result == 1001) {
                 task.markPending();
-                DownloadNotifier.showNotification(context, 1001, task.contentType, task.url, task.label, StringHelper.decodeString(""));
+                DownloadNotifier.sendCodeEvent(context, 1001, task.contentType, task.url, task.label, StringHelper.decodeString(""));
             } else if (result == 416) {
                 task.markComplete();
             } else if (!retrying) {
@@ -318,8 +322,7 @@ public class EntryLoader extends Thread {
                             throw new HttpStatusException(1001, StringHelper.decodeString(""));
                         }
                     default:
-                        HttpStatusException.create(statusCode, conn.getResponseMessage());
-                        continue;
+                        throw HttpStatusException.create(statusCode, conn.getResponseMessage());
                 }
             } catch (IOException e) {
                 throw new HttpStatusException(495, e);
@@ -433,7 +436,7 @@ public class EntryLoader extends Thread {
     }
 
     public final void writeChunk(RandomAccessFile out, DownloadInfo info, byte[] buffer, int count) throws HttpStatusException {
-        progressReporter.beginWrite(task.taskId, info.filePath, count);
+        progressReporter.checkSpace(task.taskId, info.filePath, count);
         boolean hasRetried = false;
         while (true) {
             try {
@@ -449,7 +452,7 @@ public class EntryLoader extends Thread {
                 return;
             } catch (Exception e) {
                 if (!hasRetried) {
-                    progressReporter.onWriteRetry(task.taskId, info.filePath, count);
+                    progressReporter.resolveAndCheckPath(task.taskId, info.filePath, count);
                     hasRetried = true;
                 } else if (task.errorCode != 490) {
                     throw new HttpStatusException(492, StringHelper.decodeString("") + e);

@@ -1,7 +1,7 @@
 package app.login.prelogin;
 
 import android.os.Bundle;
-import app.auth.cache.CacheRecord;
+import app.data.store.core.model.CacheRecord;
 import app.auth.login.BaseLoginAction;
 import app.auth.login.ContextProvider;
 import app.auth.login.LoginListener;
@@ -30,7 +30,7 @@ public class BaseSplashAct extends BaseLoginAction {
         }
 
         final String extra = loginData.getString(StringHelper.decodeString(""));
-        final LoginTask task = new LoginTask(loginContext.getContext());
+        final LoginTask task = new LoginTask(host.getContext());
         Callback2<CacheRecord> cache = new Callback2<CacheRecord>() {
             @Override
             public void onStart() {
@@ -53,7 +53,7 @@ public class BaseSplashAct extends BaseLoginAction {
 
             @Override
             public void onSuccess(CacheRecord rsp) {
-                rsp.insert2(loginContext.getContext(), true);
+                rsp.insert2(host.getContext(), true);
 
                 if (listener != null) {
                     listener.onLoginSuccess(rsp);

@@ -2,7 +2,7 @@ package app.login.prelogin;
 
 import android.os.Bundle;
 
-import app.sdk.auth.core.cache.CacheRecord;
+import app.data.store.core.model.CacheRecord;
 import app.auth.login.BaseLoginAction;
 import app.auth.login.ContextProvider;
 import app.auth.login.LoginListener;

@@ -2,7 +2,7 @@ package app.login.prelogin;
 
 import android.os.Bundle;
 import app.auth.CacheManager;
-import app.auth.cache.CacheRecord;
+import app.data.store.core.model.CacheRecord;
 import app.auth.login.BaseLoginAction;
 import app.auth.login.ContextProvider;
 import app.auth.login.LoginListener;
@@ -43,7 +43,7 @@ public class LoginTask2 extends BaseLoginAction {
         String scope = savedState.getString(StringHelper.decodeString(""));
         String extra = savedState.getString(StringHelper.decodeString(""));
 
-        final LoginTask task = new LoginTask(loginContext.getContext());
+        final LoginTask task = new LoginTask(host.getContext());
         Callback2<CacheRecord> callBack = new Callback2<CacheRecord>() {
             @Override
             public void onStart() {
@@ -69,7 +69,7 @@ public class LoginTask2 extends BaseLoginAction {
                 callback = rsp;
 
                 if (CacheManager.getInstance().isEnabled()) {
-                    rsp.insert2(loginContext.getContext(), true);
+                    rsp.insert2(host.getContext(), true);
                 }
                 if (listener != null) {
                     listener.onPrepareFinish();

@@ -7,7 +7,7 @@ import app.auth.login.ContextProvider;
 import app.auth.login.LoginListener;
 import app.autostart.StringHelper;
 import app.net.request.client.callback.Callback2;
-import app.auth.user.CacheRecord;
+import app.data.store.core.model.CacheRecord;
 
 public class TokenLoginPlugin extends BaseLoginAction
 {

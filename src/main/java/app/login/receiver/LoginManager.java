@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.autostart.StringHelper;
-import lib.social.auth.core.api.AuthApiFactory;
-import lib.social.auth.core.api.AuthApi;
-import lib.social.auth.core.login.AuthRequest;
-import app.sdk.auth.core.login.HttpRequests;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import app.auth.login.LoginAction;
 import app.auth.login.LoginListener;
 import app.sdk.auth.core.model.ParcelItem;
 import app.sdk.auth.core.model.RecordSender;
@@ -24,7 +24,7 @@ public class LoginManager {
     public int state;
     public Activity activity;
 
-    public HttpRequests service;
+    public LoginAction service;
 
     public Callback2<ParcelItem> callback;
 
@@ -34,7 +34,7 @@ public class LoginManager {
 
 
 
-    public AuthApi client;
+    public IWXAPI client;
 
     public long startTime = 0;
 
@@ -78,7 +78,7 @@ public class LoginManager {
 
     public final void bindAndSend(String message) {
         try {
-            service = HttpRequests.HttpClient.create(activity, 9);
+            service = LoginAction.ActionKeys.create(activity, 9);
 
             Bundle data = new Bundle();
             data.putString(StringHelper.decodeString(""), message);
@@ -103,13 +103,13 @@ public class LoginManager {
         }
 
         if (client == null) {
-            client = AuthApiFactory.createApi(activity, MessageCache.lastMessage, false);
+            client = WXAPIFactory.createWXAPI(activity, MessageCache.lastMessage, false);
         }
 
-        AuthRequest request = new AuthRequest();
+        SendAuth.Req request = new SendAuth.Req();
         request.scope = StringHelper.decodeString("");
         request.state = StringHelper.decodeString("");
 
-        client.sendRequest(request);
+        client.sendReq(request);
     }
 }

@@ -2,8 +2,8 @@ package app.login.receiver;
 
 import android.content.Context;
 
-import lib.social.auth.core.api.AuthApi;
-import lib.social.auth.core.api.AuthApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class MessageCache {
 
@@ -11,7 +11,7 @@ public class MessageCache {
 
     public static void cacheMessage(Context context, String message) {
         lastMessage = message;
-        AuthApi api = AuthApiFactory.createApi(context, null, false);
-        api.register(message);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null, false);
+        api.registerApp(message);
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.autostart.StringHelper;
 import app.device.AppInfo;
 import app.adid.client.RolloutBucket;
+import app.core.download.CacheLimits;
 
 import java.util.ArrayList;
 import java.util.List;

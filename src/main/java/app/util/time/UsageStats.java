@@ -17,23 +17,23 @@ public final class UsageStats {
     public static final String timeKeyD = StringHelper.decodeString("");
 
     public final int getCountA() {
-        return StorageHelper.INSTANCE.get(countKeyA, 0);
+        return StorageHelper.instance.getInt(countKeyA, 0);
     }
 
     public final int getSavedHour() {
-        return StorageHelper.INSTANCE.get(hourKey, 0);
+        return StorageHelper.instance.getInt(hourKey, 0);
     }
 
     public final long getTimeA() {
-        return StorageHelper.INSTANCE.get(timeKeyB, 0L);
+        return StorageHelper.instance.getLong(timeKeyB, 0L);
     }
 
     public final long getTimeB() {
-        return StorageHelper.INSTANCE.get(timeKeyA, 0L);
+        return StorageHelper.instance.getLong(timeKeyA, 0L);
     }
 
     public final long getTimeD() {
-        return StorageHelper.INSTANCE.get(timeKeyD, 0L);
+        return StorageHelper.instance.getLong(timeKeyD, 0L);
     }
 
     public final boolean isCountALimitReached() {
@@ -81,16 +81,16 @@ public final class UsageStats {
     }
 
     public final int getCountB() {
-        return StorageHelper.INSTANCE.get(countKeyB, 0);
+        return StorageHelper.instance.getInt(countKeyB, 0);
     }
 
     public final int getCountC() {
-        return StorageHelper.INSTANCE.get(timeKeyC, 0);
+        return StorageHelper.instance.getInt(timeKeyC, 0);
     }
 
     public final int incrementCountA() {
         int countA = getCountA() + 1;
-        StorageHelper.INSTANCE.put(countKeyA, countA);
+        StorageHelper.instance.putInt(countKeyA, countA);
         saveTimeB();
         saveDayOfYear();
         return countA;
@@ -98,7 +98,7 @@ public final class UsageStats {
 
     public final int incrementCountB() {
         int countB = getCountB() + 1;
-        StorageHelper.INSTANCE.put(countKeyB, countB);
+        StorageHelper.instance.putInt(countKeyB, countB);
         saveTimeD();
         saveDayOfYear();
         return countB;
@@ -106,7 +106,7 @@ public final class UsageStats {
 
     public final int incrementCountC() {
         int countC = getCountC() + 1;
-        StorageHelper.INSTANCE.put(timeKeyC, countC);
+        StorageHelper.instance.putInt(timeKeyC, countC);
         saveTimeA();
         saveDayOfYear();
         return countC;
@@ -114,24 +114,24 @@ public final class UsageStats {
 
     public final void saveHour() {
         int i = Calendar.getInstance().get(11);
-        StorageHelper.INSTANCE.put(hourKey, i);
+        StorageHelper.instance.putInt(hourKey, i);
         saveDayOfYear();
     }
 
     public final void saveDayOfYear() {
         int i = Calendar.getInstance().get(6);
-        StorageHelper.INSTANCE.put(dayKey, i);
+        StorageHelper.instance.putInt(dayKey, i);
     }
 
     public final void saveTimeA() {
-        StorageHelper.INSTANCE.put(timeKeyB, System.currentTimeMillis());
+        StorageHelper.instance.putLong(timeKeyB, System.currentTimeMillis());
     }
 
     public final void saveTimeB() {
-        StorageHelper.INSTANCE.put(timeKeyA, System.currentTimeMillis());
+        StorageHelper.instance.putLong(timeKeyA, System.currentTimeMillis());
     }
 
     public final void saveTimeD() {
-        StorageHelper.INSTANCE.put(timeKeyD, System.currentTimeMillis());
+        StorageHelper.instance.putLong(timeKeyD, System.currentTimeMillis());
     }
 }

@@ -1,0 +1,16 @@
+package app.data.store.core.error;
+
+/** Stand-in for the sign-in SDK's error: a login that could not be made, with its code. */
+public class LoginException extends Exception {
+
+    public final int code;
+
+    public LoginException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
