@@ -43,7 +43,7 @@ class DistanceViewModel : BaseViewModel() {
 
             val (dateLabels, fullNames) = buildWeekPair(dayNames)
             dateLabels.forEachIndexed { i, date ->
-                val km = DurationConverter.toDistance(stepMap[date] ?: 0)
+                val km = DurationConverter.INSTANCE.timeBetween(stepMap[date] ?: 0)
                 if (km >= maxKm) maxKm = km
                 sumKm += km
                 if (km >= goalKm) metCount++

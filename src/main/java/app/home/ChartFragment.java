@@ -125,10 +125,10 @@ public final class ChartFragment extends LazyFragment {
 
         TextView caloriesView = (TextView) this.findCachedView(ViewIds.tvCalories);
         String calories = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE
-                .estimateCalories(totalMin)}, 1));
+                .Kilometers(totalMin)}, 1));
 
         caloriesView.setText(calories);
-        DurationConverter.HourMinSec currentObject = DurationConverter.INSTANCE.toDuration(totalMin);
+        DurationConverter.HourMinSec currentObject = DurationConverter.INSTANCE.durationConverter(totalMin);
         int hours = currentObject.getHours();
         int minutes = currentObject.getMinutes();
         int secs = currentObject.getSeconds();
@@ -137,7 +137,7 @@ public final class ChartFragment extends LazyFragment {
 
         TextView distanceView = (TextView) this.findCachedView(ViewIds.tvDistance);
         String distanceStr = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE
-                .toKilometers(totalMin)}, 1));
+                .timeBetween(totalMin)}, 1));
         distanceView.setText(distanceStr);
     }
 

@@ -47,7 +47,7 @@ class KcalViewModel : BaseViewModel() {
             fullDays.forEach { day ->
                 val key = day
                 val stepCount = steps[key] ?: 0
-                val kcal = DurationConverter.estimateCalories(stepCount)
+                val kcal = DurationConverter.INSTANCE.Kilometers(stepCount)
                 if (kcal >= maxKcal) maxKcal = kcal
                 avgKcal += kcal
                 if (kcal >= 1500) daysOver1500++

@@ -276,10 +276,10 @@ public final class HomeFragment extends LazyFragment {
 
     public final void setProgressLabel(int steps) {
         TextView tvCalorie = (TextView) findCachedView(ViewIds.home_white_tv_calorie);
-        String str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.estimateCalories(steps)}, 1));
+        String str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.Kilometers(steps)}, 1));
         tvCalorie.setText(str);
 
-        DurationConverter.HourMinSec hms = DurationConverter.INSTANCE.toDuration(steps);
+        DurationConverter.HourMinSec hms = DurationConverter.INSTANCE.durationConverter(steps);
         int h = hms.getHours();
         int m = hms.getMinutes();
         int s = hms.getSeconds();
@@ -292,16 +292,16 @@ public final class HomeFragment extends LazyFragment {
         }
 
         TextView tvKm = (TextView) findCachedView(ViewIds.home_white_tv_km);
-        str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.toKilometers(steps)}, 1));
+        str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.timeBetween(steps)}, 1));
         tvKm.setText(str);
         TextView tvWalk = (TextView) findCachedView(ViewIds.home_white_tv_walk);
         if (tvWalk != null) {
-            str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.toKilometers(steps)}, 1));
+            str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.timeBetween(steps)}, 1));
             tvWalk.setText(str);
         }
         TextView tvSteps = (TextView) findCachedView(ViewIds.home_white_tv_steps);
         if (tvSteps != null) {
-            str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.estimateCalories(steps)}, 1));
+            str = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{DurationConverter.INSTANCE.Kilometers(steps)}, 1));
             tvSteps.setText(str);
         }
         updateProgressPercent();

@@ -111,14 +111,14 @@ class StepsChartFragment : LazyFragment() {
     }
 
     private fun showDayStats(steps: Int) {
-        val (h, m, s) = DurationConverter.toDuration(steps)
+        val (h, m, s) = DurationConverter.INSTANCE.durationConverter(steps)
         val totalMinutes = h * 60 + m
         val stepsTextView = view?.findViewById<TextView>(ViewIds.stepsText)
         stepsTextView?.text = totalMinutes.toString()
         val distanceTextView = view?.findViewById<TextView>(ViewIds.distanceText)
-        distanceTextView?.text = DurationConverter.toKilometers(steps).toBigDecimal().setScale(1, BigDecimal.ROUND_HALF_UP).toString()
+        distanceTextView?.text = DurationConverter.INSTANCE.timeBetween(steps).toBigDecimal().setScale(1, BigDecimal.ROUND_HALF_UP).toString()
         val calorieTextView = view?.findViewById<TextView>(ViewIds.calorieText)
-        calorieTextView?.text = DurationConverter.estimateCalories(steps).toBigDecimal().setScale(0, BigDecimal.ROUND_HALF_UP).toString()
+        calorieTextView?.text = DurationConverter.INSTANCE.Kilometers(steps).toBigDecimal().setScale(0, BigDecimal.ROUND_HALF_UP).toString()
         this.updatePercent()
     }
 

@@ -70,5 +70,18 @@ public final class DurationConverter {
         public final int getSeconds() {
             return this.seconds;
         }
+
+        // Kotlin callers destructure it: val (h, m, s) = ...
+        public final int component1() {
+            return this.hours;
+        }
+
+        public final int component2() {
+            return this.minutes;
+        }
+
+        public final int component3() {
+            return this.seconds;
+        }
     }
 }
