@@ -1,8 +1,8 @@
 package app.task.callback;
 
 import app.autostart.StringHelper;
-import app.core.task.callback.Callback2;
-import app.core.task.callback.Listener;
+import app.logging.callback.Callback2;
+import app.logging.callback.Listener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import app.analytics.ChannelManager;
 import app.coin.model.TaskEntry;
 import app.autostart.StringHelper;
 
-import u797u795u799.u78fu791u79du795u7a5.u791u7a5_2;
+import kotlin.text.StringsKt;
 
 /**
  * 任务管理器
@@ -19,7 +19,7 @@ public final class TaskManager {
     public static final TaskManager instance;
 
     static {
-        StringHelper.decrypt("");
+        StringHelper.decodeString("");
         instance = new TaskManager();
     }
 
@@ -31,7 +31,7 @@ public final class TaskManager {
         if (tasks != null) {
             return;
         }
-        ChannelManager.getHomeChannel().requestTasks(TaskInfoConverter.INSTANCE);
+        ChannelManager.getHomeChannel().loadTaskInfo(TaskInfoConverter.INSTANCE);
     }
 
     public final boolean isInTimeSlot() {
@@ -43,8 +43,8 @@ public final class TaskManager {
             return false;
         }
         for (TaskEntry task : list) {
-            CharSequence timeData = (CharSequence) u791u7a5_2.ޙޱޑލޏޥޏޑ(task.getTaskName(),
-                    new String[]{StringHelper.decrypt("")}, false, 0, 6, null).get(0);
+            CharSequence timeData = (CharSequence) StringsKt.split(task.getTaskName(),
+                    new String[]{StringHelper.decodeString("")}, false, 0).get(0);
             if (TextUtils.equals(timeData, String.valueOf(hour))) {
                 return task.isDoubleFlag();
             }
