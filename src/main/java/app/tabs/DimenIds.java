@@ -28,4 +28,10 @@ public final class DimenIds {
     public static final int dimenId25 = 2131755695;
     public static final int dimenId26 = 2131755696;
     public static final int dimenId27 = 2131755707;
+    public static final int activityLabel = R.string.permission_activity_label;
+    public static final int activityValue = R.string.permission_activity_value;
+    public static final int locationLabel = R.string.permission_location_label;
+    public static final int locationValue = R.string.permission_location_value;
+    public static final int sensorLabel = R.string.permission_sensor_label;
+    public static final int sensorValue = R.string.permission_sensor_value;
 }

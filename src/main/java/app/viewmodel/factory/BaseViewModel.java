@@ -1,0 +1,7 @@
+package app.viewmodel.factory;
+
+import androidx.lifecycle.ViewModel;
+
+/** Base of the app's view models. */
+public class BaseViewModel extends ViewModel {
+}
