@@ -160,7 +160,7 @@ public final class HomeFragment extends Fragment {
         // Three or more saved cities open the ranking page, and zero to two open the add-city
         // page. The list is read through the app context, while the activity is started from the
         // view's context.
-        if (CityStore.getCityList(context).size() > 2) {
+        if (CityStore.getCities(context).size() > 2) {
             context = v.getContext();
             Intent intent = new Intent(v.getContext(), RankActivity.class);
             context.startActivity(intent);

@@ -30,28 +30,25 @@ import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherCurrentBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.ui.city.rank.RankActivity;
-import org.brilaria.leblanc.weather.core.ui.city.search.CitySearchActivity;
 import org.brilaria.leblanc.weather.core.ui.dialog.CityAddDialog;
 import org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity;
 import org.brilaria.leblanc.weather.core.ui.warn.WeatherWarnActivity;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 import org.brilaria.leblanc.weather.core.view.CwIndicatorView;
 
-import app.common.prefs.PrefsUtil;
 import app.main.base.WeatherApp;
-import app.weather.module.core.base.city.CityListStore;
-import app.weather.module.core.base.city.manager.WeatherCityCallback;
+import app.weather.city.manager.CityStore;
 import app.weather.city.manager.WeatherCityManager;
 import app.weather.module.core.base.content.header.WeatherHeaderImpl;
 import app.weather.module.core.base.content.helper.WeatherContentHelper;
-import app.weather.module.core.base.event.ConfigCache;
-import app.weather.module.core.base.event.bus.WeatherEventBus;
+import app.weather.sdk.content.core.event.BroadcastListener;
+import app.weather.sdk.content.core.event.BroadcastHelper;
 import app.weather.module.core.base.header.BaseSplashAct;
 import app.weather.module.core.base.header.WeatherHeader;
 import app.weather.module.core.base.pager.WeatherPagerAdapter;
-import app.weather.module.core.base.ui.dialog.LocationDialogHelper;
+import app.ui.city.AppNavigator;
 import app.weather.module.core.base.ui.listener.AppEventListener;
-import app.weather.module.core.base.util.EventTracker;
+import app.weather.util.EventTracker;
 import app.weather.module.core.base.util.StatusBarUtil;
 import app.weather.module.core.base.util.StringDecoder;
 import app.weather.module.core.base.util.ToastUtil;
@@ -59,10 +56,10 @@ import app.weather.module.core.base.util.WeatherReportHolder;
 import app.weather.module.core.base.util.color.ColorUtil;
 import app.weather.module.core.base.util.location.LocationSettingsUtil;
 
-public class WeatherReportFragment extends BaseWeatherFragment implements 
-        ConfigCache, View.OnClickListener, BaseSplashAct, 
-        WeatherCityCallback,
-        StringDecoder {
+public class WeatherReportFragment extends CouponRef implements 
+        BroadcastListener, View.OnClickListener, BaseSplashAct, 
+        WeatherCityManager.CachePaths,
+        app.weather.sdk.content.core.host.BaseSplashAct {
 
     /**
      * Returns -1 for no background resource. initViews checks for this value.
@@ -118,7 +115,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
             WeatherReportFragment.this.selectedPage = position;
             WeatherCityManager cityModel = WeatherReportFragment.this.weatherModel;
             if (cityModel != null) {
-                cityModel.onPageSelected(position);
+                cityModel.setSelectedIndex(position);
             }
             WeatherContentHelper contentHelper = WeatherReportFragment.this.weatherContentHelper;
             if (contentHelper != null) {
@@ -152,10 +149,10 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rv_weather_content_thunder_warn_container) {
-            EventTracker.onEvent("weather_warning_icon");
+            EventTracker.trackButton("weather_warning_icon");
             WeatherWarnActivity.start(v.getContext(), cityId, cityName);
         } else if (v.getId() == R.id.iv_home_setting) {
-            EventTracker.onEvent("setting");
+            EventTracker.trackButton("setting");
         }
     }
 
@@ -166,7 +163,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         // The inflated view is cached and returned again when the view is recreated, so initViews
         // must not depend on a fresh inflation.
         if (rootView == null) {
-            rootView = getRootView(R.layout.leblanc_weather_cw_weather_report_main_frg);
+            rootView = inflateView(R.layout.leblanc_weather_cw_weather_report_main_frg);
         }
         return rootView;
     }
@@ -178,7 +175,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         if (weatherCityManager != null) {
             // The listener is detached before the reference is dropped, so the manager stops
             // calling back into a destroyed fragment.
-            weatherCityManager.setListener((WeatherCityCallback) null);
+            weatherCityManager.setListener((WeatherCityManager.CachePaths) null);
             this.weatherModel = null;
         }
         WeatherContentHelper contentHelper = this.weatherContentHelper;
@@ -194,7 +191,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
             weatherHeader = null;
         }
         // This pairs with the register call in initViews.
-        WeatherEventBus.getInstance().unregister(this);
+        BroadcastHelper.getDefault().unregister(this);
     }
 
     @Override
@@ -216,14 +213,14 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         getContext();
 
-        // Only request code 1 is handled here. Other permission results are ignored.
-        if (requestCode != 1) {
+        // Only request code 3 (the location dialog's request) is handled here. Other permission results are ignored.
+        if (requestCode != 3) {
             return;
         }
 
         WeatherCityManager cityModel = weatherModel;
         if (cityModel != null) {
-            cityModel.onPermissionResult();
+            cityModel.loadDefaultCity();
         }
 
         // If permission was granted (result[0] == 0), do nothing further.
@@ -233,7 +230,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
 
         // If permission was denied, open the app settings only when the stored flag is false
         // and no rationale should be shown.
-        boolean shouldShowRequest = PrefsUtil.getBoolean(getContext(), "sharepre_weather", "sp_key_should_location_request_permission_value", true);
+        boolean shouldShowRequest = app.common.manager.BroadcastHelper.getBoolean(getContext(), "sharepre_weather", "sp_key_should_location_request_permission_value", true);
         if (!shouldShowRequest && !shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             openAppSettings(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"});
         }
@@ -267,7 +264,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         super.onResume();
         WeatherCityManager weatherCityManager = this.weatherModel;
         if (weatherCityManager != null) {
-            weatherCityManager.onResume();
+            weatherCityManager.initCities();
         }
         onExtraResume();
         // onPause stores false in isVisibleToUser, so after any pause this sends false again until
@@ -359,13 +356,62 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
 
     @Override
     public void openSearch() {
-        CitySearchActivity.start(getContext());
+        startActivity(new Intent(getContext(), CityAddDialog.class));
     }
     @Override
-    public void onBackgroundChanged(int imageRes) {
+    public void onBackground(int imageRes) {
         if (backgroundImage != null) {
             backgroundImage.setImageResource(imageRes);
         }
+    }
+
+    @Override
+    public void onBackgroundChanged(int oldImageRes, int imageRes) {
+        onBackground(imageRes);
+    }
+
+    @Override
+    public void onBackgroundColor(int color) {
+        if (rootView != null) {
+            rootView.setBackgroundColor(color);
+        }
+    }
+
+    // The page host's calls (PageLoadTask): the location text names the page's city; the title
+    // bar shows while the page is expanded. The tab has no loading or pull-to-refresh view.
+    @Override
+    public void setCityInfo(WeatherCityInfo cityInfo) {
+        if (locationText != null) {
+            locationText.setText(cityInfo == null || cityInfo.getCityInfo() == null ? "" : cityInfo.getCityInfo().getName());
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loaded, float alpha) {
+    }
+
+    @Override
+    public void stopRefresh() {
+    }
+
+    @Override
+    public void showTitle() {
+        actionBarView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideTitle() {
+        actionBarView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void updateSplashTint(float tint) {
+        indicatorView.setImage(tint);
+    }
+
+    @Override
+    public void setSelectedPage(int page) {
+        contentPager.setCurrentItem(page);
     }
 
     @Override
@@ -380,20 +426,20 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         // With more than two saved cities the ranking screen opens. Otherwise the add-city screen
         // opens. Both are started from the static hostActivity, which is null outside
         // onAttach/onDetach.
-        Intent intent = CityListStore.getCityList(WeatherApp.getContext()).size() > 2 ? new Intent(hostActivity, RankActivity.class) : new Intent(hostActivity, CityAddDialog.class);
+        Intent intent = CityStore.getCities(WeatherApp.getContext()).size() > 2 ? new Intent(hostActivity, RankActivity.class) : new Intent(hostActivity, CityAddDialog.class);
         hostActivity.startActivity(intent);
     }
 
     @Override
-    public void ensureLocationFragment() {
+    public void onLoading() {
         Fragment fragment = this.locationFragment;
         if (fragment == null || !fragment.isAdded()) {
-            locationFragment = LocationDialogHelper.showLocationPermissionDialog(getActivity());
+            locationFragment = AppNavigator.showLocationPermissionDialog(getActivity());
         }
     }
 
     @Override
-    public void startLocating() {
+    public void onCitiesChanged() {
         CityModelListener cityModel = this.cityModel;
         if (cityModel != null) {
             cityModel.onCityStateChanged();
@@ -402,7 +448,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
 
 
     @Override
-    public void onWeatherResult(WeatherResultBean weatherResultBean) {
+    public void onWeatherUpdated(WeatherResultBean weatherResultBean) {
         WeatherHeader header = weatherHeader;
         if (header != null) {
             header.onWeatherResult(weatherResultBean);
@@ -418,15 +464,15 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         // useCurrentCity is a one-shot flag. It is cleared once a current city is returned or when
         // no manager exists. If the manager has no current city yet, the flag stays set for the
         // next call.
-        if (WeatherCityManager.useCurrentCity) {
+        if (WeatherCityManager.locationReady) {
             WeatherCityManager weatherCityManager = this.weatherModel;
             if (weatherCityManager == null) {
-                WeatherCityManager.useCurrentCity = false;
+                WeatherCityManager.locationReady = false;
                 return null;
             }
-            WeatherCityInfo current = weatherCityManager.getCurrent();
+            WeatherCityInfo current = weatherCityManager.getSelectedCity();
             if (current != null) {
-                WeatherCityManager.useCurrentCity = false;
+                WeatherCityManager.locationReady = false;
                 return current;
             }
         } else {
@@ -445,7 +491,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         if (isAdded() && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             // Every error code except 1012 also clears the manager's weather result.
             if (weatherModel != null && errorCode != 1012) {
-                weatherModel.onWeatherResult((WeatherResultBean) null);
+                weatherModel.applyWeather((WeatherResultBean) null);
             }
             if (weatherContentHelper != null) {
                 weatherContentHelper.showError();
@@ -466,8 +512,8 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
             // load.
             if (weatherModel != null && weatherResultBean != null) {
                 weatherResultBean.getWeather();
-                weatherModel.onWeatherResult(weatherResultBean);
-                weatherModel.onWeatherLoaded(cityId, weatherResultBean);
+                weatherModel.applyWeather(weatherResultBean);
+                weatherModel.updateWeather(cityId, weatherResultBean);
                 this.weatherBean = weatherResultBean.getWeather();
                 if (this.weatherBean != null) {
                     if (currentWeatherListener != null) {
@@ -493,7 +539,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
             this.thunderIcon.setColorFilter(ContextCompat.getColor(WeatherApp.getContext(), WeatherUtil.getWeatherWarnBg(parseInt2)), PorterDuff.Mode.SRC_ATOP);
             this.thunderIcon.setImageResource(WeatherUtil.getWeatherWarningIcon(parseInt - 1));
             this.thunderTitle.setText(WeatherUtil.getWeatherWarn(WeatherApp.getContext(), parseInt - 1));
-            EventTracker.onShowEvent("weather_warning");
+            EventTracker.trackPage("weather_warning");
             // A warning is recorded even while the top is hidden, so onFullyShown and setWarnAlpha
             // can reveal it later through hasWarning.
             if (this.isTopVisible) {
@@ -544,7 +590,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
     }
 
     @Override
-    public void onCityListChanged(int index, List<WeatherCityInfo> cityList) {
+    public void onCitiesUpdated(int index, List<WeatherCityInfo> cityList) {
         // selectedPage and the helper are updated even after detachment. The adapter and pager are
         // touched only while the fragment is added to a live activity.
         this.selectedPage = index;
@@ -574,7 +620,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
 
     public final void initViews(View view) {
         this.contextActivity=(Activity) getContext();
-        WeatherEventBus.getInstance().register(this);
+        BroadcastHelper.getDefault().register(this);
         this.colorWhite = ContextCompat.getColor(getContext(), R.color.leblanc_weather_white);
         this.colorBlack = ContextCompat.getColor(getContext(), R.color.leblanc_weather_black);
         this.colorAccent = ContextCompat.getColor(getContext(), R.color.leblanc_weather_color_5366FF);
@@ -611,7 +657,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         this.contentPager.registerOnPageChangeCallback(pageChangeCallback);
         
         if (this.weatherContentHelper == null) {
-            this.weatherContentHelper = new WeatherContentHelper(this, (ViewGroup) getRootView());
+            this.weatherContentHelper = new WeatherContentHelper(this, (ViewGroup) getContentView());
         }
         if (this.weatherModel == null) {
             WeatherCityManager weatherCityManager = new WeatherCityManager(getContext());
@@ -619,7 +665,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
             this.weatherModel = weatherCityManager;
         }
         if (this.weatherHeader == null) {
-            this.weatherHeader = new WeatherHeaderImpl(getRootView());
+            this.weatherHeader = new WeatherHeaderImpl(getContentView());
         }
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
         // -1 is MATCH_PARENT, so the spacer spans the width with a height equal to the status bar.
@@ -675,7 +721,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
         }
         WeatherCityManager cityModel = this.weatherModel;
         if (cityModel != null) {
-            cityModel.refresh();
+            cityModel.refreshCities();
         }
     }
     public final void refreshLocationCity() {
@@ -689,7 +735,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
                 }
             }
             if (weatherModel != null) {
-                weatherModel.onWeatherResult((WeatherResultBean) null);
+                weatherModel.applyWeather((WeatherResultBean) null);
             }
         }
     }
@@ -746,7 +792,7 @@ public class WeatherReportFragment extends BaseWeatherFragment implements
     }
     
     @Override
-    public void onLocationDisabled() {
+    public void onLoaded() {
         ToastUtil.show(R.string.leblanc_weather_cw_enable_location_settings);
         LocationSettingsUtil.openLocationSettings(getActivity());
     }

@@ -12,9 +12,9 @@ import org.brilaria.leblanc.base.main.LeblancMainActivity;
 import org.brilaria.leblanc.base.main.Screen;
 import org.brilaria.leblanc.weather.WeatherTemplateManager;
 
-import core.util.ActionKeys;
+import kotlin.collections.CollectionsKt;
 
-import app.ui.base.ActivityStackHolder;
+import app.ui.base.WeatherReportFragment;
 import app.ui.base.BaseDialogFragment;
 import app.ui.base.EntryLoader;
 
@@ -38,8 +38,8 @@ public class AppNavigator {
 			Intent inter = null;
 			// The topmost tracked activity is preferred, then the entry activity. CLEAR_TOP
 			// finishes whatever sits above an existing instance.
-			if (ActivityStackHolder.topActivity != null) {
-				inter = new Intent(context, ActivityStackHolder.topActivity.getClass());
+			if (WeatherReportFragment.hostActivity != null) {
+				inter = new Intent(context, WeatherReportFragment.hostActivity.getClass());
 				inter.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			} else if (EntryLoader.entryActivity != null) {
 				inter = new Intent(context, EntryLoader.entryActivity.getClass());
@@ -47,7 +47,7 @@ public class AppNavigator {
 			} else {
 				// Falls back to the main activity only when exactly one Screen.Factory is found;
 				// otherwise it does nothing.
-				if (ActionKeys.countFactories(ServiceLoader.load(Screen.Factory.class)) != 1) {
+				if (CollectionsKt.count(ServiceLoader.load(Screen.Factory.class)) != 1) {
 					return;
 				}
 				inter = new Intent(context, LeblancMainActivity.class);

@@ -17,8 +17,8 @@ import java.util.List;
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.City;
 
-import support.collections.util.CollectionUtils;
-import support.runtime.checks.ReportUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection is matched by City equality through contains and remove.
@@ -38,9 +38,9 @@ public final class CitySearchAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		ReportUtil.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// A null entry leaves the holder as it was.
-		City bean = CollectionUtils.getOrNull(cities, position);
+		City bean = CollectionsKt.getOrNull(cities, position);
 		if (bean == null) {
 			return;
 		}
@@ -70,8 +70,8 @@ public final class CitySearchAdapter extends RecyclerView.Adapter<RecyclerView.V
 	}
 
 	public static final void toggleCitySelection(CitySearchAdapter adapter, City bean, View view) {
-		ReportUtil.checkNotNullParameter(adapter, "this$0");
-		ReportUtil.checkNotNullParameter(bean, "$bean");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(bean, "$bean");
 
 		// 已达上限时仍允许取消已选城市
 		if (adapter.getSelectedCities().size() == 10 && !adapter.getSelectedCities().contains(bean)) {
@@ -99,14 +99,14 @@ public final class CitySearchAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 	@Override
 	public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		ReportUtil.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.leblanc_weather_item_search_recommend_layout,
 				parent,
 				false
 		);
 
-		ReportUtil.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026          false\n        )");
+		Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026          false\n        )");
 		return new CityViewHolder(view);
 	}
 
@@ -115,7 +115,7 @@ public final class CitySearchAdapter extends RecyclerView.Adapter<RecyclerView.V
 	}
 
 	public final void setCities(List<? extends City> newCities) {
-		ReportUtil.checkNotNullParameter(newCities, "d");
+		Intrinsics.checkNotNullParameter(newCities, "d");
 		// selectedCities is left untouched, so earlier selections stay and still count toward the
 		// cap even when they are no longer listed.
 		this.cities.clear();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.brilaria.leblanc.weather.R;
 
-import support.runtime.checks.ReportUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either view is null when the layout lacks its id, so callers check both before use.
@@ -19,7 +19,7 @@ public final class CityViewHolder extends RecyclerView.ViewHolder {
 
 	public CityViewHolder(View v) {
 		super(v);
-		ReportUtil.checkNotNullParameter(v, "v");
+		Intrinsics.checkNotNullParameter(v, "v");
 		titleView = v.findViewById(R.id.tv_search_city_recommend_item_title);
 		rootView = v.findViewById(R.id.cl_root_view);
 	}

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 
 import org.brilaria.leblanc.weather.R;
 
-import app.common.permission.PermissionChecker2;
+import org2.common.framework.base.base.util.system.PermissionChecker2;
 import app.ui.base.BaseDialogFragment;
 
 public class LocationPermissionDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -45,6 +45,8 @@ public class LocationPermissionDialog extends BaseDialogFragment implements View
 		super.onCreate(savedInstanceState);
 		// Takes 80% of the screen width, applied when onResume sets the window attributes.
 		setWidthRatio(0.8);
+		// Set here, before onCreateView applies it to the dialog.
+		setCanceledOnTouchOutside2(false);
 	}
 	@Nullable @Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -53,7 +55,6 @@ public class LocationPermissionDialog extends BaseDialogFragment implements View
 		inflateView(R.layout.leblanc_weather_location_permission_dialog);
 		setGravity(Gravity.CENTER);
 		bindClickListeners();
-		setCanceledOnTouchOutside2(false);
 		return getRootView();
 	}
 	public final void bindClickListeners() {

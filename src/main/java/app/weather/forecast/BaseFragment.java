@@ -14,10 +14,10 @@ import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 
-import app.weather.forecast.holder.WeatherCardHolder;
-import app.weather.forecast.holder.card.R2;
-import app.weather.forecast.holder.card.CachePaths;
-import app.weather.forecast.holder.card.ConfigCache;
+import app.weather.holder.ActionKeys;
+import app.weather.holder.holder.TodayTomorrowHolder;
+import app.weather.holder.holder.CachePaths;
+import app.weather.forecast.module.module.ui.forecast.holder.holder.ConfigCache;
 
 /**
  * Adapter for the weather cards. Each entry in viewTypes picks a card layout, and every card reads
@@ -52,13 +52,13 @@ public class BaseFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (weatherResult != null && weatherResult.getWeather() != null) {
-            // Every holder must be a WeatherCardHolder. The no-argument bind is used when there is
+            // Every holder must be an ActionKeys card holder. reset() is used when there is
             // no result or its weather is null.
-            WeatherCardHolder newHolder = (WeatherCardHolder) holder;
+            ActionKeys newHolder = (ActionKeys) holder;
             newHolder.bind(weatherResult.getWeather(), cityCode, cityName);
         } else {
-            WeatherCardHolder newHolder = (WeatherCardHolder) holder;
-            newHolder.bind();
+            ActionKeys newHolder = (ActionKeys) holder;
+            newHolder.reset();
 
         }
     }
@@ -68,7 +68,7 @@ public class BaseFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 11 has a layout here but is not in the default list.
         if (viewType == 10) {
-            return new R2(LayoutInflater.from(parent.getContext()).inflate(R.layout.leblanc_weather_item_taday_and_tomorrow_card_layout, parent, false));
+            return new TodayTomorrowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.leblanc_weather_item_taday_and_tomorrow_card_layout, parent, false));
         } else if (viewType == 11) {
             return new CachePaths(LayoutInflater.from(parent.getContext()).inflate(R.layout.leblanc_weather_item_hour_weather_card_layout, parent, false));
         } else if (viewType == 12) {
@@ -116,8 +116,19 @@ public class BaseFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     public void setBackgroundListener(BackgroundColorListener listener) {
         this.listener = listener;
+    }
+
+    public OnItemClickListener onItemClickListener;
+
+    /** Asks the host to show the page at the position. */
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     public interface BackgroundColorListener {

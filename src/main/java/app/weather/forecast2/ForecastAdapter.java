@@ -69,7 +69,7 @@ public class ForecastAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.leblanc_weather_item_weather_aqi_bottom_bar_layout, null);
         // Six cells share the parent's width; each cell is 75dp high.
         int cellWidth = parent.getMeasuredWidth() / 6;
-        view.setLayoutParams(new ViewGroup.LayoutParams(cellWidth, app.weather.ui.main.home.utils.screen.DensityUtil.dp2px(parent.getContext(), 75f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(cellWidth, app.ui.style.DimenUtils.dpToPx(parent.getContext(), 75f)));
         return new ForecastViewHolder(view);
     }
 

@@ -2,7 +2,7 @@ package app.weather.holder;
 
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 
-import lib.runtime.internal.ParameterTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment extends ActionKeys {
 
@@ -18,7 +18,7 @@ public class BaseFragment extends ActionKeys {
     @Override
     public void bind(WeatherBean weatherBean, String cityId, String cityName) {
         // Only the city id is recorded here; the weather data and city name are ignored.
-        ParameterTracker.track(cityId,"cityId");
+        Intrinsics.checkNotNullParameter(cityId,"cityId");
     }
 
     public void refresh(){}

@@ -19,14 +19,14 @@ import org.brilaria.leblanc.weather.core.bean.weather.WeatherCurrentBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 
-import app.weather.module.core.core.util.permission.ActionKeys;
-import app.weather.module.core.core.util.permission.PermissionChecker;
+import org2.common.framework.base.base.util.system.LocationUtils;
+import org2.common.framework.base.base.util.system.PermissionChecker2;
 
 import app.device.AppInfo;
 import app.common.manager.BroadcastHelper;
 import app.weather.module.core.core.manager.location.BaseSplashAct;
-import task.TaskContinuation;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * @描述：天气城市管理类
@@ -88,10 +88,10 @@ public class WeatherCityManager {
     }
 
     public WeatherCityManager loadCities(boolean loadLocation) {
-        TaskRunner.execute(new Callable<LoadResult>() {
+        Task.callInBackground(new Callable<LoadResult>() {
             @Override
             public LoadResult call() {
-                List<WeatherCityInfo> list = CityStore.readCities(AppInfo.getContext());
+                List<WeatherCityInfo> list = CityStore.getCities(AppInfo.getContext());
                 if (list == null) list = new ArrayList<>();
                 LoadResult loadResult = new LoadResult();
                 // An empty store gets a single location city with id "0", filled from the current
@@ -102,7 +102,7 @@ public class WeatherCityManager {
                     city.setId("0");
                     fillCity(city);
                     if (loadLocation)
-                        BaseFragment.crashCount().save(city);
+                        CityStore.save(city);
                     list.add(new WeatherCityInfo(city, 0L));
                 }
                 String defaultId = BroadcastHelper.getString(context, "sharepre_weather", "key_select_city", "-1");
@@ -130,10 +130,10 @@ public class WeatherCityManager {
                 loadResult.cities = list;
                 return loadResult;
             }
-        }).then(new TaskContinuation<LoadResult, LoadResult>() {
+        }).continueWith(new Continuation<LoadResult, LoadResult>() {
             @Override
-            public LoadResult apply(TaskRunner<LoadResult> t) {
-                final LoadResult loadResult = t.get();
+            public LoadResult then(Task<LoadResult> t) {
+                final LoadResult loadResult = t.getResult();
                 // The continuation can run off the main thread, so the list swap and callback are
                 // posted to the main looper. This keeps cityList changes and listener calls on the
                 // UI thread.
@@ -153,7 +153,7 @@ public class WeatherCityManager {
                 }
                 return loadResult;
             }
-        }, TaskRunner.uiExecutor);
+        }, Task.UI_THREAD_EXECUTOR);
         return this;
     }
 
@@ -271,10 +271,10 @@ public class WeatherCityManager {
             listener.onBackgroundChanged(weatherBackground, bgId);
             weatherBackground = bgId;
         }
-        WeatherUtil.convertWeatherBackgroundColor(
+        listener.onBackgroundColor(WeatherUtil.convertWeatherBackgroundColor(
                 currentBean.getAstronomy() == null ? "" : currentBean.getAstronomy().getSunrise(),
                 currentBean.getAstronomy() == null ? "" : currentBean.getAstronomy().getSunset(),
-                currentBean.getCode());
+                currentBean.getCode()));
     }
 
     /**
@@ -322,14 +322,14 @@ public class WeatherCityManager {
             city = this.cityList.get(0).getCityInfo();
             if ("0".equals(city.getId())) {
                 fillCity(city);
-                BaseFragment.crashCount().save(city);
+                CityStore.save(city);
             }
         } else {
             city = new City();
             city.setId("0");
             city.setName(context.getResources().getString(R.string.leblanc_weather_city_manager_location_title));
             fillCity(city);
-            BaseFragment.crashCount().save(city);
+            CityStore.save(city);
         }
         // A reload happens only when the selected entry is the location city, because only that
         // entry's data came from the location.
@@ -353,7 +353,7 @@ public class WeatherCityManager {
      * at runtime.
      */
     public final boolean hasLocationPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker.hasPermissions(context, LOCATION_PERMISSIONS)) {
+        if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker2.hasPermissions(context, LOCATION_PERMISSIONS)) {
             return false;
         }
         return true;
@@ -365,7 +365,7 @@ public class WeatherCityManager {
      */
     public WeatherCityManager setSelectedIndex(final int index) {
         this.selectedIndex = index;
-        TaskRunner.execute(new Callable<Integer>() {
+        Task.callInBackground(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // Result codes: 0 means nothing is dispatched, 1 calls onLoading, 2 calls
@@ -386,7 +386,7 @@ public class WeatherCityManager {
                         boolean addCity = BroadcastHelper.getBoolean(context, "sharepre_weather", "key_has_add_location_city", false);
                         if (addCity && !hasLocationPermission(context)) {
                             state = 1;
-                        } else if (addCity && !ActionKeys.isCalendarAdded(context)) {
+                        } else if (addCity && !LocationUtils.isGpsEnabled(context)) {
                             state = 2;
                         }
                     }
@@ -394,16 +394,16 @@ public class WeatherCityManager {
                     boolean addCity = BroadcastHelper.getBoolean(context, "sharepre_weather", "key_has_add_location_city", false);
                     if (addCity && !hasLocationPermission(context)) {
                         state = 1;
-                    } else if (addCity && !ActionKeys.isCalendarAdded(context)) {
+                    } else if (addCity && !LocationUtils.isGpsEnabled(context)) {
                         state = 2;
                     }
                 }
                 return state;
             }
-        }).then(new TaskContinuation<Integer, Object>() {
+        }).continueWith(new Continuation<Integer, Object>() {
             @Override
-            public Object apply(TaskRunner<Integer> task) {
-                final int result = task.get();
+            public Object then(Task<Integer> task) {
+                final int result = task.getResult();
                 if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -416,7 +416,7 @@ public class WeatherCityManager {
                 }
                 return null;
             }
-        }, TaskRunner.uiExecutor);
+        }, Task.UI_THREAD_EXECUTOR);
         return this;
     }
 

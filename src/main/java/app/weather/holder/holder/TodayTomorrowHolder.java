@@ -134,6 +134,7 @@ public class TodayTomorrowHolder extends ActionKeys {
         }
 
         ForecastBean todayForecast = null;
+        todayIndex = -1;
 
         // find the forecast entry whose weekday label is "today"
         for (int i = 0; i < forecast.size(); i++) {
@@ -222,9 +223,9 @@ public class TodayTomorrowHolder extends ActionKeys {
 
             todayIcon.setImageResource(WeatherUtil.getWeatherIcon(todayForecast.getCode()));
 
-            // The large temperature text is built from getWspd(), truncated, so 21.9 is shown as
+            // The large temperature text is the day's high, truncated, so 21.9 is shown as
             // "21°".
-            todayTemp.setText(String.valueOf((int)(todayForecast.getWspd()) + "°"));
+            todayTemp.setText(String.valueOf((int)(todayForecast.getMax()) + "°"));
 
         }
 
@@ -279,7 +280,7 @@ public class TodayTomorrowHolder extends ActionKeys {
 
             tomorrowIcon.setImageResource(WeatherUtil.getWeatherIcon(forecast1.getCode()));
 
-            tomorrowTemp.setText(String.valueOf((int)(forecast1.getWspd()) + "°"));
+            tomorrowTemp.setText(String.valueOf((int)(forecast1.getMax()) + "°"));
 
 
         }

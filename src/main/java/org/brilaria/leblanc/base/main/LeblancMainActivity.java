@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import support.support.BaseFragment.ActionKeys.ConfigCache;
+import java.util.Optional;
 
 import org2.core.ActionKeys.ActionKeys.BaseSplashAct;
 import org2.ActionKeys.ids.BaseFragment;
@@ -29,8 +29,8 @@ public class LeblancMainActivity<T extends ViewBinding> extends BaseSplashAct<T>
         screen = Screen.create(this::wrapActivity);
     }
 
-    private ConfigCache wrapActivity() {
-        return ConfigCache.of(this);
+    private Optional wrapActivity() {
+        return Optional.of(this);
     }
 
     @Override

@@ -16,14 +16,13 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Arrays;
 import java.util.ServiceLoader;
 
-import support.support.BaseFragment.ActionKeys.ConfigCache;
-import support.support.BaseFragment.BaseFragment.ActionKeys;
+import java.util.Optional;
+import kotlin.collections.CollectionsKt;
 
-import lang.runtime.internal.ConstructorMarker;
-import lang.runtime.internal.EventTracker;
-import lang.runtime.functions.MediaStatus;
-import lang.collections.CacheEntry;
-import lang.KotlinUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import org2.core.ActionKeys.ActionKeys.CachePaths;
 
@@ -38,7 +37,7 @@ public abstract class Screen<T extends ViewBinding> {
 
     private CachePaths<LeblancMainActivity<T>> getMainActivityProvider() {
         CachePaths<LeblancMainActivity<T>> cachePaths = this._mainActivityProvider;
-        EventTracker.checkNotNull(cachePaths);
+        Intrinsics.checkNotNull(cachePaths);
         return cachePaths;
     }
 
@@ -46,13 +45,13 @@ public abstract class Screen<T extends ViewBinding> {
      * Shared path for every activity accessor. If the provided wrapper is empty it throws
      * IllegalStateException, so accessors never return a fallback value.
      */
-    private <R> R useMainActivity(MediaStatus<? super LeblancMainActivity<T>, ? extends R> mediaStatus) {
-        ConfigCache configCache = (ConfigCache) getMainActivityProvider().provide();
-        EventTracker.checkNotNullExpressionValue(configCache, "mainActivityProvider.provide()");
-        ConfigCache configCache2 = configCache;
+    private <R> R useMainActivity(Function1<? super LeblancMainActivity<T>, ? extends R> mediaStatus) {
+        Optional configCache = (Optional) getMainActivityProvider().provide();
+        Intrinsics.checkNotNullExpressionValue(configCache, "mainActivityProvider.provide()");
+        Optional configCache2 = configCache;
         if (configCache2.isPresent()) {
             LeblancMainActivity<T> leblancMainActivity = (LeblancMainActivity<T>) configCache2.get();
-            EventTracker.checkNotNullExpressionValue(leblancMainActivity, "mainActivity");
+            Intrinsics.checkNotNullExpressionValue(leblancMainActivity, "mainActivity");
             return mediaStatus.invoke(leblancMainActivity);
         }
         throw new IllegalStateException("Unreached code!!".toString());
@@ -61,7 +60,7 @@ public abstract class Screen<T extends ViewBinding> {
 
     public final LayoutInflater getLayoutInflater() {
         Object useMainActivity = useMainActivity(activity -> activity.getLayoutInflater());
-        EventTracker.checkNotNullExpressionValue(useMainActivity, "useMainActivity { layoutInflater }");
+        Intrinsics.checkNotNullExpressionValue(useMainActivity, "useMainActivity { layoutInflater }");
         return (LayoutInflater) useMainActivity;
     }
 
@@ -72,47 +71,47 @@ public abstract class Screen<T extends ViewBinding> {
 
     public final String getString(@StringRes int i) {
         Object useMainActivity = useMainActivity(activity -> activity.getResources().getString(i));
-        EventTracker.checkNotNullExpressionValue(useMainActivity, "@StringRes resId: Int): \u2026ources.getString(resId) }");
+        Intrinsics.checkNotNullExpressionValue(useMainActivity, "@StringRes resId: Int): \u2026ources.getString(resId) }");
         return (String) useMainActivity;
     }
 
     public final String getString(@StringRes int i, Object... objArr) {
-        EventTracker.checkNotNullParameter(objArr, "formatArgs");
+        Intrinsics.checkNotNullParameter(objArr, "formatArgs");
         Object useMainActivity = useMainActivity(activity -> {
             Resources resources = activity.getResources();
             // The format arguments are copied before they reach Resources.getString.
             return resources.getString(i, Arrays.copyOf(objArr, objArr.length));
         });
-        EventTracker.checkNotNullExpressionValue(useMainActivity, "@StringRes resId: Int, v\u2026ing(resId, *formatArgs) }");
+        Intrinsics.checkNotNullExpressionValue(useMainActivity, "@StringRes resId: Int, v\u2026ing(resId, *formatArgs) }");
         return (String) useMainActivity;
     }
 
     public final FragmentManager getSupportFragmentManager() {
         Object useMainActivity = useMainActivity(activity -> activity.getSupportFragmentManager());
-        EventTracker.checkNotNullExpressionValue(useMainActivity, "useMainActivity { supportFragmentManager }");
+        Intrinsics.checkNotNullExpressionValue(useMainActivity, "useMainActivity { supportFragmentManager }");
         return (FragmentManager) useMainActivity;
     }
 
     public final void setContentView(@LayoutRes int i) {
-        // The lambda returns KotlinUnit.INSTANCE because useMainActivity always expects a result,
+        // The lambda returns Unit.INSTANCE because useMainActivity always expects a result,
         // even for void calls.
         useMainActivity(activity -> {
             activity.setContentView(i);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
     public final void setContentView(View view) {
         useMainActivity(activity -> {
             activity.setContentView(view);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
     public final void setTheme(@StyleRes int i) {
         useMainActivity(activity -> {
             activity.setTheme(i);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -147,7 +146,7 @@ public abstract class Screen<T extends ViewBinding> {
     @CallSuper
     public void onSaveInstanceState(Bundle outState) {
         // Only the null check runs here. Subclasses add their own state after calling super.
-        EventTracker.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     public abstract T onCreateViewBinding(LayoutInflater inflater);
@@ -165,7 +164,7 @@ public abstract class Screen<T extends ViewBinding> {
          * The argument is ignored. It exists so the static Companion field can be built with a
          * null marker.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -173,15 +172,15 @@ public abstract class Screen<T extends ViewBinding> {
         public final Factory loadFactory() {
             // The lookup runs on every call, so each Screen.create repeats the ServiceLoader scan.
             ServiceLoader load = ServiceLoader.load(Factory.class);
-            int count = ActionKeys.count(load);
+            int count = CollectionsKt.count(load);
             // Zero and multiple registrations both fail with IllegalStateException. The message
             // for multiple registrations includes the count.
             if (count == 0) {
                 throw new IllegalStateException(("[SPI] 貌似你没有为 " + Factory.class.getName() + " 提供实现.").toString());
             } else if (count == 1) {
-                EventTracker.checkNotNullExpressionValue(load, "loader");
-                Object first = CacheEntry.first(load);
-                EventTracker.checkNotNullExpressionValue(first, "loader.first()");
+                Intrinsics.checkNotNullExpressionValue(load, "loader");
+                Object first = CollectionsKt.first(load);
+                Intrinsics.checkNotNullExpressionValue(first, "loader.first()");
                 return (Factory) first;
             } else {
                 throw new IllegalStateException(("[SPI] 貌似你为 " + Factory.class.getName() + " 提供了多个实现(" + count + ").").toString());
@@ -189,7 +188,7 @@ public abstract class Screen<T extends ViewBinding> {
         }
 
         public final <T extends ViewBinding> Screen<T> create(CachePaths<LeblancMainActivity<T>> mainActivityProvider) {
-            EventTracker.checkNotNullParameter(mainActivityProvider, "mainActivityProvider");
+            Intrinsics.checkNotNullParameter(mainActivityProvider, "mainActivityProvider");
             // The provider is set only after create() returns, so a screen cannot use activity
             // accessors inside its own constructor.
             Screen screen = loadFactory().create();

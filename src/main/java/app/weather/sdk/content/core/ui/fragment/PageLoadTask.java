@@ -34,24 +34,21 @@ import org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity;
 import org.brilaria.leblanc.weather.core.view.WeatherRecycleView;
 
 import app.device.AppInfo;
-import app.storage.prefs.ConfigCache;
 import app.weather.sdk.content.core.common.CouponRef;
-import app.weather.sdk.content.core.common.util.ActionKeys;
+import app.ui.style.DimenUtils;
 import app.weather.sdk.content.core.data.TaskRunner;
-import app.weather.sdk.content.core.data.location.EntryLoader;
 import app.weather.sdk.content.core.event.BroadcastHelper;
 import app.weather.sdk.content.core.event.BroadcastListener;
 import app.weather.sdk.content.core.host.BaseSplashAct;
-import app.weather.sdk.content.core.ui.adapter.ReportAdapter;
 import app.weather.sdk.content.core.ui.adapter.holder.ReportHolder;
-import tasks.BackgroundTasks;
+import bolts.Task;
 
 /**
  * Fragment that loads and shows one city's weather report in a RecyclerView. It drives the host's
  * title, tint and list scrolling from the app bar offset, and gets weather results through the
  * InnerGetWeatherCallback methods.
  */
-public class PageLoadTask extends BaseFragment implements BroadcastListener,
+public class PageLoadTask extends app.ui.base.CouponRef implements BroadcastListener,
         AppBarLayout.OnOffsetChangedListener, IDataSource.InnerGetWeatherCallback {
     public static final Boolean DEBUG = Boolean.FALSE;
 
@@ -61,7 +58,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
     public float alpha;
     public WeatherRecycleView recyclerView;
     public BaseSplashAct splashAct;
-    public ReportAdapter adapter;
+    public app.weather.forecast.BaseFragment adapter;
     public boolean preloadNativeAd = true;
     public City city = null;
     public boolean pendingRefresh;
@@ -131,17 +128,17 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
             recyclerView.setScrollEnabled(true);
             if (decoration == null) {
                 // 10 dp converted to pixels. The same instance is removed again in onDestroyView.
-                decoration = new StringDecoder(ActionKeys.dp(AppInfo.getContext(), 10.0F));
+                decoration = new StringDecoder(DimenUtils.dpToPx(AppInfo.getContext(), 10.0F));
             }
             recyclerView.addItemDecoration(decoration);
             if (adapter == null) {
-                adapter = new ReportAdapter();
+                adapter = new app.weather.forecast.BaseFragment();
             }
             recyclerView.setAdapter(adapter);
             recyclerView.setOnClickListener(null);
             recyclerView.addOnScrollListener(scrollListener);
             addScrollListeners(recyclerView);
-            adapter.setOnClickListener(new View.OnClickListener() {
+            adapter.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Turns back on scrolling that the scroll listener or onOffsetChanged may have
@@ -208,13 +205,13 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
 
         ((ViewGroup) contentView).removeAllViews();
         // commitAllowingStateLoss lets the removal run after the host has saved its state.
-        // splashAct is cast to ReportHostFragment, so it must be one here.
+        // splashAct is cast to Fragment (the pages' host fragment), so it must be one here.
         if (splashAct != null) {
-            ((ReportHostFragment) splashAct).getChildFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            ((androidx.fragment.app.Fragment) splashAct).getChildFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             splashAct = null;
         }
         if (adapter != null) {
-            adapter.setOnClickListener(null);
+            adapter.setClickListener(null);
         }
         if (city != null) {
             city = null;
@@ -238,7 +235,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
             return;
         }
         if (splashAct != null) {
-            splashAct.showError(e.getCode());
+            splashAct.onError(e.getCode());
             splashAct.setLoading(false, alpha);
         }
 
@@ -248,7 +245,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
             return;
         }
         if (adapter != null && cityInfo != null) {
-            adapter.setData(null, cityInfo.getCityInfo().getId(), cityInfo.getCityInfo().getName());
+            adapter.bind(null, cityInfo.getCityInfo().getId(), cityInfo.getCityInfo().getName());
         }
 
 
@@ -311,7 +308,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
         dataLoaded = true;
         long stamp = System.currentTimeMillis();
         String msg = "";
-        int code = 0;
+        String code = null;
         if (cityInfo != null && cityInfo.getCityInfo() != null) {
             msg = cityInfo.getCityInfo().getName();
         }
@@ -324,7 +321,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
         } else {
             // Without a host, "key_red_packet_num" in "sharepre_weather" is reset to 0 on every
             // result.
-            ConfigCache.setValue(AppInfo.getContext(), "sharepre_weather", "key_red_packet_num", 0);
+            app.common.manager.BroadcastHelper.putInt(AppInfo.getContext(), "sharepre_weather", "key_red_packet_num", 0);
         }
 
         int levelSize = 0;
@@ -338,7 +335,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
 
         // pendingRefresh, set by loadData, is passed to the host once and then cleared.
         if (splashAct != null) {
-            splashAct.updateWeather(bean, s, type, pendingRefresh, cityInfo == null ? "" : cityInfo.getCityInfo().getName());
+            splashAct.onWeatherLoaded(bean, s, type, pendingRefresh, cityInfo == null ? "" : cityInfo.getCityInfo().getName());
             splashAct.setLoading(true, alpha);
             pendingRefresh = false;
         }
@@ -405,7 +402,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
 
             }
         } else {
-            cityInfo = splashAct.getCityInfo();
+            cityInfo = splashAct.getCurrentCityInfo();
         }
 
         pendingRefresh = true;
@@ -511,7 +508,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
                 if (DEBUG)
                     Log.d("WeatherContentFragment", " onMessage MsgType.MT_Located=");
                 if (cityInfo == null) {
-                    cityInfo = splashAct.getCityInfo();
+                    cityInfo = splashAct.getCurrentCityInfo();
                 }
                 if (cityInfo != null && cityInfo.getCityInfo() != null) {
                     if ("0".equals(cityInfo.getCityInfo().getId())) {
@@ -540,7 +537,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
                         if (adapter == null || getCityInfo(PageLoadTask.this) == null) {
                             return;
                         }
-                        adapter.setData(bean, s, getCityInfo(PageLoadTask.this).getCityInfo().getName());
+                        adapter.bind(bean, s, getCityInfo(PageLoadTask.this).getCityInfo().getName());
                     }
                 });
             }
@@ -563,25 +560,25 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
      */
     public final void refreshByLocation(boolean forceUpdate) {
         if (splashAct != null) splashAct.setCityInfo(null);
-        EntryLoader.LocationInfo point = EntryLoader.getInstance().getLocation();
+        app.weather.module.core.core.manager.location.BaseSplashAct.LocationInfo point = app.weather.module.core.core.manager.location.BaseSplashAct.getInstance().getLocation();
         if (DEBUG) {
-            Log.d("WeatherContentFragment", "refreshByLocation point.latitude =" + point.latitude + "point.longitude = " + point.longitude + " forceUpdate =" + forceUpdate + " point.adCode = " + point.adCode);
+            Log.d("WeatherContentFragment", "refreshByLocation point.latitude =" + point.lat + "point.longitude = " + point.lng + " forceUpdate =" + forceUpdate + " point.adCode = " + point.countryCode);
         }
         if (point == null) {
             if (splashAct != null) {
-                splashAct.showError(-1);
+                splashAct.onError(-1);
             }
         } else {
-            if (point.latitude == 0 && point.longitude == 0) {
+            if (point.lat == 0 && point.lng == 0) {
                 if (splashAct != null) {
-                    splashAct.showError(-1);
+                    splashAct.onError(-1);
                 }
-                EntryLoader.getInstance().requestLocation();
+                app.weather.module.core.core.manager.location.BaseSplashAct.getInstance().loadLocation();
                 return;
             }
-            final String address = point.adCode;
+            final String address = point.countryCode;
             final long stamp = System.currentTimeMillis();
-            TaskRunner.getInstance().execute(point.longitude, point.latitude, this, forceUpdate, TextUtils.isEmpty(point.adCode) ? 0 : Long.parseLong(point.adCode), point.name);
+            TaskRunner.getInstance().execute(point.lng, point.lat, this, forceUpdate, TextUtils.isEmpty(point.countryCode) ? 0 : Long.parseLong(point.countryCode), point.name);
         }
     }
 
@@ -595,7 +592,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
         }
         final long stamp = System.currentTimeMillis();
         // loads the weather of the current city off the main thread
-        BackgroundTasks.submit(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() {
                 if (getCityInfo(PageLoadTask.this) != null) {
@@ -683,7 +680,7 @@ public class PageLoadTask extends BaseFragment implements BroadcastListener,
             }
             int position = parent.getChildAdapterPosition(view);
             int count = parent.getAdapter().getItemCount() - 1;
-            List<Integer> types = ((ReportAdapter) parent.getAdapter()).getTypes();
+            List<Integer> types = ((app.weather.forecast.BaseFragment) parent.getAdapter()).getViewTypes();
             // outRect.set replaces the top spacing set above, so a one-item list gets no top
             // spacing.
             if (position == count) {

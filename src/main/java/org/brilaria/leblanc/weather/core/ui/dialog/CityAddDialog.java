@@ -25,7 +25,7 @@ import app.device.AppInfo;
 import app.weather.sdk.core.impl.ActionKeys;
 import app.weather.sdk.core.impl.data.CityManager;
 import app.ui.city.CitySearchAdapter;
-import app.weather.sdk.core.impl.util.screen.DisplayUtil;
+import app.ui.style.DimenUtils;
 
 /**
  * Lists repository cities for selection, adds the chosen ones, then closes and opens the ranking
@@ -55,7 +55,7 @@ public final class CityAddDialog extends ActionKeys {
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                            RecyclerView.State state) {
                     // Every item, the last included, gets 10dp below it.
-                    outRect.bottom = DisplayUtil.dpToPx(list.getContext(), 10);
+                    outRect.bottom = DimenUtils.dpToPx(list.getContext(), 10);
                 }
             });
         }

@@ -125,6 +125,13 @@ public class MirrorActivity extends AppCompatActivity
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder)
             {
+                // Frees the camera so the next mirror (or another app) can open it.
+                if (MirrorActivity.this.camera != null)
+                {
+                    MirrorActivity.this.camera.stopPreview();
+                    MirrorActivity.this.camera.release();
+                    MirrorActivity.this.camera = null;
+                }
             }
         });
     }

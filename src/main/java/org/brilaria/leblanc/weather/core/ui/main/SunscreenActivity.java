@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.brilaria.leblanc.weather.R;
 
-import support.runtime.internal.ConstructorMarker;
-import support.runtime.internal.ReportUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SunscreenActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
@@ -25,7 +25,7 @@ public final class SunscreenActivity extends AppCompatActivity {
          * Only delegates to the no-arg constructor; the marker argument is ignored, and the field
          * above passes null.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -34,9 +34,9 @@ public final class SunscreenActivity extends AppCompatActivity {
          * checked for null first, so the screen never gets a missing extra from this path.
          */
         public final void start(Context context, String title, String content) {
-            ReportUtil.checkNotNullParameter(context, "context");
-            ReportUtil.checkNotNullParameter(title, "title");
-            ReportUtil.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(content, "content");
             Intent intent = new Intent(context, SunscreenActivity.class);
             intent.putExtra("SUNSCREEN_TITLE", title);
             intent.putExtra("SUNSCREEN_CONTENT", content);
@@ -49,7 +49,7 @@ public final class SunscreenActivity extends AppCompatActivity {
      * the current activity.
      */
     public static final void onBackClick(SunscreenActivity this$0, View view) {
-        ReportUtil.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 

@@ -19,26 +19,26 @@ import java.util.concurrent.Callable;
 
 import org.brilaria.leblanc.weather.R;
 
-import org2.common.framework.base.base.ActionKeys;
+import app.weather.sdk.core.impl.ActionKeys;
 import org2.common.framework.base.base.data.DataManager;
-import org2.common.framework.base.base.data.module.Locator;
-import org2.common.framework.base.base.event.BaseSplashAct;
-import org2.common.framework.base.base.event.ConfigCache;
-import app.ui.base.ActivityStackHolder;
+import app.weather.module.core.core.manager.location.BaseSplashAct;
+import app.weather.sdk.content.core.event.BroadcastHelper;
+import app.weather.sdk.content.core.event.BroadcastListener;
+import app.ui.base.WeatherReportFragment;
 import org2.common.framework.base.base.util.EventTracker;
-import org2.common.framework.base.base.util.HttpRequests;
-import org2.common.framework.base.base.util.MediaStatus;
+import app.common.HttpRequests;
+import app.weather.module.core.base.util.ToastUtil;
 import org2.common.framework.base.base.util.ScreenUtil;
 import org2.common.framework.base.base.util.system.LocationUtils;
 import org2.common.framework.base.base.util.system.PermissionChecker2;
 
-import task.TaskRunner;
+import bolts.Task;
 
 /**
  * Description 主页面
  */
 
-public class WeatherMainActivity extends ActionKeys implements ConfigCache {
+public class WeatherMainActivity extends ActionKeys implements BroadcastListener {
     private static final String TAG = "WeatherMainActivity";
     /**
      * The Log calls guarded by this flag are skipped while it stays false.
@@ -54,7 +54,7 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
      */
     public static long launchTime;// 当前启动的时间
 
-    public ActivityStackHolder weatherFragment;
+    public WeatherReportFragment weatherFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,11 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
     public final void initData() {
         // The Callable's null result is not used. Only its side effects matter: the launch time
         // and a location refresh.
-        TaskRunner.execute(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() {
                 launchTime = System.currentTimeMillis();
-                Locator.getInstance().refresh();
+                BaseSplashAct.getInstance().loadLocation();
                 return null;
             }
         });
@@ -91,7 +91,7 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
 
     public final void initFragment() {
         fragmentManager = getSupportFragmentManager();
-        weatherFragment = new ActivityStackHolder();
+        weatherFragment = new WeatherReportFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!weatherFragment.isAdded()) {
             // Caps the fragment at RESUMED, so it follows the activity's lifecycle without a lower
@@ -110,7 +110,7 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
     }
 
     public final void registerEventBus() {
-        BaseSplashAct.getInstance().register(this);
+        BroadcastHelper.getDefault().register(this);
     }
 
     @Override
@@ -141,16 +141,25 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+    /** Keeps the screen on while the weather tab is in view. */
+    public void setVisibleToUser(boolean visible) {
+        if (visible) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
     @Override
     public void onDestroy() {
         // Unregisters first, so no events are delivered while the views and fragments are being
         // torn down.
-        BaseSplashAct.getInstance().unregister(this);
+        BroadcastHelper.getDefault().unregister(this);
         if (contentLayout != null) {
             contentLayout.removeAllViews();
             contentLayout = null;
         }
-        HttpRequests.showMessage(this);
+        HttpRequests.cancelRequests(this);
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             // Uses commitAllowingStateLoss because onDestroy can run after state has been saved,
@@ -200,6 +209,10 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
         switch (requestCode) {
             // Only request code 3 is handled; any other code just reaches the log below.
             case 3:
+                // The request came from the weather tab's dialog: its city model gets the result.
+                if (weatherFragment != null) {
+                    weatherFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
                 if (PermissionChecker2.verifyPermissions(grantResults)) {
                     startLocating();
                 } else {
@@ -217,8 +230,8 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
     }
 
     public final void startLocating() {
-        MediaStatus.showMessage(R.string.leblanc_weather_cw_location_ing_tip);
-        Locator.getInstance().refresh();
+        ToastUtil.show(R.string.leblanc_weather_cw_location_ing_tip);
+        BaseSplashAct.getInstance().loadLocation();
     }
 
     /**
@@ -267,7 +280,7 @@ public class WeatherMainActivity extends ActionKeys implements ConfigCache {
         if (requestCode == 4) {
             // If GPS wasn't enabled and has been enabled
             if (LocationUtils.isGpsEnabled(this)) {
-                Locator.getInstance().show();
+                BaseSplashAct.getInstance().loadLocation();
             }
         }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
 
-import lib.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Position 0 uses the R2 layout and every other position uses CachePaths.
@@ -39,7 +39,7 @@ public final class ConfigCache extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // getOrNull returns null for positions outside the list, and the bind is then skipped.
-        WeatherCityInfo info = CollectionUtils.getOrNull(cities, pos);
+        WeatherCityInfo info = CollectionsKt.getOrNull(cities, pos);
         if (info == null) {
             return;
         }

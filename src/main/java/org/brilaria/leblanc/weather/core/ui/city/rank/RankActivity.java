@@ -19,18 +19,18 @@ import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.exception.ServerException;
 import org.brilaria.leblanc.weather.core.interfaces.IDataSource;
 
-import runtime.UnitValue;
-import runtime.collections.ListSorter;
-import runtime.compare.CompareUtil;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.device.AppInfo;
 import app.weather.sdk.core.impl.ActionKeys;
 import app.weather.sdk.core.impl.data.CityManager;
 import app.weather.city.manager.CityStore;
-import app.weather.sdk.core.impl.ui.rank.adapter.ConfigCache;
-import app.weather.sdk.core.impl.util.screen.DisplayUtil;
+import app.weather.ui.main.home.page.city.rank.ConfigCache;
+import app.ui.style.DimenUtils;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 /**
  * Lists the stored cities with cached weather first, ordered by highest temperature (hottest
@@ -79,11 +79,11 @@ public final class RankActivity extends ActionKeys implements IDataSource.InnerG
                                            RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        outRect.top = DisplayUtil.dpToPx(view.getContext(), 20);
+                        outRect.top = DimenUtils.dpToPx(view.getContext(), 20);
                     }
-                    outRect.bottom = DisplayUtil.dpToPx(view.getContext(), 14);
-                    outRect.right = DisplayUtil.dpToPx(view.getContext(), 22);
-                    outRect.left = DisplayUtil.dpToPx(view.getContext(), 22);
+                    outRect.bottom = DimenUtils.dpToPx(view.getContext(), 14);
+                    outRect.right = DimenUtils.dpToPx(view.getContext(), 22);
+                    outRect.left = DimenUtils.dpToPx(view.getContext(), 22);
                 }
             });
         }
@@ -102,7 +102,7 @@ public final class RankActivity extends ActionKeys implements IDataSource.InnerG
     public final void loadData() {
         //有缓存天气的城市按最高温降序排在前面，其余城市排在后面并请求天气
 
-        TaskRunner.run(() -> {
+        Task.callInBackground(() -> {
             // Rebuilt on each load, so callbacks always compare against the latest uncached set.
             cities.clear();
             ArrayList<WeatherCityInfo> ranks = new ArrayList<>();
@@ -130,7 +130,7 @@ public final class RankActivity extends ActionKeys implements IDataSource.InnerG
 
             // With zero or one ranked city there is nothing to order.
             if (ranks.size() > 1) {
-                ListSorter.sort(ranks, (o1, o2) -> {
+                CollectionsKt.sortWith(ranks, (o1, o2) -> {
                     // Any missing weather level counts as 0. The max is truncated to int, so 21.9
                     // and 21.2 both become 21 and tie.
                     int t1 = 0;
@@ -159,7 +159,7 @@ public final class RankActivity extends ActionKeys implements IDataSource.InnerG
 
                     // The arguments are swapped for descending order: t1 = 30, t2 = 25 gives a
                     // negative result, so o1 comes first.
-                    return CompareUtil.compareValues(t2, t1);
+                    return ComparisonsKt.compareValues(t2, t1);
                 });
             }
 
@@ -167,19 +167,19 @@ public final class RankActivity extends ActionKeys implements IDataSource.InnerG
             ranks.addAll(cities);
 
             return ranks;
-        }).then(task -> {
+        }).continueWith(task -> {
             List<WeatherCityInfo> result = task.getResult();
             // An empty or null result leaves the adapter's current list unchanged.
             if (result != null && !result.isEmpty()) {
                 ConfigCache adapter = getAdapter();
                 if (adapter != null) {
-                    adapter.setCities(result);
+                    adapter.setData(result);
                 }
             }
 
             //如果已经有请求返回过，就直接返回
             if (failureCount != 0 || successCount != 0) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
 
@@ -188,19 +188,22 @@ public final class RankActivity extends ActionKeys implements IDataSource.InnerG
                 //尝试获取网络天气信息
                 CityManager.getRepository().fetchWeather(city.getCityInfo(), this);
             }
-            return UnitValue.INSTANCE;
-        }, TaskRunner.errorHandler);
+            return Unit.INSTANCE;
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
     public void onFailure(ServerException e) {
         failureCount++;
+        // The last answer may be a failure: reload then too, so the cities fetched show.
+        if ((failureCount + successCount) == cities.size()) {
+            loadData();
+        }
     }
 
     @Override
     public void onSuccess(WeatherResultBean data, String city, int cityId) {
-        // A reload happens only when this success brings the total to the number of uncached
-        // cities. With 3 uncached, the reload runs on the success that makes 3.
+        // A reload happens when this answer brings the total to the number of uncached cities.
         successCount++;
 
         //所有请求都返回后再刷新列表
