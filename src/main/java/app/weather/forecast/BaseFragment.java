@@ -36,6 +36,7 @@ public class BaseFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Cards shown: today/tomorrow (10) and the multi-day forecast (12)
         viewTypes = new ArrayList<>();
         viewTypes.add(10);
+        viewTypes.add(11);
         viewTypes.add(12);
     }
     @Override
@@ -66,7 +67,7 @@ public class BaseFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Type 11 has a layout here but is not in the default list.
+        // Types: 10 today/tomorrow, 11 the 24 hours, 12 the coming days.
         if (viewType == 10) {
             return new TodayTomorrowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.leblanc_weather_item_taday_and_tomorrow_card_layout, parent, false));
         } else if (viewType == 11) {

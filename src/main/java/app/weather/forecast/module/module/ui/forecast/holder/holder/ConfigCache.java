@@ -27,8 +27,7 @@ import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtils;
 
 import app.weather.forecast.module.module.manager.WeatherCardController;
-import app.context.screen.ScreenUtils;
-import app.ui.style.DimenUtils;
+import app.weather.forecast.module.module.manager.util.ScreenUtils;
 import app.weather.holder.ActionKeys;
 
 /**
@@ -192,7 +191,7 @@ public class ConfigCache extends ActionKeys {
 			// Three items share the width left after subtracting 70dp, e.g. 1080px with 70dp as
 			// 210px gives (1080 - 210) / 3 = 290px per item; the integer division drops any
 			// remainder.
-			int itemWidth = (ScreenUtils.INSTANCE.getScreenWidth(parent.getContext()) - DimenUtils.dpToPx(parent.getContext(),70)) / 3;
+			int itemWidth = (ScreenUtils.getScreenSize(parent.getContext())[0] - ScreenUtils.dp2px(parent.getContext(),70)) / 3;
 			View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.leblanc_weather_item_fifth_days_weather_card_item_layout2, null);
 
 			rootView.setLayoutParams(new ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
