@@ -1,5 +1,6 @@
 package app.device
 
+import app.autostart.StringHelper
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -84,6 +85,13 @@ class AppInfo {
 
         @JvmStatic
         fun getHandlerThread(): HandlerThread = backgroundThread
+
+        /** The configuration store and the key BaseApi reads the API base URL from (both hidden). */
+        @JvmStatic
+        fun getConfigName(): String = StringHelper.decodeString("")
+
+        @JvmStatic
+        fun getConfigKey(): String = StringHelper.decodeString("")
 
         /** Hands an event to the analytics log: its key, id and parameters. */
         @JvmStatic

@@ -27,7 +27,7 @@ public final class ConfigReporter {
 
         // Applies the configuration to ApiClient only the first time.
         public final void report(LoggerConfig config) {
-            Intrinsics.ޱޕލ(config, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(config, StringHelper.decodeString(""));
             if (!ConfigReporter.getReported().get()) {
                 ApiClient apiClient = ApiClient.lock.getInstance();
                 apiClient.setBaseUrl(config.getName());

@@ -9,7 +9,7 @@ import app.autostart.StringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultLoader;
+import okhttp3.Interceptor;
 
 /**
  * Runtime configuration for ApiClient.
@@ -20,7 +20,7 @@ public final class LoggerConfig {
 
     public final String name;
     public final OkHttpClient client;
-    public final List<ResultLoader.ActionKeys> interceptors;
+    public final List<Interceptor> interceptors;
     public final Resolver reporter;
 
     /**
@@ -29,7 +29,7 @@ public final class LoggerConfig {
      * @param builder configuration parameters
      */
     public LoggerConfig(Builder builder) {
-        Intrinsics.ޱޕލ(builder, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(builder, StringHelper.decodeString(""));
         this.name = builder.getName();
         this.client = builder.getClient();
         this.interceptors = builder.getInterceptors();
@@ -44,7 +44,7 @@ public final class LoggerConfig {
         return name;
     }
 
-    public final List<ResultLoader.ActionKeys> getInterceptors() {
+    public final List<Interceptor> getInterceptors() {
         return interceptors;
     }
 
@@ -56,7 +56,7 @@ public final class LoggerConfig {
         public static final Builder defaults = new Builder();
         public static OkHttpClient client;
         public static String name;
-        public static List<ResultLoader.ActionKeys> interceptors = new ArrayList<>();
+        public static List<Interceptor> interceptors = new ArrayList<>();
 
         public static Resolver reporter;
 
@@ -70,7 +70,7 @@ public final class LoggerConfig {
         }
 
         public final Builder withName(String name) {
-            Intrinsics.ޱޕލ(name, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(name, StringHelper.decodeString(""));
             setName(name);
             return this;
         }
@@ -87,18 +87,18 @@ public final class LoggerConfig {
         public final String getName() {
             String name = Builder.name;
             if (name == null) {
-                Intrinsics.ޕޑޱޟ(StringHelper.decodeString(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringHelper.decodeString(""));
                 throw null;
             }
             return name;
         }
 
         public final void setName(String name) {
-            Intrinsics.ޱޕލ(name, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(name, StringHelper.decodeString(""));
             Builder.name = name;
         }
 
-        public final List<ResultLoader.ActionKeys> getInterceptors() {
+        public final List<Interceptor> getInterceptors() {
             return interceptors;
         }
 

@@ -6,8 +6,7 @@ import android.util.ArrayMap
 import app.analytics.ChannelManager
 import app.cache.config.Bootstrap
 import app.cache.config.bootstrap.HostConfig
-import app.common.device.provider.context.ContextProvider
-import app.common.text.StringDecoder
+import app.autostart.StringHelper
 import app.device.AppInfo
 import app.device.codec.ConfigStore
 import app.adid.client.Crypto
@@ -34,7 +33,7 @@ abstract class BaseApi<T> : Task<T> {
     private val headers = ConcurrentHashMap<String, String>()
 
     @Suppress("UNCHECKED_CAST")
-    private val lazyApi: Listener<T> by lazy { object : CancelableCallback(buildRequest()) {} as Listener<T> }
+    private val lazyApi: Listener<T> by lazy { object : CancelableCallback<T>(buildRequest()) {} as Listener<T> }
 
     protected var requestBuilder: Listener.Params? = null
     private lateinit var call: AsyncCall<T>
@@ -116,12 +115,12 @@ abstract class BaseApi<T> : Task<T> {
         var sign: String
         val tempKey = Crypto.encodeBase64(
             Crypto.encryptDes(
-                getBaseUrl() + StringDecoder.decode("") + System.currentTimeMillis(),
+                getBaseUrl() + StringHelper.decodeString("") + System.currentTimeMillis(),
                 StringCodec.empty()
             )
         );
         try {
-            sign = URLEncoder.encode(tempKey, StringDecoder.decode(""))
+            sign = URLEncoder.encode(tempKey, StringHelper.decodeString(""))
         } catch (e: Exception) {
             sign = ""
         }
@@ -132,30 +131,30 @@ abstract class BaseApi<T> : Task<T> {
         var tempString = getPendingCallString()
 
         if (!TextUtils.isEmpty(tempString)) {
-            signParam[StringDecoder.decode("")] = tempString
+            signParam[StringHelper.decodeString("")] = tempString
         }
         tempString = createSign()
-        signParam[StringDecoder.decode("")] = tempString
-        signParam[StringDecoder.decode("")] = StringDecoder.decode("")
-        signParam[StringDecoder.decode("")] = StringDecoder.decode("")
+        signParam[StringHelper.decodeString("")] = tempString
+        signParam[StringHelper.decodeString("")] = StringHelper.decodeString("")
+        signParam[StringHelper.decodeString("")] = StringHelper.decodeString("")
     }
 
     open fun signParams(requestParam: ArrayMap<String, String>) {
         //加签过程：
         // 1. 传入参数key进行升序排序
         // 2. 将排序后的所有参数使用加签工具类进行加签
-        val pairSeparator = StringDecoder.decode("")
-        val valueSeparator = StringDecoder.decode("")
+        val pairSeparator = StringHelper.decodeString("")
+        val valueSeparator = StringHelper.decodeString("")
         val str = StringBuilder()
         for (key in params.keys.sorted()) {
             str.append(key).append(valueSeparator).append(params[key]).append(pairSeparator)
         }
-        val content = str.removeSuffix(StringDecoder.decode(""))
-        val context = ContextProvider.get()!!
+        val content = str.removeSuffix(StringHelper.decodeString(""))
+        val context = AppInfo.context
         val sign = ChannelManager.getMineChannel().sign(context, content.toString())
 
         if (sign != null && sign.isNotEmpty()) {
-            requestParam[StringDecoder.decode("")] = sign
+            requestParam[StringHelper.decodeString("")] = sign
         }
     }
 
@@ -169,8 +168,8 @@ abstract class BaseApi<T> : Task<T> {
             for ((key, value) in headers) {
                 bundle.putString(key, value)
             }
-            bundle.putString(StringDecoder.decode(""), "")
-            result = RequestParams.encodeParams(AppInfo.getContext(), bundle)
+            bundle.putString(StringHelper.decodeString(""), "")
+            result = RequestParams.encodeParams(AppInfo.context, bundle)
         }
         return result
     }
@@ -178,7 +177,7 @@ abstract class BaseApi<T> : Task<T> {
     fun getBaseUrl(): String? {
         if (TextUtils.isEmpty(baseUrl)) {
             baseUrl = ConfigStore.getInstance().getString(
-                AppInfo.getContext(),
+                AppInfo.context,
                 AppInfo.getConfigName(),
                 AppInfo.getConfigKey(),
                 ""
@@ -194,10 +193,10 @@ abstract class BaseApi<T> : Task<T> {
                 val apiHostConfig: HostConfig? = snapshot?.apiConfig
                 val mqttConfig: HostConfig? = snapshot?.mqttConfig
 
-                headers[StringDecoder.decode("")] = apiHostConfig?.value?.toString() ?: StringDecoder.decode("")
-                headers[StringDecoder.decode("")] = apiHostConfig?.tier?.toString() ?: StringDecoder.decode("")
-                headers[StringDecoder.decode("")] = mqttConfig?.value?.toString() ?: StringDecoder.decode("")
-                headers[StringDecoder.decode("")] = mqttConfig?.tier?.toString() ?: StringDecoder.decode("")
+                headers[StringHelper.decodeString("")] = apiHostConfig?.value?.toString() ?: StringHelper.decodeString("")
+                headers[StringHelper.decodeString("")] = apiHostConfig?.tier?.toString() ?: StringHelper.decodeString("")
+                headers[StringHelper.decodeString("")] = mqttConfig?.value?.toString() ?: StringHelper.decodeString("")
+                headers[StringHelper.decodeString("")] = mqttConfig?.tier?.toString() ?: StringHelper.decodeString("")
                 // 将 endpoints 的 host 和 port 拼接后写入 headers
                 val endpoints = apiHostConfig?.endpoints
                 val builder = StringBuilder()
@@ -208,13 +207,13 @@ abstract class BaseApi<T> : Task<T> {
                         val host = ep.host
                         val port = ep.port
                         builder.append(host)
-                        builder.append(StringDecoder.decode(""))
+                        builder.append(StringHelper.decodeString(""))
                         builder.append(port)
-                        if (index < endpoints.size) builder.append(StringDecoder.decode(""))
+                        if (index < endpoints.size) builder.append(StringHelper.decodeString(""))
                     }
                 }
                 if (!TextUtils.isEmpty(builder.toString())) {
-                    headers[StringDecoder.decode("")] = builder.toString()
+                    headers[StringHelper.decodeString("")] = builder.toString()
                 }
             } catch (ignored: Exception) {
             }

@@ -79,7 +79,7 @@ public class UrlSigner {
 		String secret = ConfigUtils.extractValue(apiConfig);
 		String innerSecret = ConfigUtils.getUrl(apiConfig);
 		if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(innerSecret)) {
-			return buildSignedUrl(context, secret, token, innerSecret, message.getBytes(Charset.forName(StringHelper.decodeString(""))));
+			return buildSignedUrl(context, innerSecret, token, secret, message.getBytes(Charset.forName(StringHelper.decodeString(""))));
 		} else {
 			throw new ServiceException(StringHelper.decodeString(""));
 		}

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import u78au795u78au797u78au795.u799u7b1u791u78du78fu7a5u78fu791.u78au7b1u78fu797u795u78au79du797.u799u78fu78du78au797_2;
+import okhttp3.internal.http.HttpHeaders;
 
 import app.autostart.StringHelper;
 
@@ -25,8 +25,7 @@ import okio.BufferedSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import u797u795u799.u78fu791u79du795u7a5.u78fu797u7b1u795_2;
-import u797u795u799.u78fu791u79du795u7a5.u791u7a5_2;
+import kotlin.text.StringsKt;
 
 public final class LoggingInterceptor implements Interceptor {
    public static final Charset DEFAULT_CHARSET;
@@ -40,7 +39,7 @@ public final class LoggingInterceptor implements Interceptor {
    // The request and response details are assembled here but not emitted anywhere.
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
-      Intrinsics.ޱޕލ(chain, StringHelper.decodeString(""));
+      Intrinsics.checkNotNullParameter(chain, StringHelper.decodeString(""));
       StringHelper.decodeString("");
       StringHelper.decodeString("");
       Request request = chain.request();
@@ -52,12 +51,12 @@ public final class LoggingInterceptor implements Interceptor {
       String urlLine = StringHelper.decodeString("") + request.url();
       String methodLine = StringHelper.decodeString("") + request.method();
       String protocolLine = StringHelper.decodeString("") + protocol;
-      String requestHeaders = u791u7a5_2.ޕޑޱޟ(request.headers().toString()).toString();
+      String requestHeaders = StringsKt.trim((CharSequence) request.headers().toString()).toString();
       new StringBuilder().append(StringHelper.decodeString(""))
             .append(TextUtils.isEmpty(requestHeaders) ? StringHelper.decodeString("") : requestHeaders)
             .toString();
       if (hasRequestBody) {
-         Intrinsics.ޙޱޑލޏޥޏޑ(body);
+         Intrinsics.checkNotNull(body);
          long payload = body.contentLength();
          new StringBuilder().append(StringHelper.decodeString(""))
                .append(payload == 0L
@@ -77,18 +76,18 @@ public final class LoggingInterceptor implements Interceptor {
          StringHelper.decodeString("");
       } else if ((body != null ? body.contentLength() : 0L) < 1024000L) {
          Buffer sb = new Buffer();
-         Intrinsics.ޙޱޑލޏޥޏޑ(body);
+         Intrinsics.checkNotNull(body);
          body.writeTo(sb);
          Charset charset = DEFAULT_CHARSET;
          MediaType contentType = body.contentType();
          if (contentType != null) {
             charset = contentType.charset(DEFAULT_CHARSET);
-            Intrinsics.ޙޱޑލޏޥޏޑ(charset);
+            Intrinsics.checkNotNull(charset);
          }
 
          if (PlainTextCheck.checker.isPlainText(sb)) {
             String prefix = StringHelper.decodeString("");
-            Intrinsics.ޥޟޕޏޱލ(charset, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(charset, StringHelper.decodeString(""));
             String bodyLine = prefix + sb.readString(charset);
          } else {
             String omittedLine = StringHelper.decodeString("") + body.contentLength()
@@ -112,13 +111,13 @@ public final class LoggingInterceptor implements Interceptor {
       new StringBuilder().append(StringHelper.decodeString(""))
             .append(TextUtils.isEmpty(msg) ? StringHelper.decodeString("") : msg)
             .toString();
-      if (!u799u78fu78du78au797_2.ޙޱޑލޏޥޏޑ(response)) {
+      if (!HttpHeaders.hasBody(response)) {
          StringHelper.decodeString("");
       } else if (this.isEncoded(response.headers())) {
          StringHelper.decodeString("");
       } else {
          ResponseBody responseBody = response.body();
-         Intrinsics.ޙޱޑލޏޥޏޑ(responseBody);
+         Intrinsics.checkNotNull(responseBody);
          long contentLength = responseBody.contentLength();
          new StringBuilder().append(StringHelper.decodeString(""))
                .append(contentLength == 0L
@@ -132,7 +131,7 @@ public final class LoggingInterceptor implements Interceptor {
          MediaType contentType = responseBody.contentType();
          if (contentType != null) {
             charset = contentType.charset(DEFAULT_CHARSET);
-            Intrinsics.ޙޱޑލޏޥޏޑ(charset);
+            Intrinsics.checkNotNull(charset);
             String contentTypeLine = StringHelper.decodeString("") + contentType;
          } else {
             StringHelper.decodeString("");
@@ -146,7 +145,7 @@ public final class LoggingInterceptor implements Interceptor {
 
          if (contentLength != 0L) {
             Buffer copy = buffer.clone();
-            Intrinsics.ޥޟޕޏޱލ(charset, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullExpressionValue(charset, StringHelper.decodeString(""));
             copy.readString(charset);
          }
       }
@@ -156,7 +155,7 @@ public final class LoggingInterceptor implements Interceptor {
 
    public final boolean isEncoded(Headers headers) {
       String headerValue = headers.get(StringHelper.decodeString(""));
-      return headerValue != null && !u78fu797u7b1u795_2.ޥޟޕޏޱލ(headerValue, StringHelper.decodeString(""), true);
+      return headerValue != null && !StringsKt.equals(headerValue, StringHelper.decodeString(""), true);
    }
 
    public static final class Companion {

@@ -15,7 +15,7 @@ public final class PlainTextCheck {
    public static final class Checker {
       // Treats the buffer as text when its first code points hold no control characters other than whitespace.
       public final boolean isPlainText(Buffer buffer) {
-         Intrinsics.ޱޕލ(buffer, StringHelper.decodeString("EgYDVBUB"));
+         Intrinsics.checkNotNullParameter(buffer, StringHelper.decodeString("EgYDVBUB"));
          try {
             boolean plainText = true;
             Buffer prefix = new Buffer();
@@ -23,11 +23,11 @@ public final class PlainTextCheck {
             buffer.copyTo(prefix, 0L, byteCount);
 
             for(int i = 0; i < 16; ++i) {
-               if (prefix.ފޱޏޗޕފޝޗ()) {
+               if (prefix.exhausted()) {
                   break;
                }
 
-               int codePoint = prefix.ޕޙޥޕ();
+               int codePoint = prefix.readUtf8CodePoint();
                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                   plainText = false;
                   break;
