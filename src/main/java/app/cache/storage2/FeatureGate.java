@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.device.AppInfo;
 import app.adid.client.RolloutBucket;
-import app.adid.client.SampleBucket;
 
 public class FeatureGate {
 
@@ -25,7 +24,7 @@ public class FeatureGate {
     }
 
     public static boolean isInSample(Context context) {
-        return SampleBucket.inBucket(context, 1);
+        return RolloutBucket.isInRollout(context, 1);
     }
 
     public static boolean isRollout10() {
@@ -33,10 +32,10 @@ public class FeatureGate {
     }
 
     public static boolean isSampleBucket(Context context) {
-        return SampleBucket.inBucket(context, 1);
+        return RolloutBucket.isInRollout(context, 1);
     }
 
     public static boolean isSampleBucketAlt(Context context) {
-        return SampleBucket.inBucket(context, 1);
+        return RolloutBucket.isInRollout(context, 1);
     }
 }
