@@ -21,7 +21,7 @@ public class DefaultKeys extends LogBatchUploader {
 
     @Override
     public String getLabel() {
-        String builder = DeviceInfo.getInfo() +
+        String builder = DeviceInfo.getProcessName() +
                 StringHelper.decodeString("") +
                 StringHelper.decodeString("");
 

@@ -20,14 +20,13 @@ import app.autostart.StringHelper;
 import logging.model.entry.LogEntry;
 
 import app.device.AppInfo;
-import org2.device.messaging.activity.NetworkState;
+import app.network.info.NetworkUtils;
 import app.permission.device.ConfigStore;
 import app.stats.activity.ActivityTracker;
 import app.stats.activity.EventLogger;
 import org2.stats.messaging.activity.FeatureFlags;
 import org2.stats.messaging.activity.ReportCallback;
 import org2.stats.messaging.activity.SessionTracker;
-import app.cache.storage2.BundleUtils;
 import app.cache.storage2.IdHelper;
 import app.cache.storage2.ObjectFileStore;
 import app.cache.storage2.PrefFlags;
@@ -76,11 +75,11 @@ public abstract class LogBatchUploader extends BaseLogService {
         }
         if (!FeatureFlags.isEnabled(StringHelper.decodeString(""))
                 && StatsReporter.getInstance() != null) {
-            if (state == BundleUtils.AUTO.ordinal()) {
+            if (state == LogMode.AUTO.ordinal()) {
                 if (uploading.get()) {
                     return;
                 }
-                if (NetworkState.isAvailable(AppInfo.getContext())) {
+                if (NetworkUtils.hasActiveNetwork(AppInfo.getContext())) {
                     scheduleEventPost(StringHelper.decodeString(""));
                 } else {
                     scheduleSync();
@@ -103,7 +102,7 @@ public abstract class LogBatchUploader extends BaseLogService {
         if (uploading.get()) {
             return;
         }
-        if (NetworkState.isAvailable(AppInfo.getContext())) {
+        if (NetworkUtils.hasActiveNetwork(AppInfo.getContext())) {
             Bundle data = msg.getData();
             String act = data.getString(messageKey);
             scheduleEventPost(act);
@@ -161,22 +160,22 @@ public abstract class LogBatchUploader extends BaseLogService {
         long duration = now - lastFlushTime;
 
         if (duration > 0 && duration < 10 * 60 * 1000) {
-            long totalDuration = PrefFlags.getLastTime() + duration;
-            PrefFlags.setLastTime(totalDuration);
+            long totalDuration = PrefFlags.getLongFlag() + duration;
+            PrefFlags.setLongFlag(totalDuration);
             Bundle bundle = new Bundle();
             bundle.putString(StringHelper.decodeString(""), StringHelper.decodeString(""));
             bundle.putString(StringHelper.decodeString(""), StringHelper.decodeString(""));
             bundle.putInt(StringHelper.decodeString(""), ConfigStore.getStatusCode());
             bundle.putLong(StringHelper.decodeString(""), duration);
             bundle.putLong(StringHelper.decodeString(""), totalDuration);
-            EventLogger.logEvent().logEvent(67301493, bundle);
+            EventLogger.getSharedRequest().logEvent(67301493, bundle);
         }
 
         scheduleNextFlush();
     }
 
     public final void checkSessionTimeout() {
-        long lastEventTime = PrefFlags.getStatus();
+        long lastEventTime = PrefFlags.getLongFlagAlt();
         long currentTime = System.currentTimeMillis();
         long diff = currentTime - lastEventTime;
 
@@ -187,12 +186,12 @@ public abstract class LogBatchUploader extends BaseLogService {
 
     public void scheduleNextFlush() {
         lastFlushTime = System.currentTimeMillis();
-        long elapsed = PrefFlags.getLastTime();
+        long elapsed = PrefFlags.getLongFlag();
         Message msg;
-        if (TimeWindows.isFirstWindow(elapsed)) {
+        if (TimeWindows.isWithinOneMinute(elapsed)) {
             msg = handler.obtainMessage(15);
             handler.sendMessageDelayed(msg, 15 * 1000);
-        } else if (TimeWindows.isSecondWindow(elapsed)) {
+        } else if (TimeWindows.isWithinFiveMinutes(elapsed)) {
             msg = handler.obtainMessage(15);
             handler.sendMessageDelayed(msg, 60 * 1000);
         } else {
@@ -308,7 +307,7 @@ public abstract class LogBatchUploader extends BaseLogService {
             if (!isSuccess) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringHelper.decodeString(""), result.code);
-                EventLogger.logEvent(5, bundle);
+                EventLogger.logBundleEvent(5, bundle);
             } else {
                 if (batchIndex > 0) {
                     uploadBatch(batchQueue, batchIndex - 1, config, state, baseSplashAct);

@@ -1,11 +1,13 @@
 package app.adid.client;
 
+import java.nio.charset.StandardCharsets;
+
 import app.autostart.StringHelper;
 
+/** Another name for the hidden-string decoder, over bytes. */
 public final class NibbleSwapper {
 
-    // The bytes hold a hidden string; like every hidden string it decodes through StringHelper.
-    public static String decodeString(byte[] encoded) {
-        return StringHelper.decodeString("");
+    public static String decodeString(byte[] data) {
+        return StringHelper.decodeString(new String(data, StandardCharsets.UTF_8));
     }
 }

@@ -15,7 +15,7 @@ import app.cache.storage2.FeatureGate;
 import app.cache.storage2.SharedPrefs;
 import app.stats.activity.tracking.event.request.EventRequest;
 import app.autostart.StringHelper;
-import metrics.reporter.StatsReporter;
+import app.stats.StatsReporter;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public AtomicInteger startedCount = new AtomicInteger(0);
@@ -148,7 +148,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         long startOfDay = calendar.getTimeInMillis();
         long storedDay = SharedPrefs.getLong(StringHelper.decodeString(""), 0);
         if (startOfDay != storedDay) {
-            SharedPrefs.putLong(StringHelper.decodeString(""), startOfDay);
+            SharedPrefs.setLongAlt(StringHelper.decodeString(""), startOfDay);
         }
         if (startOfDay != storedDay) {
             newDay = true;
@@ -170,7 +170,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         bundle.putString(StringHelper.decodeString(""), canonicalName);
         EventRequest build = EventLogger.getSharedRequest().build();
         build.setTimestamp(value);
-        if (FeatureGate.isDurationTrackingEnabled()) {
+        if (FeatureGate.isEnabled()) {
             Bundle process = build.process(bundle);
 
             long dairySessionNumber = process.getLong(StringHelper.decodeString(""));

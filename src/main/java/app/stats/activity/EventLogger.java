@@ -27,7 +27,7 @@ public class EventLogger {
     }
 
     public static void logEvent(int i) {
-        if (ConfigValues.getLong(ConfigKeys.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isDebugEnabled(AppInfo.getContext())) {
+        if (ConfigValues.getLong(ConfigKeys.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isSampleBucket(AppInfo.getContext())) {
             Bundle colonBundle = new Bundle();
             colonBundle.putInt(StringHelper.decodeString(""), i);
             EventRequest build = getSharedRequest().build();
@@ -37,7 +37,7 @@ public class EventLogger {
     }
 
     public static void logBundleEvent(int i, Bundle bundle) {
-        if (ConfigValues.getLong(ConfigKeys.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isDebugEnabled(AppInfo.getContext())) {
+        if (ConfigValues.getLong(ConfigKeys.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isSampleBucket(AppInfo.getContext())) {
             if (bundle == null) {
                 bundle = new Bundle();
             }
@@ -50,7 +50,7 @@ public class EventLogger {
 
     public static void logDetailedEvent(String str, String str2, int i, int i2, long j, long j2, long j3, long j4, String str3, String str4, long j5, long j6, long j7, long j8, long j9, long j10, String str5, String str6, String str7) {
         Context context = AppInfo.getContext();
-        if (FeatureGate.isTracingEnabled(context)) {
+        if (FeatureGate.isRolloutEnabled(context)) {
             Bundle colonBundle = new Bundle();
             colonBundle.putString(StringHelper.decodeString(""), str);
             colonBundle.putString(StringHelper.decodeString(""), str2);
@@ -79,7 +79,7 @@ public class EventLogger {
 
     public static void logTextEvent(String str, String str2, String str3, String str4, String str5) {
         Context context = AppInfo.getContext();
-        if (FeatureGate.isEnabled(context)) {
+        if (FeatureGate.isRolloutAlt(context)) {
             Bundle colonBundle = new Bundle();
             colonBundle.putString(StringHelper.decodeString(""), str);
             colonBundle.putString(StringHelper.decodeString(""), str2);

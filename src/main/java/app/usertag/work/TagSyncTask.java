@@ -70,6 +70,7 @@ public class TagSyncTask implements Callable {
             else {
                logData.putString(StringHelper.decodeString(""), StringHelper.decodeString(""));
                IdReporter.report(responseTag.map);
+               BroadcastHelper.putIntPref(context, StringHelper.decodeString(""), StringHelper.decodeString(""), responseTag.code);
                reportResult(context, responseTag);
                Intent intent = new Intent(ConfigStore.storeName);
                intent.setPackage(context.getPackageName());

@@ -1,0 +1,12 @@
+package app.stats.activity;
+
+import app.autostart.StringHelper;
+import app.device.AppInfo;
+
+/** The stats configuration values received from the server, kept in their own preferences file. */
+public final class ConfigValues {
+
+    public static long getLong(String key) {
+        return AppInfo.getContext().getSharedPreferences(StringHelper.decodeString(""), 0).getLong(key, 0L);
+    }
+}
