@@ -2,14 +2,22 @@ package app.data.store.core.model;
 
 import android.content.Context;
 
-/** Stand-in for the sign-in SDK's account record: who signed in, with which token and login type. */
+/**
+ * Stand-in for the sign-in SDK's account record: who signed in, with which token and login type, and
+ * the secret and server public key that request signing reads.
+ */
 public class CacheRecord {
 
     public static final String PREFS = "account";
 
-    public final String userId;
-    public final String token;
-    public final int loginType;
+    public String userId;
+    public String token;
+    public int loginType;
+    public String secret;
+    public String publicKey;
+
+    public CacheRecord() {
+    }
 
     public CacheRecord(String userId, String token, int loginType) {
         this.userId = userId;
