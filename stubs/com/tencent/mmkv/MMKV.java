@@ -17,7 +17,8 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        appContext = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        appContext = app != null ? app : context;
         return context.getFilesDir() + "/mmkv";
     }
 

@@ -2,11 +2,11 @@ package app.autostart;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u797u795u799_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class AppInitializer$1$1 extends u797u795u799_2 implements u78fu78au799u78d_2 {
+public final class AppInitializer$1$1 extends Lambda implements Function1 {
    public static final AppInitializer$1$1 INSTANCE = new AppInitializer$1$1();
 
    public AppInitializer$1$1() {
@@ -19,6 +19,6 @@ public final class AppInitializer$1$1 extends u797u795u799_2 implements u78fu78a
    @Override
    public Object invoke(Object value) {
       this.invoke((AccountInfo) value);
-      return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,14 @@
 package app.autostart;
 
 import app.analytics.ChannelManager;
-import app.device.util.ProcessNames;
+import app.cache.storage2.DeviceInfo;
 import app.device.AppInfo;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u797u795u799_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class AppInitializer$1 extends u797u795u799_2 implements u78fu78au799u78d_2 {
+public final class AppInitializer$1 extends Lambda implements Function1 {
    public static final AppInitializer$1 INSTANCE = new AppInitializer$1();
 
    public AppInitializer$1() {
@@ -18,7 +18,7 @@ public final class AppInitializer$1 extends u797u795u799_2 implements u78fu78au7
    public final void invoke(boolean b) {
       ChannelManager.getMineChannel().loadAccountInfo(true, AppInitializer$1$1.INSTANCE);
       if (!ChannelManager.getSplashChannel().isReady() && AppInfo.isDeviceRooted()) {
-         String triggerType = ProcessNames.INSTANCE.getProcessName();
+         String triggerType = DeviceInfo.getProcessName();
          AppLauncher.instance.onTask(triggerType);
       }
 
@@ -27,6 +27,6 @@ public final class AppInitializer$1 extends u797u795u799_2 implements u78fu78au7
    @Override
    public Object invoke(Object value) {
       this.invoke(((Boolean) value).booleanValue());
-      return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -74,7 +73,6 @@ public class UserTagSyncTest {
 
     @Test
     public void aLongDelayEnqueuesTheWorkerWithWorkManager() throws Exception {
-        WorkManager.initialize(app, new Configuration.Builder().build());
         UserTagScheduler.schedule(Data.EMPTY, 20 * 60 * 1000L);
         List<WorkInfo> work = new ArrayList<>();
         for (int i = 0; i < 100 && work.isEmpty(); i++) {

@@ -6,30 +6,25 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import com.qq.e.R;
+import com.weldeza.stepcount.R;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import app.autostart.StringHelper;
 import app.autostart.AppLauncher;
-import app.autostart.ActivityTracker;
+import app.stats.activity.ActivityTracker;
 import app.core.app.autostart.ConfigPrefsWatcher;
 import app.ui.labels.LocalizedLabels;
-import app.account.store.ChannelHolder;
 import app.core.app.net.AppSetup;
 import app.startup2.Settings2;
-import app.core.app.prefs.PrefsStore;
-import app.core.app.common.Initializer;
-import app.device.util.ProcessNames;
+import app.core.main.storage.StorageHelper;
+import app.init.CrashReporter;
 import app.permission.device.DeviceInfoProvider;
 import app.cache.prefs.AppRuntime;
 import app.logging.ConfigReporter;
-import app.core.network.module.NetOptions;
 import app.startup.chain.StartupChain;
 import app.core.boot.base.Boot;
 import app.core.extra.base.Finisher;
 import app.module.base.base.common.Router;
-import app.logging.base.LogManager;
-import app.logging.base.LoggerBase;
 import app.logging.LoggerConfig;
 
 import ids.provider.DefaultIdProvider;
@@ -39,7 +34,11 @@ import sdk.device.base.DeviceInfo;
 import app.device.AppInfo;
 import sdk.patch.base.AppContext;
 
-import runtime.lang.common.ConstructorMarker;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class App extends ApplicationLike {
@@ -64,28 +63,28 @@ public final class App extends ApplicationLike {
         super.onBaseContextAttached(base);
         DeviceInfo.init(getApplication(), -1, StringHelper.decodeString(""), false, getApplication().getPackageName(), R.string.app_name, 2131558400);
         AppContext.setContext(this);
-        PrefsStore.Companion.init(getApplication());
-        isAgreePrivacy = PrefsStore.Companion.getBoolean(StringHelper.decodeString(""), false);
+        StorageHelper.instance.init(getApplication());
+        isAgreePrivacy = StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false);
         if (isAgreePrivacy) {
             AppRuntime.INSTANCE.init(getApplication());
             if (AppRuntime.INSTANCE.isForeground()) {
                 return;
             }
         }
-        if (ChannelHolder.INSTANCE.isDeviceRooted()) { AppContext.install(this); }
+        if (AppInfo.isDeviceRooted()) { AppContext.install(this); }
         DeviceInfoProvider.INSTANCE.setContext(base);
-        Initializer.Companion.init(getApplication());
+        CrashReporter.instance.initAds(getApplication());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        String processName = ProcessNames.INSTANCE.getName();
+        String processName = app.cache.storage2.DeviceInfo.getProcessName();
         initBasic();
         if (isAgreePrivacy && AppRuntime.INSTANCE.isForeground()) return;
-        if (processName != null && Initializer.Companion.isOptOutEnabled(processName)) return;
-        if (ChannelHolder.INSTANCE.isDeviceRooted()) { AppContext.onAppCreate(); }
-        ActivityTracker.Companion.register(getApplication());
+        if (processName != null && CrashReporter.instance.isEnabled(processName)) return;
+        if (AppInfo.isDeviceRooted()) { AppContext.onAppCreate(); }
+        ActivityTracker.register(getApplication());
         ConfigPrefsWatcher.Companion.register(getApplication());
         mModuleAppManager = new StartupChain();
         mModuleAppManager.initAll(getApplication(), processName);
@@ -93,7 +92,7 @@ public final class App extends ApplicationLike {
         initNet();
         initLogger();
         AppLauncher.INSTANCE.init(getApplication(), this);
-        if (PrefsStore.Companion.getBoolean(StringHelper.decodeString(""), false)) {
+        if (StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false)) {
             Boot.INSTANCE.init(getApplication());
             Finisher.INSTANCE.init(getApplication());
         }
@@ -123,25 +122,25 @@ public final class App extends ApplicationLike {
 
     private void initNet() {
         String apiUrl = Settings2.INSTANCE.getFallbackUrl();
-        ConfigReporter.Companion reporter = ConfigReporter.Companion;
-        NetOptions options = NetOptions.INSTANCE;
-        options.setBaseUrl(apiUrl);
+        ConfigReporter.Reporter reporter = ConfigReporter.reporter;
+        LoggerConfig.Builder options = LoggerConfig.Builder.defaults;
+        options.setName(apiUrl);
         reporter.report(options.build());
     }
 
     private void initLogger() {
-        LoggerConfig.Builder builder = LoggerConfig.defaults();
-        builder.setName(0);
-        builder.withName(StringHelper.decodeString(""));
-        LoggerConfig config = builder.build();
-        LogManager.pendingLogs(new LoggerBase(config) {});
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.methodCount(0);
+        builder.tag(StringHelper.decodeString(""));
+        PrettyFormatStrategy config = builder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {});
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -8,10 +8,10 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 @Keep
 public class AppTinkerApplication extends TinkerApplication {
     static {
-        ShadowAsyncTask.ޙޱޑލޏޥޏޑ();
+        ShadowAsyncTask.optimizeAsyncTaskExecutor();
     }
 
     public AppTinkerApplication() {
-        super(15, "com.weldeza.stepcount.project.App", "com.tencent.tinker.loader.TinkerLoader", false, false);
+        super(15, "com.weldeza.stepcount.project.App", "com.tencent.tinker.loader.TinkerLoader", false);
     }
 }

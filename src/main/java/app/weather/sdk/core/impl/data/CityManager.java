@@ -41,6 +41,11 @@ public final class CityManager {
         return repository;
     }
 
+    /** Sets the repository up at start: its city catalogue is read once, here. */
+    public static void init(android.content.Context context, String key) {
+        getRepository().getCities();
+    }
+
     /** The cities offered for adding. */
     public synchronized List<City> getCities() {
         if (catalogue == null) {
