@@ -13,7 +13,7 @@ import com.weldeza.pharse.bean.RoboUserBean;
 import java.util.Arrays;
 import java.util.List;
 
-import app.main.util.image.ImageLoader;
+import app.client.cache.ads.ImageLoader;
 import kotlin.collections.CollectionsKt;
 
 public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, BaseViewHolder> {
@@ -31,7 +31,7 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
             if (avatarView != null) {
                 ImageView imageView = (ImageView) avatarView;
                 RoboUserBean user = phraseBean.getUser();
-                ImageLoader.load(imageView, user != null ? user.getPic() : null);
+                new ImageLoader.ImageRequest(user != null ? user.getPic() : null).into(imageView).start();
             }
             View nicknameView = baseViewHolder.getViewOrNull(ViewIds.nicknameText);
             if (nicknameView != null) {
@@ -43,7 +43,7 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
             if (avatarView != null) {
                 ImageView imageView = (ImageView) avatarView;
                 RoboUserBean user = phraseBean.getUser();
-                ImageLoader.load(imageView, user != null ? user.getPic() : null);
+                new ImageLoader.ImageRequest(user != null ? user.getPic() : null).into(imageView).start();
             }
             View nicknameView = baseViewHolder.getViewOrNull(ViewIds.nicknameText);
             if (nicknameView != null) {

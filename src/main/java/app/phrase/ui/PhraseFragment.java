@@ -37,18 +37,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.phrase.arch.factory.AppViewModelFactory;
-import com.phrase.arch.livedata.LiveDataExt;
-import com.phrase.common.base.ui.dialog.CoinRewardDialog;
+import app.cache.CacheProvider;
+import app.lifecycle.LiveDataObserver;
+import app.ui.dialog.AutoDismissDialog;
 import app.ui.dialog.MessageDialog;
 import app.autostart.StringHelper;
-import com.phrase.common.widget.ToastUtils;
+import app.device.util.ToastDisplay;
 import app.analytics.ChannelManager;
 import app.analytics.DimenUtils;
 import app.analytics.EventReporter;
-import com.phrase.core.common.scene.CoinScene;
+import app.autostart.ui.core.pop.PopType;
 import app.activity.stack.route.PageRoute;
-import com.phrase.core.listener.AdListener;
+import app.coin.bridge.TaskBridgeStub;
 import app.promotion.model.ApiResult;
 
 public final class PhraseFragment extends LazyFragment {
@@ -72,9 +72,9 @@ public final class PhraseFragment extends LazyFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                AppViewModelFactory factory = AppViewModelFactory.INSTANCE;
+                CacheProvider factory = CacheProvider.INSTANCE;
                 Context context = PhraseFragment.this.requireContext();
-                return factory.create(context);
+                return factory.createRepository(context);
             }
         }
         final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
@@ -149,7 +149,7 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.getViewModel().flush();
+        this.getViewModel().clearPhrases();
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -159,29 +159,29 @@ public final class PhraseFragment extends LazyFragment {
     public final void onPhraseResult(PageRoute route) {
         FragmentActivity it = this.getActivity();
         if (it != null) {
-            ChannelManager.getAdsChannel().showCoinPopWithActions(it, new AdListener() {
+            ChannelManager.getAdsChannel().showCoinPopWithActions(it, new TaskBridgeStub() {
                 @Override
-                public void onAdClose() {
-                    super.onAdClose();
+                public void dispose() {
+                    super.dispose();
                     PhraseFragment.accessDismissSignDialog(PhraseFragment.this);
                 }
 
                 @Override
-                public void onAdShow() {
-                    super.onAdShow();
+                public void notifyChange() {
+                    super.notifyChange();
                     PhraseFragment.accessShowSignDialog(PhraseFragment.this);
                 }
 
                 @Override
-                public void onReward(String ecpm, String ritId) {
-                    super.onReward(ecpm, ritId);
+                public void resetWith(String ecpm, String ritId) {
+                    super.resetWith(ecpm, ritId);
                     PhraseFragment.accessDismissSignDialog(PhraseFragment.this);
                     PhraseFragment.accessScheduleReload(PhraseFragment.this);
                 }
 
                 @Override
-                public void onAdFailed() {
-                    super.onAdFailed();
+                public void resume() {
+                    super.resume();
                     PhraseFragment.accessDismissSignDialog(PhraseFragment.this);
                 }
             });
@@ -193,11 +193,11 @@ public final class PhraseFragment extends LazyFragment {
                 scheduleReload();
                 break;
             case 1:
-                EventReporter.reportEvent(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                this.getViewModel().addUserPhrase(route.getName(), new RoboUserBean(route.getUserId(), route.getUserName()));
+                EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                this.getViewModel().addUserPhrase(route.getVersion(), new RoboUserBean(route.getName(), route.getPath()));
                 break;
             case 2:
-                this.getViewModel().refresh();
+                this.getViewModel().setLoadState(false, false);
         }
     }
 
@@ -229,10 +229,10 @@ public final class PhraseFragment extends LazyFragment {
                     BaseQuickAdapter phraseAdapter = PhraseFragment.accessGetAdapter(PhraseFragment.this);
                     boolean isLast = phraseAdapter != null && index + 1 == phraseAdapter.getItemCount();
                     if (isLast) {
-                        outRect.top = DimenUtils.dp(25);
-                        outRect.bottom = DimenUtils.dp(50);
+                        outRect.top = DimenUtils.dpToPx(25);
+                        outRect.bottom = DimenUtils.dpToPx(50);
                     } else if (index != 0) {
-                        outRect.top = DimenUtils.dp(25);
+                        outRect.top = DimenUtils.dpToPx(25);
                     }
 
                 }
@@ -263,9 +263,9 @@ public final class PhraseFragment extends LazyFragment {
                 PhraseFragment.accessShowResult(fragment, result);
             }
         }
-        LiveDataExt.observe(this, this.getViewModel().getResultLiveData(), new ResultObserver());
+        LiveDataObserver.observe(this, this.getViewModel().getResultLiveData(), new ResultObserver());
         this.getViewModel().loadUsers();
-        EventReporter.reportEvent(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void openPhrase(int position) {
@@ -284,7 +284,7 @@ public final class PhraseFragment extends LazyFragment {
         }
 
         if (isPhraseItem) {
-            EventReporter.reportDetailedEvent(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             ARouter.getInstance()
                     .build(StringHelper.decodeString(""))
                     .withInt(StringHelper.decodeString(""), position)
@@ -295,7 +295,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public final void scheduleReload() {
-        long delay = PhraseStore.INSTANCE.getCount() > 1 ? 10000L : 3000L;
+        long delay = PhraseStore.instance.getPageIndex() > 1 ? 10000L : 3000L;
         handler.sendEmptyMessageDelayed(1, delay);
     }
 
@@ -303,7 +303,7 @@ public final class PhraseFragment extends LazyFragment {
     public void onFragmentInvisible() {
         super.onFragmentInvisible();
         PhraseViewModule viewModel = this.getViewModel();
-        viewModel.flush();
+        viewModel.clearPhrases();
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -342,7 +342,7 @@ public final class PhraseFragment extends LazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.layoutTextItem;
+        return LayoutIds.layoutFooter;
     }
 
     public final void scrollToPosition(int position, boolean smooth) {
@@ -373,7 +373,7 @@ public final class PhraseFragment extends LazyFragment {
         }
         Activity activity = getActivity();
         if (activity != null && !isDetached() && isAdded() && !activity.isDestroyed() && !activity.isFinishing()) {
-            ToastUtils.show(activity, message, 0);
+            ToastDisplay.show(activity, message, 0);
         }
     }
 
@@ -459,7 +459,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public final void scheduleList(List<PhraseBean> list) {
-        long delay = PhraseStore.INSTANCE.getCount() >= 1 ? 10000L : 3000L;
+        long delay = PhraseStore.instance.getPageIndex() >= 1 ? 10000L : 3000L;
         PhraseAdapter phraseAdapter = this.adapter;
         if (phraseAdapter != null) {
             phraseAdapter.setList(list);
@@ -472,7 +472,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     @Override
-    public void onFragmentLoaded(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
     }
 
     public final void showCoinPopDialog() {
@@ -481,30 +481,30 @@ public final class PhraseFragment extends LazyFragment {
             return;
         }
         if (!isDetached() && isAdded() && !activity.isDestroyed() && !activity.isFinishing()) {
-            EventReporter.reportDetailedEvent(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-            new CoinRewardDialog(activity, null, null, 6, null).show();
-            ChannelManager.getAdsChannel().showCoinRewardPop(activity, new AdListener() {
+            EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            new AutoDismissDialog(activity, null, null, 6, null).show();
+            ChannelManager.getAdsChannel().showCoinRewardPop(activity, new TaskBridgeStub() {
                 @Override
-                public void onAdClose() {
-                    super.onAdClose();
+                public void dispose() {
+                    super.dispose();
                     PhraseFragment.accessSetRefreshPending(PhraseFragment.this, true);
                     PhraseFragment.accessDismissSignDialog(PhraseFragment.this);
                 }
 
                 @Override
-                public void onAdShow() {
-                    super.onAdShow();
+                public void notifyChange() {
+                    super.notifyChange();
                     PhraseFragment.accessShowSignDialog(PhraseFragment.this);
                 }
 
                 @Override
-                public void onReward(String ecpm, String ritId) {
-                    super.onReward(ecpm, ritId);
+                public void resetWith(String ecpm, String ritId) {
+                    super.resetWith(ecpm, ritId);
                     if (!PhraseFragment.this.isDetached() && PhraseFragment.this.isAdded()
                             && !activity.isDestroyed() && !activity.isFinishing()) {
                         ICoinChannel channel = ChannelManager.getCoinChannel();
-                        CoinScene scene = CoinScene.PHRASE_RPG;
-                        ICoinChannel.DefaultImpls.showRewardDialog$default(channel, activity, scene,
+                        PopType scene = PopType.PHRASE_RPG;
+                        ICoinChannel.CoinChannelDefaultImpls.showCoinPopWithActions(channel, activity, scene,
                                 new PhraseFragmentDelayedRetry(PhraseFragment.this),
                                 new PhraseFragmentSubmit(ecpm, ritId), null, 16, null);
                         PhraseFragment.accessDismissSignDialog(PhraseFragment.this);
@@ -512,8 +512,8 @@ public final class PhraseFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onAdFailed() {
-                    super.onAdFailed();
+                public void resume() {
+                    super.resume();
                     PhraseFragment.accessSetRefreshPending(PhraseFragment.this, true);
                     PhraseFragment.accessDismissSignDialog(PhraseFragment.this);
                 }

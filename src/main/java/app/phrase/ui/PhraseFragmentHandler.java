@@ -19,7 +19,7 @@ public final class PhraseFragmentHandler extends Handler
         // Message 1 asks the view model for the next round of phrases
         if (msg.what == 1)
         {
-            PhraseFragment.accessGetViewModel(this.this$0).loadPhrases();
+            PhraseFragment.accessGetViewModel(this.this$0).loadNextPage();
         }
     }
 }

@@ -6,10 +6,10 @@ import app.cache.CacheProvider
 import app.viewmodel.factory.BaseViewModel
 import app.autostart.StringHelper.decodeString
 import app.scope.response.BaseResponse
-import app.phrase.net.callback.Callback2
+import app.logging.callback.Callback2
 import app.promotion.api.ContentRequest
 import app.promotion.api.NicknameRequest
-import app.phrase.ui.state.ActionKeys
+import app.promotion.model.ApiResult as ActionKeys
 import com.weldeza.pharse.bean.PhraseBean
 import com.weldeza.pharse.bean.RoboUserBean
 import app.device.AppInfo
@@ -24,12 +24,14 @@ class PhraseViewModule : BaseViewModel() {
     val resultLiveData = MutableLiveData<ActionKeys>()
 
     fun loadPhrases() {
+        // The phrases not shown yet, up to the last one; they count as shown afterwards
         val phrases = PhraseStore.instance.allPhrases.subList(
-            PhraseStore.instance.selectedIndex,
-            PhraseStore.instance.allPhrases.size - 1
+            minOf(PhraseStore.instance.selectedIndex + 1, PhraseStore.instance.allPhrases.size),
+            PhraseStore.instance.allPhrases.size
         )
 
         PhraseStore.instance.favoritePhrases.addAll(phrases)
+        PhraseStore.instance.selectedIndex = maxOf(PhraseStore.instance.allPhrases.size - 1, 0)
 
         resultLiveData.value = ActionKeys.Success(
             false,
@@ -157,7 +159,7 @@ class PhraseViewModule : BaseViewModel() {
 
             } else {
                 if (allPhrases.isEmpty()) {
-                    resultLiveData.value = ActionKeys.Empty
+                    resultLiveData.value = ActionKeys.Empty()
                 } else {
                     PhraseStore.instance.allPhrases.clear()
                     PhraseStore.instance.allPhrases.addAll(allPhrases)
@@ -183,7 +185,7 @@ class PhraseViewModule : BaseViewModel() {
 
     fun addUserPhrase(index: Int, user: RoboUserBean) {
 
-        val phrase = PhraseBean(type = 2)
+        val phrase = PhraseBean(type = 2, itemType = 2)
         phrase.user = user
 
         PhraseStore.instance.favoritePhrases.add(phrase)
@@ -218,7 +220,7 @@ class PhraseViewModule : BaseViewModel() {
         }
 
         val database =
-            CacheProvider.openDatabase(AppInfo.getContext())
+            CacheProvider.INSTANCE.openDatabase(AppInfo.context)
         database.load(ContentRequest(), object : Callback2<BaseResponse<List<Any>>> {
             override fun onResult(data: BaseResponse<List<Any>>?) {
 
@@ -233,7 +235,7 @@ class PhraseViewModule : BaseViewModel() {
             }
 
             override fun onError(data: BaseResponse<List<Any>>?, code: Int, message: String?) {
-                resultLiveData.value = ActionKeys.Status(isLoadMore)
+                resultLiveData.value = ActionKeys.Error(isLoadMore)
             }
         })
     }
@@ -241,7 +243,7 @@ class PhraseViewModule : BaseViewModel() {
     fun loadUsers() {
 
         val database =
-            CacheProvider.openDatabase(AppInfo.getContext())
+            CacheProvider.INSTANCE.openDatabase(AppInfo.context)
         database.load(NicknameRequest(), object : Callback2<BaseResponse<List<RoboUserBean>>> {
             override fun onResult(data: BaseResponse<List<RoboUserBean>>?) {
 
@@ -258,7 +260,7 @@ class PhraseViewModule : BaseViewModel() {
             }
 
             override fun onError(data: BaseResponse<List<RoboUserBean>>?, code: Int, message: String?) {
-                resultLiveData.value = ActionKeys.Status(false)
+                resultLiveData.value = ActionKeys.Error(false)
             }
         })
     }

@@ -2,7 +2,7 @@ package app.activity.stack.route;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageRoute {
     public final int routeId;
@@ -12,8 +12,8 @@ public final class PageRoute {
 
     public PageRoute(int routeId, String name, String path, int version) {
         super();
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(name, StringHelper.decodeString(""));
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(path, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(name, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(path, StringHelper.decodeString(""));
         this.routeId = routeId;
         this.name = name;
         this.path = path;
@@ -55,8 +55,8 @@ public final class PageRoute {
         if (this != other) {
             if (other instanceof PageRoute) {
                 if (this.routeId == ((PageRoute)other).routeId) {
-                    if (u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) this.name, (Object) ((PageRoute)other).name)) {
-                        if (u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ((Object) this.path, (Object) ((PageRoute)other).path)) {
+                    if (Intrinsics.areEqual((Object) this.name, (Object) ((PageRoute)other).name)) {
+                        if (Intrinsics.areEqual((Object) this.path, (Object) ((PageRoute)other).path)) {
                             if (this.version == ((PageRoute)other).version) {
                                 return true;
                             } else return false;
