@@ -49,7 +49,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int left = positionTemp % spanCount * (horizontalSpacing - ((spanCount - 1) * horizontalSpacing) / spanCount);
         int right = ((spanCount - 1) * horizontalSpacing) / spanCount - left;
         outRect.set(left, 0, right,
-                (getIncludeEdge() && positionTemp == totalCount - 1) ? 0 : verticalSpacing);
+                (getIncludeEdge() && positionTemp == totalCount - headerCount - 1) ? 0 : verticalSpacing);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 int remainder = childCount % spanCount;
-                if (position >= childCount) {
+                if (position >= childCount - (remainder == 0 ? spanCount : remainder)) {
                     return true;
                 }
             } else if (orientation == StaggeredGridLayoutManager.HORIZONTAL) {
