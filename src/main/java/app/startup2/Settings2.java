@@ -1,23 +1,35 @@
 package app.startup2;
 
 /**
- * Network settings: the API base URL (a setting, not a hidden string: the system property
- * "stepcount.baseUrl", for a run that points the app at a server on this machine) and the retry
- * policy of the coin popups.
+ * Settings: the API base URL (a setting, not a hidden string: the system property
+ * "stepcount.baseUrl", for a run that points the app at a server on this machine), and the timed
+ * withdraw popup's remote settings (how many times a day it may show, how long after registering it
+ * first tries).
  */
 public final class Settings2 {
-    public static final Settings2 INSTANCE = new Settings2();
-    public static final Settings2 Companion = INSTANCE;
+    public static final Settings2 Companion = new Settings2();
+    public static final Settings2 INSTANCE = Companion;
 
-    public final String getFallbackUrl() {
+    private int retryCount = 3;
+    private long intervalMillis = 60_000L;
+
+    public String getFallbackUrl() {
         return System.getProperty("stepcount.baseUrl", "http://127.0.0.1:8080/");
     }
 
-    public final int getRetryCount() {
-        return 3;
+    public int getRetryCount() {
+        return retryCount;
     }
 
-    public final long getIntervalMillis() {
-        return 3000L;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public long getIntervalMillis() {
+        return intervalMillis;
+    }
+
+    public void setIntervalMillis(long intervalMillis) {
+        this.intervalMillis = intervalMillis;
     }
 }

@@ -1,11 +1,11 @@
 package promotion.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import android.util.ArrayMap;
 
 import app.scope.response.BaseResponse;
-import http.ConfigCache;
-import http.annotation.Endpoint;
-import http.annotation.ActionKeys;
 
 /**
  * API interface for fetching promotion content. The response type is
@@ -13,6 +13,6 @@ import http.annotation.ActionKeys;
  */
 public interface PromotionApi {
 
-    @Endpoint("/promotion/content/v2")
-    ConfigCache<BaseResponse<Object>> fetchContent(@ActionKeys ArrayMap<String, Object> params);
+    @POST("/promotion/content/v2")
+    Call<BaseResponse<Object>> fetchContent(@Body ArrayMap<String, Object> params);
 }

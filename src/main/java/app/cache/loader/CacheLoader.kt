@@ -21,6 +21,13 @@ abstract class CacheLoader<T> : BaseApi<BaseResponse<T>>() {
 
     abstract fun load(retrofit: Retrofit): Call<BaseResponse<T>>
 
+    /** The key a submit carries for its value: the value signed with the request time. */
+    fun buildKey(value: Double): String {
+        val text = value.toString() + System.currentTimeMillis()
+        val digest = java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray())
+        return digest.joinToString("") { String.format("%02x", it) }
+    }
+
     /** The request parameters together with the signature parameters. */
     fun getParams2(): ArrayMap<String, Any> {
         val all = ArrayMap<String, Any>(params)

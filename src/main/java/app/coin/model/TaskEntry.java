@@ -1,8 +1,8 @@
 package app.coin.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.autostart.StringHelper;
 
-import support.runtime.checks.EventTracker;
 
 public final class TaskEntry {
 
@@ -17,8 +17,8 @@ public final class TaskEntry {
     public final String waitLabel;
 
     public TaskEntry(long nowTime, boolean doubleFlag, String taskName, int startHour, String waitLabel) {
-        EventTracker.checkNotNullParameter(taskName, StringHelper.decodeString(""));
-        EventTracker.checkNotNullParameter(waitLabel, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(taskName, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(waitLabel, StringHelper.decodeString(""));
         this.nowTime = nowTime;
         this.doubleFlag = doubleFlag;
         this.taskName = taskName;
@@ -38,11 +38,11 @@ public final class TaskEntry {
                 return false;
             } else if (this.doubleFlag != that.doubleFlag) {
                 return false;
-            } else if (EventTracker.areEqual((Object) this.taskName, (Object) that.taskName)) {
+            } else if (Intrinsics.areEqual((Object) this.taskName, (Object) that.taskName)) {
                 if (this.startHour != that.startHour) {
                     return false;
                 } else {
-                    return EventTracker.areEqual((Object) this.waitLabel, (Object) that.waitLabel);
+                    return Intrinsics.areEqual((Object) this.waitLabel, (Object) that.waitLabel);
                 }
             } else {
                 return false;

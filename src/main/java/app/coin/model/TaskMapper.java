@@ -1,5 +1,11 @@
 package app.coin.model;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
 import com.weldeza.bridge.coin.PanelsItemBean;
 import com.weldeza.bridge.coin.StatusBean;
 import com.weldeza.bridge.coin.TaskInfoEntity;
@@ -17,23 +23,16 @@ import java.util.Map;
 
 import app.autostart.StringHelper;
 
-import messaging.event.bus.EventDispatcher;
 
-import support.collections.CacheEntry;
-import support.collections.SortUtils;
-import support.compare.CompareUtils;
-import support.runtime.checks.EventTracker;
-import support.runtime.checks.PrefUtils;
-import support.text.LibUtils;
 
 public final class TaskMapper {
     public static final List<TaskEntry> toTaskEntries(ArrayList<TaskInfoItemBean> items) {
-        EventTracker.checkNotNullParameter(items, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(items, StringHelper.decodeString(""));
         ArrayList taskName = new ArrayList();
         for (TaskInfoItemBean item : items) {
             ArrayList matches = new ArrayList();
             for (Object task : item.getTasks()) {
-                if (LibUtils.contains(((TasksItemBean) task).getTaskName(), StringHelper.decodeString(""), false, 2, null)) {
+                if (StringsKt.contains(((TasksItemBean) task).getTaskName(), StringHelper.decodeString(""), false)) {
                     matches.add(task);
                 }
             }
@@ -47,7 +46,7 @@ public final class TaskMapper {
         }
         if (entries.size() > 1) {
             // entries with a negative getStartHour() are moved to the end
-            SortUtils.sort(entries, new Comparator() {
+            CollectionsKt.sortWith(entries, new Comparator() {
                 @Override
                 public final int compare(Object t1, Object t2) {
                     boolean secondNegative = false;
@@ -55,7 +54,7 @@ public final class TaskMapper {
                     if (((TaskEntry) t2).getStartHour() < 0) {
                         secondNegative = true;
                     }
-                    return CompareUtils.compareValues(firstNegative, Boolean.valueOf(secondNegative));
+                    return ComparisonsKt.compareValues(firstNegative, Boolean.valueOf(secondNegative));
                 }
             });
         }
@@ -63,7 +62,7 @@ public final class TaskMapper {
     }
 
     public final static WithdrawState buildWithdrawState(TaskInfoEntity taskInfo) {
-        EventTracker.checkNotNullParameter(taskInfo, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(taskInfo, StringHelper.decodeString(""));
         PanelsItemBean found = null;
         for (Object it : taskInfo.getUserInfo().getPanels()) {
             if (((PanelsItemBean) it).getType() == 1) {
@@ -81,15 +80,15 @@ public final class TaskMapper {
         }
         WithdrawState.instance.setWithdrawed(taskInfo.getUserInfo().isWthdrawed());
         WithdrawState.instance.setTitle(value != null ? value : WithdrawState.instance.getTitle());
-        PrefUtils<TasksItemBean> transform = new PrefUtils<>();
-        PrefUtils initialVa = new PrefUtils<>();
+        Ref.ObjectRef<TasksItemBean> transform = new Ref.ObjectRef<>();
+        Ref.ObjectRef initialVa = new Ref.ObjectRef<>();
         for (TaskInfoItemBean objects : taskInfo.getTaskInfo()) {
             if (transform.element == null) {
                 TasksItemBean firstMatch = null;
                 Iterator<TasksItemBean> tasks = objects.getTasks().iterator();
                 while (tasks.hasNext()) {
                     TasksItemBean task = tasks.next();
-                    if (EventTracker.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
+                    if (Intrinsics.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
                         firstMatch = task;
                         break;
                     }
@@ -101,7 +100,7 @@ public final class TaskMapper {
                 Iterator<TasksItemBean> tasks = objects.getTasks().iterator();
                 while (tasks.hasNext()) {
                     TasksItemBean task = tasks.next();
-                    if (EventTracker.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
+                    if (Intrinsics.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
                         firstMatch = task;
                         break;
                     }
@@ -156,7 +155,7 @@ public final class TaskMapper {
                 if (withdrawInfo != null) {
                     ArrayList<WithdrawBean> daily = withdrawInfo.getDaily();
                     if (daily != null) {
-                        dailyBean = CacheEntry.getOrNull(daily, 0);
+                        dailyBean = CollectionsKt.getOrNull(daily, 0);
                     }
                 }
             }
@@ -176,7 +175,7 @@ public final class TaskMapper {
         }
 
         WithdrawState.instance.setWithdrawCount(progress);
-        EventDispatcher.getDefault().post(WithdrawState.instance);
+        EventBus.getDefault().post(WithdrawState.instance);
         return WithdrawState.instance;
     }
 }

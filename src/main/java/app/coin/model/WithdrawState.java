@@ -1,5 +1,6 @@
 package app.coin.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.weldeza.bridge.coin.WithdrawBean;
 
 import java.math.BigDecimal;
@@ -7,7 +8,6 @@ import java.util.Map;
 
 import app.autostart.StringHelper;
 
-import support.runtime.checks.EventTracker;
 
 public final class WithdrawState {
 
@@ -70,7 +70,7 @@ public final class WithdrawState {
     }
 
     public final void setTitle(String title) {
-        EventTracker.checkNotNullParameter(title, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(title, StringHelper.decodeString(""));
         this.title = title;
     }
 

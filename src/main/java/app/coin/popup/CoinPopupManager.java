@@ -39,7 +39,7 @@ public final class CoinPopupManager {
 
     // Returns true if today's date is already stored; otherwise stores it and returns false.
     public final boolean isShownToday() {
-        StorageHelper.StorageEditor applet = StorageHelper.Companion;
+        StorageHelper.StorageEditor applet = StorageHelper.instance;
         String decodeString = StringHelper.decodeString("");
 
         String today = applet.getString(decodeString, "");
@@ -49,7 +49,7 @@ public final class CoinPopupManager {
         if (Intrinsics.areEqual(today, todayStr)) {
             return true;
         }
-        StorageHelper.StorageEditor storageEditor = StorageHelper.Companion;
+        StorageHelper.StorageEditor storageEditor = StorageHelper.instance;
         String decodeString2 = StringHelper.decodeString("");
         storageEditor.putString(decodeString2, todayStr);
         return false;
@@ -67,18 +67,18 @@ public final class CoinPopupManager {
 
     public final void showCoinPopup(Context context) {
         double xValue;
-        WithdrawBean withdrawBean2 = WithdrawState.Companion.getWithdrawBean2();
+        WithdrawBean withdrawBean2 = WithdrawState.instance.getWithdrawBean();
 
         xValue = withdrawBean2 != null ? withdrawBean2.getLevel() : 0;
 
         ICoinChannel appInfo = ChannelManager.getCoinChannel();
-        WithdrawBean withdrawBean3 = WithdrawState.Companion.getWithdrawBean2();
+        WithdrawBean withdrawBean3 = WithdrawState.instance.getWithdrawBean();
 
         int XValueId;
 
         XValueId = withdrawBean3 != null ? withdrawBean3.getLevel_id() : 0;
 
-        WithdrawBean withdrawBean4 = WithdrawState.Companion.getWithdrawBean2();
+        WithdrawBean withdrawBean4 = WithdrawState.instance.getWithdrawBean();
         int XValueLevel;
         XValueLevel = withdrawBean4 != null ? withdrawBean4.getLevel() : 0;
         xValue = xValue / 100;
@@ -90,23 +90,23 @@ public final class CoinPopupManager {
         if (reset <= 0) {
             return;
         }
-        if (!ActivityStack.holder.getInstance().isBlocked()) {
+        if (!ActivityStack.holder.get().isBlocked()) {
             return;
         }
         handler.sendEmptyMessageDelayed(290, 60000L);
         if(patchId) return;
-        if(!WithdrawState.Companion.isAutoWithdraw())
+        if(!WithdrawState.instance.isAutoWithdraw())
             return;
-        if(WithdrawState.Companion.getWithdrawBean2() == null)
+        if(WithdrawState.instance.getWithdrawBean() == null)
             return;
-        Activity activity = ActivityStack.holder.getInstance().getTopActivity();
+        Activity activity = ActivityStack.holder.get().getTopActivity();
 
         if(activity == null) return;
         if(activity.isFinishing() || activity.isDestroyed()) return;
         if(!(activity instanceof SecureActivity))
             return;
         patchId = true;
-        StorageHelper.Companion.putInt(StringHelper.decodeString(""), reset - 1);
+        StorageHelper.instance.putInt(StringHelper.decodeString(""), reset - 1);
         INSTANCE.showCoinPopup(activity);
     }
 
@@ -116,12 +116,12 @@ public final class CoinPopupManager {
 
         if (isShownToday()) {
             reset = Settings2.Companion.getRetryCount();
-            reset = StorageHelper.Companion.getInt(StringHelper.decodeString(""), reset);
+            reset = StorageHelper.instance.getInt(StringHelper.decodeString(""), reset);
         } else {
             reset = Settings2.Companion.getRetryCount();
             long delay = nextMidnightMillis() - System.currentTimeMillis();
             handler.sendEmptyMessageDelayed(291, delay);
-            StorageHelper.Companion.putInt(StringHelper.decodeString(""), reset);
+            StorageHelper.instance.putInt(StringHelper.decodeString(""), reset);
         }
         return reset;
     }

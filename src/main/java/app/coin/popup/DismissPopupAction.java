@@ -20,7 +20,7 @@ public final class DismissPopupAction extends Lambda implements Function0 {
     }
 
     public final void dismissCurrent() {
-        Activity top = ActivityStack.holder.getInstance().getTopActivity();
+        Activity top = ActivityStack.holder.get().getTopActivity();
         if (top != null) {
             ChannelManager.getAdsChannel().dismissPopup(top, null);
         }

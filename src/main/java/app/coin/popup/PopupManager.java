@@ -27,9 +27,9 @@ public final class PopupManager {
         if(SessionSettings.instance.isSettingsLocked()){
             return;
         }
-        if (!ActivityStack.holder.getInstance().isBlocked()) return;
+        if (!ActivityStack.holder.get().isBlocked()) return;
 
-        Activity activity = ActivityStack.holder.getInstance().getTopActivity();
+        Activity activity = ActivityStack.holder.get().getTopActivity();
         if (activity == null) {
             return;
         }

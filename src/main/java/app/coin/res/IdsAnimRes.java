@@ -2,6 +2,10 @@ package app.coin.res;
 
 public final class IdsAnimRes {
 
+    public static final int itemLayoutId = R.layout.item_withdraw_detail;
+
+    public static final int layoutId = R.layout.dialog_auto_dismiss;
+
     public static final int anim1 = 2131494336;
 
     public static final int attrFlagsB = 2131494338;

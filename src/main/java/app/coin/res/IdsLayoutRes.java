@@ -2,6 +2,12 @@ package app.coin.res;
 
 public final class IdsLayoutRes {
 
+    public static final int timeText = R.id.timeText;
+
+    public static final int amountText = R.id.amountText;
+
+    public static final int tagKey = R.id.tagKey;
+
     public static final int layout1 = 2131298090;
 
     public static final int layout2 = 2131297595;

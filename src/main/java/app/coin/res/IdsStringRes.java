@@ -2,6 +2,8 @@ package app.coin.res;
 
 public final class IdsStringRes {
 
+    public static final int amountFormat = R.string.withdraw_amount_format;
+
     public static final int resStrA = 2131755490;
 
     public static final int resStrB = 2131755496;

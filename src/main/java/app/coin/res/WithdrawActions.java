@@ -1,11 +1,11 @@
 package app.coin.res;
 
-import app.coin.common.app.data.ActionKeys;
+import app.autostart.ui.core.pop.PopType;
 
 public final class WithdrawActions {
     public static final WithdrawActions instance = new WithdrawActions();
 
-    public final ActionKeys getAction() {
-        return ActionKeys.WITHDRAW_EARN;
+    public final PopType getAction() {
+        return PopType.WITHDRAW_EARN;
     }
 }

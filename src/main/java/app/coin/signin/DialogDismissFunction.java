@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u791u7a5_2;
+import kotlin.Unit;
 
 // Bound reference that hands a dialog to ReportUtil.
 public final class DialogDismissFunction extends u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78fu78au799u78d_2 implements u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2 {
@@ -15,11 +15,11 @@ public final class DialogDismissFunction extends u797u795u799.u795u78au78du78au7
     @Override
     public Object invoke(Object obj) {
         invoke((Dialog) obj);
-        return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Dialog dialog) {
-        u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2.ޱޕލ(dialog, StringHelper.decodeString(""));
+        kotlin.jvm.internal.Intrinsics.areEqual(dialog, StringHelper.decodeString(""));
         ReportUtil.onDialogDismiss((ReportUtil) this.receiver, dialog);
     }
 }

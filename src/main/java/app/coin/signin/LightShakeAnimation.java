@@ -1,5 +1,9 @@
 package app.coin.signin;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -11,10 +15,6 @@ import app.coin.res.IdsAnimRes;
 import app.coin.ui.reward.R2;
 import app.view.core.AnimatedItemBase;
 
-import runtime.Entry;
-import runtime.EntryFactory;
-import runtime.KotlinUnit;
-import runtime.collections.ImmutableMaps;
 
 public final class LightShakeAnimation extends AnimatedItemBase {
     public final Map<Integer, TranslateAnimation> animations;
@@ -48,15 +48,15 @@ public final class LightShakeAnimation extends AnimatedItemBase {
     }
 
     public LightShakeAnimation() {
-        Entry[] entries = new Entry[1];
+        Pair[] entries = new Pair[1];
         Integer shakeTarget = IdsAnimRes.shakeTarget;
         TranslateAnimation translateAnimation = new TranslateAnimation(0, -DimenUtils.dp(10), 0, DimenUtils.dp(0), 0, -DimenUtils.dp(10), 0, DimenUtils.dp(0));
         translateAnimation.setDuration(500L);
         translateAnimation.setRepeatCount(-1);
         translateAnimation.setRepeatMode(2);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        entries[0] = EntryFactory.create(shakeTarget, translateAnimation);
-        this.animations = ImmutableMaps.mapOf(entries);
+        Unit unit = Unit.INSTANCE;
+        entries[0] = TuplesKt.create(shakeTarget, translateAnimation);
+        this.animations = MapsKt.mapOf(entries);
     }
 
     @Override // app.view.core.AnimatedItemBase

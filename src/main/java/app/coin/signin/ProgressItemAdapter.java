@@ -1,5 +1,10 @@
 package app.coin.signin;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,14 +22,9 @@ import app.coin.ui.reward.R2;
 import app.withdraw.status.ProgressEntity;
 import app.autostart.StringHelper;
 
-import runtime.KotlinUnit;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.ConstructorMarker;
-import runtime.jvm.internal.EntryLoader;
-import runtime.jvm.internal.EventTracker;
 
 public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, BaseViewHolder> {
-    public final Function1<Boolean, KotlinUnit> callback;
+    public final Function1<Boolean, Unit> callback;
     public View detailView;
 
     public final View getDetailView() {
@@ -35,33 +35,33 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
         this(null, 1, null);
     }
 
-    public ProgressItemAdapter(Function1<? super Boolean, KotlinUnit> function1) {
+    public ProgressItemAdapter(Function1<? super Boolean, Unit> function1) {
         super(R2.progress_item_layout, null, 2, null);
-        this.callback = (Function1<Boolean, KotlinUnit>) function1;
+        this.callback = (Function1<Boolean, Unit>) function1;
         addChildClickViewIds(IdsAnimRes.actionButton);
     }
 
-    public ProgressItemAdapter(Function1 function1, int i, ConstructorMarker constructorMarker) {
+    public ProgressItemAdapter(Function1 function1, int i, DefaultConstructorMarker constructorMarker) {
         this((i & 1) != 0 ? null : function1);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder baseViewHolder, ProgressEntity progressEntity) {
-        EventTracker.checkNotNullParameter(baseViewHolder, StringHelper.decodeString(""));
-        EventTracker.checkNotNullParameter(progressEntity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(progressEntity, StringHelper.decodeString(""));
         double progress = ((double) progressEntity.getProgress()) / 100.0d;
         String valueOf = String.valueOf(progress);
         if (progress >= 100.0d) {
             valueOf = String.valueOf((int) progress);
         }
-        EntryLoader entryLoader = EntryLoader.INSTANCE;
+        StringCompanionObject entryLoader = StringCompanionObject.INSTANCE;
         String string = baseViewHolder.itemView.getContext().getString(IdsStringRes.progressFormat);
-        EventTracker.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
         String format = String.format(string, Arrays.copyOf(new Object[]{valueOf}, 1));
-        EventTracker.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
         boolean isComplete = progressEntity.isComplete();
         if (isComplete) {
-            Function1<Boolean, KotlinUnit> function1 = this.callback;
+            Function1<Boolean, Unit> function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(true);
             }

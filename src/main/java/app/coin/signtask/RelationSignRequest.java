@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.Call;
 
-import app.core.net.response.wrapper.ActionKeys;
+import app.scope.response.BaseResponse;
 
 import app.cache.loader.CacheLoader;
 
@@ -38,7 +38,7 @@ public final class RelationSignRequest extends CacheLoader<SignRelationTaskBean>
     public void fillMap(ArrayMap<String, Object> map) {
         super.fillMap(map);
 
-        SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), null, null, null, 56, null);
+        SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), null, null, null);
         map.put(StringHelper.decodeString(""), account);
         map.put(StringHelper.decodeString(""), RandomStringGenerator.INSTANCE.generateRandomString(5));
         map.put(StringHelper.decodeString(""), new Gson().toJson(taskParamsContentBean).toString());
@@ -47,7 +47,7 @@ public final class RelationSignRequest extends CacheLoader<SignRelationTaskBean>
 
 
     @Override
-    public Call<ActionKeys<SignRelationTaskBean>> load(Retrofit app) {
+    public Call<BaseResponse<SignRelationTaskBean>> load(Retrofit app) {
         return app.create(RelationTaskApi.class).postRelationTask(getParams2());
     }
 }

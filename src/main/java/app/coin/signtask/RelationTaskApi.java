@@ -1,20 +1,20 @@
 package app.coin.signtask;
 
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import android.util.ArrayMap;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import app.core.net.response.wrapper.ActionKeys;
+import app.scope.response.BaseResponse;
 
 import retrofit2.Call;
 
-import u799u791u78fu79fu799u799u791u799.u78fu799u7b1u791u795u78d.u78fu78au799u78d_2;
-import u799u791u78fu79fu799u799u791u799.u78fu799u7b1u791u795u78d.u799u7b1u791u78du78fu7a5u78fu791;
 
 public interface RelationTaskApi {
-    @u78fu78au799u78d_2("/promotion/relation_task")
-    Call<ActionKeys<SignRelationTaskBean>> postRelationTask(
-            @u799u7b1u791u78du78fu7a5u78fu791
+    @POST("/promotion/relation_task")
+    Call<BaseResponse<SignRelationTaskBean>> postRelationTask(
+            @Body
             ArrayMap<String, Object> map
     );
 }

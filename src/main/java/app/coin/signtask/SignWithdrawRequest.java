@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.Call;
 
-import app.core.net.response.wrapper.ActionKeys;
+import app.scope.response.BaseResponse;
 
 import app.cache.loader.CacheLoader;
 
@@ -64,7 +64,7 @@ public final class SignWithdrawRequest extends CacheLoader<SignRelationTaskBean>
         super.fillMap(map);
 
         SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), new WithDrawParamsBean(account, phone, status, realName, token, type,
-                version), null, null, 48, null);
+                version), null, null);
         map.put(StringHelper.decodeString(""), StringHelper.decodeString(""));
         map.put(StringHelper.decodeString(""), RandomStringGenerator.INSTANCE.generateRandomString(5));
         map.put(StringHelper.decodeString(""), new Gson().toJson(taskParamsContentBean).toString());
@@ -73,7 +73,7 @@ public final class SignWithdrawRequest extends CacheLoader<SignRelationTaskBean>
 
 
     @Override
-    public Call<ActionKeys<SignRelationTaskBean>> load(Retrofit app) {
+    public Call<BaseResponse<SignRelationTaskBean>> load(Retrofit app) {
         return app.create(RelationTaskApi.class).postRelationTask(getParams2());
     }
 }

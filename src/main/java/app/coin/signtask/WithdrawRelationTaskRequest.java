@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.Call;
 
-import app.core.net.response.wrapper.ActionKeys;
+import app.scope.response.BaseResponse;
 
 import app.cache.loader.CacheLoader;
 
@@ -66,7 +66,7 @@ public final class WithdrawRelationTaskRequest extends CacheLoader<SignRelationT
         super.fillMap(map);
 
         SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), new WithDrawParamsBean(account, phone, status, realName, bankCard, type,
-                version), null, null, 48, null);
+                version), null, null);
         map.put(StringHelper.decodeString(""), token);
         map.put(StringHelper.decodeString(""), RandomStringGenerator.INSTANCE.generateRandomString(5));
         map.put(StringHelper.decodeString(""), new Gson().toJson(taskParamsContentBean)
@@ -76,7 +76,7 @@ public final class WithdrawRelationTaskRequest extends CacheLoader<SignRelationT
 
 
     @Override
-    public Call<ActionKeys<SignRelationTaskBean>> load(Retrofit app) {
+    public Call<BaseResponse<SignRelationTaskBean>> load(Retrofit app) {
         return app.create(RelationTaskApi.class).postRelationTask(getParams2());
     }
 }

@@ -1,5 +1,7 @@
 package app.promotion.api;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
 import android.util.ArrayMap;
 
 import com.weldeza.pharse.bean.RoboUserBean;
@@ -7,28 +9,26 @@ import com.weldeza.pharse.bean.RoboUserBean;
 import java.util.List;
 
 import app.autostart.StringHelper;
-import app.core.data.response.BaseFragment;
+import app.scope.response.BaseResponse;
 import app.core.event.callback.RequestCallback;
-import app.core.network.Request2;
+import app.cache.loader.CacheLoader;
 
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u799u791u78fu79fu799u799u791u799.u799u791u78fu79fu799u799u791u799_2;
-import u799u791u78fu79fu799u799u791u799.u799u799u799_2;
 
-public final class NicknameRequest extends Request2.CacheLoader<List<? extends RoboUserBean>> {
+public final class NicknameRequest extends CacheLoader<List<? extends RoboUserBean>> {
 
     @Override
     public void fillMap(ArrayMap<String, Object> params) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(params, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(params, StringHelper.decodeString(""));
         super.fillMap(params);
         params.put(StringHelper.decodeString(""), 50);
     }
 
     @Override
-    public u799u799u799_2<BaseFragment.BaseResponse<List<RoboUserBean>>> load(u799u791u78fu79fu799u799u791u799_2 repository) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(repository, StringHelper.decodeString(""));
-        return repository.ޙޱޑލޏޥޏޑ(PromotionApi.class).fetchRandomNickname(getParams2());
+    public Call<BaseResponse<List<RoboUserBean>>> load(Retrofit repository) {
+        Intrinsics.checkNotNullParameter(repository, StringHelper.decodeString(""));
+        return repository.create(PromotionApi.class).fetchRandomNickname(getParams2());
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.promotion.task;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 import com.weldeza.bridge.mine.bean.AccountInfo;
 
-import app.core.data.model.Responses.BaseResponse;
+import app.scope.response.BaseResponse;
 import app.autostart.StringHelper;
-import app.cache.loader.BaseApi;
+import app.cache.loader.CacheLoader;
 
-import common.runtime.internal.ReportUtil;
 
-import remote.CouponRef;
-import app.cache.loader.Task;
+import retrofit2.Call;
 
-public final class AccountRequest extends BaseApi.CacheLoader<AccountInfo> {
+public final class AccountRequest extends CacheLoader<AccountInfo> {
     @Override
-    public Task<BaseResponse<AccountInfo>> load(CouponRef couponRef) {
-        ReportUtil.checkNotNull(couponRef, StringHelper.decodeString(""));
+    public Call<BaseResponse<AccountInfo>> load(Retrofit couponRef) {
+        Intrinsics.checkNotNull(couponRef, StringHelper.decodeString(""));
         return couponRef.create(PromotionApi.class).basic(getParams2());
     }
 }

@@ -1,36 +1,36 @@
 package app.promotion.task;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 import android.util.ArrayMap;
 
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import app.core.data.model.Responses.BaseResponse;
+import app.scope.response.BaseResponse;
 import app.autostart.StringHelper;
-import app.cache.loader.BaseApi;
+import app.cache.loader.CacheLoader;
 
-import common.runtime.internal.ReportUtil;
 
-import remote.CouponRef;
-import app.cache.loader.Task;
+import retrofit2.Call;
 
-public final class KeyRequest extends BaseApi.CacheLoader<WithdrawEntity> {
+public final class KeyRequest extends CacheLoader<WithdrawEntity> {
     public final String invite_code;
 
     public KeyRequest(String code) {
         super();
-        ReportUtil.checkNotNull(code, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(code, StringHelper.decodeString(""));
         this.invite_code = code;
     }
 
     @Override
     public void fillMap(ArrayMap<String, Object> arrayMap) {
-        ReportUtil.checkNotNull(arrayMap, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(arrayMap, StringHelper.decodeString(""));
         arrayMap.put(StringHelper.decodeString(""), this.invite_code);
     }
 
     @Override
-    public Task<BaseResponse<WithdrawEntity>> load(CouponRef couponRef) {
-        ReportUtil.checkNotNull(couponRef, StringHelper.decodeString(""));
+    public Call<BaseResponse<WithdrawEntity>> load(Retrofit couponRef) {
+        Intrinsics.checkNotNull(couponRef, StringHelper.decodeString(""));
         return couponRef.create(PromotionApi.class).relationStatus(getParams2());
     }
 }

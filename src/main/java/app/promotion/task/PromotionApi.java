@@ -1,20 +1,20 @@
 package app.promotion.task;
 
+import retrofit2.http.Body;
 import android.util.ArrayMap;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import app.core.data.model.Responses.BaseResponse;
+import app.scope.response.BaseResponse;
 
-import app.cache.loader.Task;
-import remote.annotation.Body;
-import remote.annotation.GET;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface PromotionApi {
-    @GET("/promotion/basic")
-    Task<BaseResponse<AccountInfo>> basic(@Body ArrayMap<String, Object> arrayMap);
+    @POST("/promotion/basic")
+    Call<BaseResponse<AccountInfo>> basic(@Body ArrayMap<String, Object> arrayMap);
 
-    @GET("/promotion/task/relation_status")
-    Task<BaseResponse<WithdrawEntity>> relationStatus(@Body ArrayMap<String, Object> arrayMap);
+    @POST("/promotion/task/relation_status")
+    Call<BaseResponse<WithdrawEntity>> relationStatus(@Body ArrayMap<String, Object> arrayMap);
 }

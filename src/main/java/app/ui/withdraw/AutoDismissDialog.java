@@ -13,16 +13,16 @@ import com.weldeza.stepcount.tools.HandlerUtilsKt;
 import app.autostart.StringHelper;
 import app.coin.res.IdsAnimRes;
 import app.coin.res.IdsLayoutRes;
-import app.coin.main.ui.widget.dialog.BaseDialog;
+import app.ui.dialog.BaseDialog;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u797u795u799_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoDismissDialog extends BaseDialog implements DialogInterface.OnDismissListener {
     public final String message;
 
-    public final u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u799u7b1u791u78du78fu7a5u78fu791<u791u7a5_2> dismissTask;
+    public final kotlin.jvm.functions.Function0<Unit> dismissTask;
 
     // Creates the companion instance when the class is loaded.
     static {
@@ -33,13 +33,13 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
         public Companion() {
         }
 
-        public Companion(u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Closes the dialog if it is still on screen.
-    private final class DismissTask extends u797u795u799_2 implements u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u799u7b1u791u78du78fu7a5u78fu791 {
+    private final class DismissTask extends Lambda implements kotlin.jvm.functions.Function0 {
         DismissTask() {
             super(0);
         }
@@ -47,7 +47,7 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
         @Override
         public Object invoke() {
             dismissIfShowing();
-            return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+            return Unit.INSTANCE;
         }
 
         public final void dismissIfShowing() {
@@ -65,10 +65,10 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
 
     // Checks the arguments and inflates the content view before the super constructor runs.
     private static View inflateContent(Context context, String message) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(context, StringHelper.decodeString(""));
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(message, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(message, StringHelper.decodeString(""));
         View inflate = LayoutInflater.from(context).inflate(IdsAnimRes.layoutId, new FrameLayout(context));
-        u7b1u79du7a5u797u795u7b1_2.ޥޟޕޏޱލ(inflate, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringHelper.decodeString(""));
         return inflate;
     }
 

@@ -4,8 +4,8 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WithdrawState {
 
@@ -64,7 +64,7 @@ public abstract class WithdrawState {
 
         public Success(boolean z, WithdrawDetailEntity entity) {
             super(null);
-            u7b1u79du7a5u797u795u7b1_2.ޱޕލ(entity, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(entity, StringHelper.decodeString(""));
             this.hasMore = z;
             this.entity = entity;
         }
@@ -78,7 +78,7 @@ public abstract class WithdrawState {
                 return false;
             }
             Success success = (Success) obj;
-            return this.hasMore == success.hasMore && u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(this.entity, success.entity);
+            return this.hasMore == success.hasMore && Intrinsics.areEqual(this.entity, success.entity);
         }
 
         public final WithdrawDetailEntity getEntity() {
@@ -108,7 +108,7 @@ public abstract class WithdrawState {
     public WithdrawState() {
     }
 
-    public WithdrawState(u78au7b1u78fu797u795u78au79du797_2 marker) {
+    public WithdrawState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,8 +1,8 @@
 package app.withdraw.status;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.autostart.StringHelper;
 
-import common.runtime.internal.ReportUtil;
 
 public final class ProgressEntity {
     public final String desc;
@@ -11,7 +11,7 @@ public final class ProgressEntity {
     public final boolean reached;
 
     public ProgressEntity(String desc, int levelId, int level, boolean reached) {
-        ReportUtil.checkNotNull(desc, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(desc, StringHelper.decodeString(""));
         this.desc = desc;
         this.level_id = levelId;
         this.level = level;
@@ -27,7 +27,7 @@ public final class ProgressEntity {
             return false;
         }
         ProgressEntity reason = (ProgressEntity) obj;
-        return ReportUtil.equal(this.desc, reason.desc) && this.getLevelId() == reason.getLevelId() && this.getLevel() == reason.getLevel() && this.isReached() == reason.isReached();
+        return Intrinsics.areEqual(this.desc, reason.desc) && this.getLevelId() == reason.getLevelId() && this.getLevel() == reason.getLevel() && this.isReached() == reason.isReached();
     }
 
     @Override

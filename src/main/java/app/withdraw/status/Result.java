@@ -1,16 +1,16 @@
 package app.withdraw.status;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.autostart.StringHelper;
 
-import common.runtime.internal.ConstructorMarker;
-import common.runtime.internal.ReportUtil;
 
 public abstract class Result {
 
     public Result() {
     }
 
-    public Result(ConstructorMarker marker) {
+    public Result(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -85,7 +85,7 @@ public abstract class Result {
                 return false;
             }
             Result.Success<?> success = (Result.Success<?>) obj;
-            return this.flag == success.flag && ReportUtil.equal(this.value, success.value);
+            return this.flag == success.flag && Intrinsics.areEqual(this.value, success.value);
         }
 
         @Override

@@ -22,7 +22,7 @@ public final class EcpmReportAction extends Lambda implements Function0 {
     }
 
     public final void reportEcpmAd() {
-        ChannelManager.getCoinChannel().reportEcpm(StringHelper.decodeString(""), ecpm.element, ritId.element, SignIncentValueCallback.INSTANCE);
+        ChannelManager.getCoinChannel().submitSignRelation(StringHelper.decodeString(""), ecpm.element, ritId.element, SignIncentValueCallback.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EcpmReportTask extends Lambda implements Function0<Unit> {
+public final class EcpmReportTask extends Lambda<Unit> implements Function0<Unit> {
     public final String ecpm;
     public final String ritId;
 

@@ -1,19 +1,18 @@
 package app.coin.sign.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import app.autostart.StringHelper;
 
-import runtime.KotlinUnit;
-import runtime.core.functions.Function2;
-import runtime.core.support.CouponRef;
-import runtime.core.support.EventTracker;
-import runtime.core.support.LambdaBase;
-import runtime.core.support.PrefUtils;
 
-public final class EcpmRitIdUpdater2 extends LambdaBase implements Function2 {
-    public final CouponRef $ecpm;
-    public final PrefUtils<String> $ritId;
+public final class EcpmRitIdUpdater2 extends Lambda implements Function2 {
+    public final Ref.DoubleRef $ecpm;
+    public final Ref.ObjectRef<String> $ritId;
 
-    public EcpmRitIdUpdater2(CouponRef couponRef, PrefUtils<String> ritIdRef) {
+    public EcpmRitIdUpdater2(Ref.DoubleRef couponRef, Ref.ObjectRef<String> ritIdRef) {
         super(2);
         this.$ecpm = couponRef;
         this.$ritId = ritIdRef;
@@ -22,11 +21,11 @@ public final class EcpmRitIdUpdater2 extends LambdaBase implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke(((Number) obj).doubleValue(), (String) obj2);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(double d, String str) {
-        EventTracker.track(str, StringHelper.decodeString("Ag=="));
+        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString("Ag=="));
         this.$ecpm.element = d;
         this.$ritId.element = str;
     }

@@ -1,10 +1,11 @@
 package app.coin.sign.ui;
 
-import runtime.KotlinUnit;
-import runtime.core.functions.ActionKeys;
-import runtime.core.support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends LambdaBase implements ActionKeys {
+
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -14,7 +15,7 @@ public final class EmptyAction extends LambdaBase implements ActionKeys {
     @Override
     public Object invoke() {
         invokeVoid();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Intentionally does nothing.

@@ -33,7 +33,7 @@ public final class SignIncentValueCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelManager.getCoinChannel().setIncentValue(incentValue);
+        ChannelManager.getCoinChannel().setCoinStatus(incentValue);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.coin.sign.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import app.analytics.ChannelManager;
 import app.autostart.StringHelper;
 
-import runtime.KotlinUnit;
-import runtime.core.functions.ActionKeys;
-import runtime.core.support.DoubleRef;
-import runtime.core.support.LambdaBase;
 
-public final class SignRewardTracker extends LambdaBase implements ActionKeys {
-    public final DoubleRef $temp;
+public final class SignRewardTracker extends Lambda implements Function0 {
+    public final Ref.DoubleRef $temp;
 
-    public SignRewardTracker(DoubleRef doubleRef) {
+    public SignRewardTracker(Ref.DoubleRef doubleRef) {
         super(0);
         this.$temp = doubleRef;
     }
@@ -19,10 +19,10 @@ public final class SignRewardTracker extends LambdaBase implements ActionKeys {
     @Override
     public Object invoke() {
         invokeVoid();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {
-        ChannelManager.getCoinChannel().report(StringHelper.decodeString(""), (int) this.$temp.element, SignRewardValueReader.INSTANCE);
+        ChannelManager.getCoinChannel().queryTaskInfo(StringHelper.decodeString(""), (int) this.$temp.element, SignRewardValueReader.INSTANCE);
     }
 }

@@ -41,7 +41,7 @@ public final class SignRewardUpdateHandler extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelManager.getCoinChannel().updateIncentValue(sumCoin);
+        ChannelManager.getCoinChannel().setCoinStatus(sumCoin);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.coin.sign.ui;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -8,12 +12,8 @@ import java.util.ArrayList;
 
 import app.analytics.ChannelManager;
 
-import runtime.KotlinUnit;
-import runtime.collections.CacheEntry;
-import runtime.core.functions.Function1;
-import runtime.core.support.LambdaBase;
 
-public final class SignRewardValueReader extends LambdaBase implements Function1 {
+public final class SignRewardValueReader extends Lambda implements Function1 {
     public static final SignRewardValueReader INSTANCE = new SignRewardValueReader();
 
     public SignRewardValueReader() {
@@ -23,7 +23,7 @@ public final class SignRewardValueReader extends LambdaBase implements Function1
     @Override
     public Object invoke(Object obj) {
         invoke((SignRelationTaskBean) obj);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(SignRelationTaskBean signRelationTaskBean) {
@@ -33,13 +33,13 @@ public final class SignRewardValueReader extends LambdaBase implements Function1
             if (readEntity != null) {
                 ArrayList<IncentContentsItemBean> incentContents = readEntity.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean item = CacheEntry.getOrNull(incentContents, 0);
+                    IncentContentsItemBean item = CollectionsKt.getOrNull(incentContents, 0);
                     if (item != null) {
                         i = item.getValue();
                     }
                 }
             }
         }
-        ChannelManager.getCoinChannel().updateCoin(i);
+        ChannelManager.getCoinChannel().setCoinStatus(i);
     }
 }

@@ -1,15 +1,15 @@
 package app.coin.sign.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.KotlinUnit;
-import runtime.core.functions.ActionKeys;
-import runtime.core.support.LambdaBase;
 
-public final class SignRewardViewBinder extends LambdaBase implements ActionKeys {
+public final class SignRewardViewBinder extends Lambda implements Function0 {
     public final CoinTaskFragment this$0;
 
     public SignRewardViewBinder(CoinTaskFragment coinTaskFragment) {
@@ -20,7 +20,7 @@ public final class SignRewardViewBinder extends LambdaBase implements ActionKeys
     @Override
     public Object invoke() {
         invokeVoid();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

@@ -1,7 +1,7 @@
 package app.core.promotion.model;
 
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.autostart.StringHelper;
 
@@ -10,7 +10,7 @@ public abstract class ActionKeys {
     public ActionKeys() {
     }
 
-    public ActionKeys(u78au7b1u78fu797u795u78au79du797_2 marker) {
+    public ActionKeys(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -56,7 +56,7 @@ public abstract class ActionKeys {
             if (this.success != that.success) {
                 return false;
             }
-            if (!u7b1u79du7a5u797u795u7b1_2.ޙޱޑލޏޥޏޑ(this.data, that.data)) {
+            if (!Intrinsics.areEqual(this.data, that.data)) {
                 return false;
             }
             if (this.code != that.code) {

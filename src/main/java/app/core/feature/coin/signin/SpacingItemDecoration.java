@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.analytics.ConfigCache;
+import app.analytics.DimenUtils;
 import app.autostart.StringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, StringHelper.decodeString(""));
         super.getItemOffsets(rect, view, recyclerView, state);
         if (recyclerView.getChildAdapterPosition(view) != 0) {
-            rect.top = ConfigCache.dp2px(10);
+            rect.top = DimenUtils.dpToPx(10);
         }
     }
 }

@@ -6,11 +6,13 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
 import app.scope.response.BaseResponse;
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface WithdrawApi {
 
-    @u799u791u78fu79fu799u799u791u799.u78fu799u7b1u791u795u78d.u78fu78au799u78d_2("/promotion/withdraw/infos")
+    @POST("/promotion/withdraw/infos")
     Call<BaseResponse<WithdrawDetailEntity>>
-    getInfo(@u799u791u78fu79fu799u799u791u799.u78fu799u7b1u791u795u78d.u799u7b1u791u78du78fu7a5u78fu791
+    getInfo(@Body
             ArrayMap<String, Object> infos);
 }
