@@ -23,7 +23,7 @@ public final class ToggleHolder {
         }
 
         public final void markOff() {
-            StorageHelper.instance.putBoolean(StringHelper.decodeString(""), true);
+            StorageHelper.instance.putBoolean(StringHelper.decodeString(""), false);
         }
     }
 }
