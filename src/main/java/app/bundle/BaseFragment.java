@@ -64,7 +64,7 @@ public class BaseFragment {
 
             return canOk;
         } else if (key.endsWith(StringHelper.decodeString(""))) {
-            if (BundleUtils.isIntOrLong(value)) {
+            if (BundleUtils.isIntegerOrLong(value)) {
                 bundle.remove(key);
                 if (value instanceof Integer) {
                     bundle.putInt(key.substring(0, (key.length() - StringHelper.decodeString("").length())), ((Integer) value).intValue());
@@ -84,7 +84,7 @@ public class BaseFragment {
 
             return canOk;
         } else if (key.endsWith(StringHelper.decodeString(""))) {
-            if (BundleUtils.isFloatOrDouble(value)) {
+            if (BundleUtils.isDoubleOrFloat(value)) {
                 bundle.remove(key);
 
                 if (value instanceof Double) {
@@ -293,7 +293,7 @@ public class BaseFragment {
 
             return canOk;
         } else if (key.endsWith(StringHelper.decodeString(""))) {
-            if (BundleUtils.isIntOrLong(value)) {
+            if (BundleUtils.isIntegerOrLong(value)) {
                 bundle.remove(key);
                 if (value instanceof Integer) {
                     bundle.putInt(key.substring(0, (key.length() - StringHelper.decodeString("").length())), ((Integer) value).intValue());
@@ -313,7 +313,7 @@ public class BaseFragment {
 
             return canOk;
         } else if (key.endsWith(StringHelper.decodeString(""))) {
-            if (BundleUtils.isFloatOrDouble(value)) {
+            if (BundleUtils.isDoubleOrFloat(value)) {
                 bundle.remove(key);
 
                 if (value instanceof Double) {
@@ -371,7 +371,7 @@ public class BaseFragment {
                 }
             }
 
-            if (BundleUtils.isListValue(value)) {
+            if (BundleUtils.isArrayList(value)) {
                 bundle.remove(key);
                 bundle.putString(key.substring(0, (key.length() - StringHelper.decodeString("").length())), jsonArray.toString());
 

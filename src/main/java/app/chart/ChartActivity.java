@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u795u791u7b1u79f.u799u78fu78du78au797_2;
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u78fu78du78au797.u799u7b1u791u78du78fu7a5u78fu791;
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u78fu78du78au797.u7a5u79fu795u78fu7b1u78d;
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u78fu78du78au797.u7b1u795u78d;
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
 import app.secure.SecureActivity;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
@@ -66,51 +66,51 @@ public abstract class ChartActivity extends SecureActivity {
      * @param day  the x-axis labels, one per bar position
      * @param max  the entry passed on to the value formatter and to {@link #onChartBound}
      */
-    public final void bindChart(ArrayList<u7b1u795u78d> bars, String[] day, final BarEntry max) {
+    public final void bindChart(ArrayList<com.github.mikephil.charting.data.BarEntry> bars, String[] day, final BarEntry max) {
 
-        u7a5u79fu795u78fu7b1u78d barDataSet = new u7a5u79fu795u78fu7b1u78d(bars, "");
-        barDataSet.ޟޟޥ(0xFFFF6521);
+        BarDataSet barDataSet = new BarDataSet(bars, "");
+        barDataSet.setColor(0xFFFF6521);
 
-        barDataSet.ޙޱޑލޏޥޏޑ(new u799u78fu78du78au797_2() {
+        barDataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String ޙޱޑލޏޥޏޑ(float value) {
+            public String getFormattedValue(float value) {
                 return formatValue(value, max.getXValue());
             }
         });
 
         // Set colors for bars
-        barDataSet.ޙޱޑލޏޥޏޑ(0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFFFF6521);
+        barDataSet.setColors(0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFF15DE96, 0xFFFF6521);
 
         // Build the chart data
-        u799u7b1u791u78du78fu7a5u78fu791 data = new u799u7b1u791u78du78fu7a5u78fu791(barDataSet);
-        data.ޙޱޑލޏޥޏޑ(12f);
-        data.ޥޟޕޏޱލ(0xFF666666);
+        BarData data = new BarData(barDataSet);
+        data.setValueTextSize(12f);
+        data.setValueTextColor(0xFF666666);
 
         BarChart barChart = (BarChart) findCachedView(ViewIds.barChart);
         if (barChart != null) {
-            u78au7b1u78fu797u795u78au79du797_2 xAxis = barChart.getXAxis();
-            xAxis.ޙޱޑލޏޥޏޑ(new u799u78fu78du78au797_2() {
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String ޙޱޑލޏޥޏޑ(float value, u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u799u799.u799u7b1u791u78du78fu7a5u78fu791 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     String result = day[(int) value];
                     return result == null ? "" : result;
                 }
             });
-            xAxis.ޙޱޑލޏޥޏޑ(u78au7b1u78fu797u795u78au79du797_2.u799u7b1u791u78du78fu7a5u78fu791.BOTTOM);
-            xAxis.ޙޏލފޗ(day.length);
-            xAxis.ޥޟޕޏޱލ(false);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setLabelCount(day.length);
+            xAxis.setDrawAxisLine(false);
             barChart.setData(data);
-            barChart.getLegend().ޙޱޑލޏޥޏޑ(false);
-            xAxis.ޱޕލ(false);
-            xAxis.ޙޱޑލޏޥޏޑ(0xFF666666);
-            xAxis.ޙޱޑލޏޥޏޑ(12f);
-            barChart.getAxisLeft().ޙޏލފޗ(true);
-            barChart.getAxisLeft().ޙޙޙ(false);
-            barChart.getAxisLeft().ޥޟޕޏޱލ(false);
-            barChart.getAxisLeft().ޱޕލ(false);
-            barChart.getAxisRight().ޙޙޙ(false);
-            barChart.getAxisRight().ޥޟޕޏޱލ(false);
-            barChart.getAxisRight().ޱޕލ(false);
+            barChart.getLegend().setEnabled(false);
+            xAxis.setDrawGridLines(false);
+            xAxis.setGridColor(0xFF666666);
+            xAxis.setYOffset(12f);
+            barChart.getAxisLeft().setDrawZeroLine(true);
+            barChart.getAxisLeft().setDrawLabels(false);
+            barChart.getAxisLeft().setDrawAxisLine(false);
+            barChart.getAxisLeft().setDrawGridLines(false);
+            barChart.getAxisRight().setDrawLabels(false);
+            barChart.getAxisRight().setDrawAxisLine(false);
+            barChart.getAxisRight().setDrawGridLines(false);
             barChart.setDrawGridBackground(false);
             barChart.setScaleEnabled(false);
             barChart.setTouchEnabled(false);
@@ -124,15 +124,15 @@ public abstract class ChartActivity extends SecureActivity {
     public final void initChartStyle() {
         BarChart barChart = (BarChart) findCachedView(ViewIds.barChart);
         if (barChart != null) {
-            barChart.getDescription().ޙޱޑލޏޥޏޑ(false);
-            u78au7b1u78fu797u795u78au79du797_2 xAxis = barChart.getXAxis();
-            xAxis.ޙޱޑލޏޥޏޑ(u78au7b1u78fu797u795u78au79du797_2.u799u7b1u791u78du78fu7a5u78fu791.BOTTOM);
-            barChart.getLegend().ޙޱޑލޏޥޏޑ(false);
-            xAxis.ޱޕލ(false);
-            barChart.getAxisLeft().ޙޏލފޗ(true);
-            barChart.getAxisLeft().ޙޙޙ(false);
-            barChart.getAxisLeft().ޥޟޕޏޱލ(false);
-            barChart.getAxisLeft().ޱޕލ(false);
+            barChart.getDescription().setEnabled(false);
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            barChart.getLegend().setEnabled(false);
+            xAxis.setDrawGridLines(false);
+            barChart.getAxisLeft().setDrawZeroLine(true);
+            barChart.getAxisLeft().setDrawLabels(false);
+            barChart.getAxisLeft().setDrawAxisLine(false);
+            barChart.getAxisLeft().setDrawGridLines(false);
             barChart.setDrawGridBackground(false);
             barChart.setScaleEnabled(false);
             barChart.setTouchEnabled(true);

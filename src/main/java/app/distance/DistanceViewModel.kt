@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.autostart.StringHelper
 import app.chart.BarEntry
-import app.core.Application
-import app.detail.DetailSummary
+import app.analytics.ChannelManager
+import com.github.mikephil.charting.data.BarEntry as ChartBarEntry
 import app.util.time.DurationConverter
 import app.viewmodel.factory.BaseViewModel
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class DistanceViewModel : BaseViewModel() {
 
-    val liveData: MutableLiveData<Triple<ArrayList<BarEntry>, Array<String?>, DetailSummary>> = MutableLiveData()
+    val liveData: MutableLiveData<Triple<ArrayList<ChartBarEntry>, Array<String?>, BarEntry>> = MutableLiveData()
 
     // Last seven days, oldest first: formatted dates and the matching weekday names
     fun buildWeekPair(weekNames: Array<String>): Pair<Array<String?>, Array<String?>> {
@@ -34,9 +34,9 @@ class DistanceViewModel : BaseViewModel() {
 
     fun loadData(dayNames: Array<String>) {
         viewModelScope.launch {
-            val goalKm     = Application.mwConnection().goalSteps() / 1000
-            val stepMap    = Application.stepCounterChannel().counts()
-            val entries    = ArrayList<BarEntry>()
+            val goalKm     = ChannelManager.getWpChannel().getGoal() / 1000
+            val stepMap    = ChannelManager.getStepCounterChannel().getStepCounts()
+            val entries    = ArrayList<ChartBarEntry>()
             var sumKm      = 0f
             var maxKm      = 0f
             var metCount   = 0
@@ -47,11 +47,11 @@ class DistanceViewModel : BaseViewModel() {
                 if (km >= maxKm) maxKm = km
                 sumKm += km
                 if (km >= goalKm) metCount++
-                entries.add(BarEntry(i.toFloat(), km))
+                entries.add(ChartBarEntry(i.toFloat(), km))
             }
 
             liveData.value = Triple(entries, fullNames,
-                DetailSummary(maxKm, sumKm, sumKm / 7f, metCount))
+                BarEntry(maxKm, sumKm, sumKm / 7f, metCount))
         }
     }
 }

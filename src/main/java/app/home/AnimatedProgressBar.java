@@ -10,13 +10,13 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import runtime.jvm.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import common.lib.common.text.Codec;
+import app.autostart.StringHelper;
 
-import runtime.KotlinUnit;
-import runtime.jvm.internal.ConstructorMarker;
-import runtime.jvm.internal.ReportUtil;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 带动画的进度条
@@ -35,10 +35,10 @@ public final class AnimatedProgressBar extends ProgressBar  {
     }
 
     public static final void updateProgress(AnimatedProgressBar progressBar, ValueAnimator it) {
-      ReportUtil.checkNotNullParameter(progressBar, Codec.decode(""));
+      Intrinsics.checkNotNullParameter(progressBar, StringHelper.decodeString(""));
       Object animatedValue = it.getAnimatedValue();
       if (animatedValue == null) {
-         throw new NullPointerException(Codec.decode(""));
+         throw new NullPointerException(StringHelper.decodeString(""));
       } else {
          int value = (Integer)animatedValue;
          if (Build.VERSION.SDK_INT >= 24) {
@@ -55,11 +55,11 @@ public final class AnimatedProgressBar extends ProgressBar  {
     }
 
     // mask 中置位的参数取默认值
-    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public final void startAnimation( Callback<KotlinUnit> listener) {
+    public final void startAnimation( Function0<Unit> listener) {
       this.animator = ValueAnimator.ofInt(new int[]{100});
       if (this.animator != null) {
          ValueAnimator valueAnimator = this.animator;
@@ -80,7 +80,7 @@ public final class AnimatedProgressBar extends ProgressBar  {
          valueAnimator.addListener((AnimatorListener)(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
                if (listener != null) {
-                  Callback<KotlinUnit> callback = listener;
+                  Function0<Unit> callback = listener;
                   callback.invoke();
                }
 

@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import com.app.common.factory.ViewModelFactoryProvider;
-import com.app.common.lifecycle.LifecycleExt;
+import app.cache.CacheProvider;
+import app.lifecycle.LiveDataObserver;
 import app.fragment.LazyFragment;
 import app.tabs.DrawableIds;
 import app.tabs.LayoutIds;
@@ -45,7 +45,7 @@ import app.tabs.ViewIds;
 import app.util.time.DurationConverter;
 import app.health.viewmodel.HealthViewModel;
 import app.autostart.StringHelper;
-import com.app.util.DensityUtil;
+import app.analytics.DimenUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -64,8 +64,7 @@ public final class ChartFragment extends LazyFragment {
         viewCache3 = new LinkedHashMap<>();
 
         Function0<ViewModelProvider.Factory> factoryProducer = () -> {
-            Context context = requireContext();
-            return ViewModelFactoryProvider.INSTANCE.provide(context);
+            return CacheProvider.INSTANCE.createRepository(requireActivity());
         };
         Function0<Fragment> ownerProducer = () -> this;
 
@@ -111,11 +110,11 @@ public final class ChartFragment extends LazyFragment {
         if (detailLayout != null) {
             detailLayout.setOnClickListener((view1) -> navigateToDetail(ChartFragment.this, view1));
         }
-        LifecycleExt.observe(
+        LiveDataObserver.observe(
                 this,
                 getViewModel().getHealthData(),
                 pair -> {
-                    ChartFragment.refreshChart(ChartFragment.this, pair.getFirst(), pair.getSecond());
+                    ChartFragment.refreshChart(ChartFragment.this, (ArrayList) ((kotlin.Pair) pair).getFirst(), (String[]) ((kotlin.Pair) pair).getSecond());
                     return Unit.INSTANCE;
                 }
         );
@@ -254,8 +253,8 @@ public final class ChartFragment extends LazyFragment {
             dataSet.setCircleColor(-16741633);
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             dataSet.setColor(-16741633);
-            dataSet.setLineWidth((float) DensityUtil.dp2px(2.0F));
-            dataSet.setCircleRadius((float) DensityUtil.dp2px(1.5F));
+            dataSet.setLineWidth((float) DimenUtils.dpToPx(2.0F));
+            dataSet.setCircleRadius((float) DimenUtils.dpToPx(1.5F));
             dataSet.setFillColor(1275115516);
             dataSet.setDrawFilled(true);
             Context ctx = ChartFragment.this.getActivity();
@@ -288,7 +287,7 @@ public final class ChartFragment extends LazyFragment {
             lineChart3.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    onEntrySelected(ChartFragment.this, e != null ? (int) e.getX() : 0);
+                    onEntrySelected(ChartFragment.this, e != null ? (int) e.getY() : 0);
                 }
 
                 @Override
@@ -317,7 +316,7 @@ public final class ChartFragment extends LazyFragment {
             chart.getAxisRight().setEnabled(false);
             chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             chart.getXAxis().setAxisLineColor(ContextCompat.getColor(chart.getContext(), ResourceIds.chartText));
-            chart.getXAxis().setTextSize((float) DensityUtil.dp2px(0.45F));
+            chart.getXAxis().setTextSize((float) DimenUtils.dpToPx(0.45F));
             chart.getXAxis().setDrawGridLines(false);
             chart.animateXY(1000, 1000);
         }

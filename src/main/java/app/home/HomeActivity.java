@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.LinkedHashMap;
 
 import org.brilaria.leblanc.weather.WeatherTemplateManager;
+import org.brilaria.leblanc.weather.core.ui.dialog.CityAddDialog;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherCurrentBean;
 
 import app.autostart.StringHelper;
@@ -99,7 +100,7 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
     public TabAdapter pagerAdapter = new TabAdapter() {
 
         @Override
-        public void setTabBar(TabBar tabBar) {
+        public void setDefaultBackground(TabBar tabBar) {
         }
 
         @Override
@@ -114,9 +115,9 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
                     final WeatherReportFragment weatherFragment = new WeatherReportFragment();
                     final HomeActivity activity = HomeActivity.this;
                     weatherFragment.currentWeatherListener = (WeatherCurrentBean weatherCurrentBean) ->
-                            activity.getWeatherPresenter().updateWeather(weatherCurrentBean);
+                            activity.getWeatherPresenter().bindWeather(weatherCurrentBean);
                     weatherFragment.cityModel = () ->
-                            weatherFragment.startActivity(new Intent(activity, CitySelectActivity.class));
+                            weatherFragment.startActivity(new Intent(activity, CityAddDialog.class));
                     return weatherFragment;
                 case 1:
                     return HomeActivity.this.getWeatherPresenter();
@@ -169,8 +170,8 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
         }
 
         @Override
-        public void onTabClick(TabBar tab, int index) {
-            TabAdapter.Helper.onTabClick(this, tab, index);
+        public void setTabBackground(TabBar tab, int index) {
+            TabAdapter.Helper.notifyBackground(this, tab, index);
         }
 
         @Override

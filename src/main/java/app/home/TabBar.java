@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import app.autostart.StringHelper;
 
-import app.util.checks.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabBar extends LinearLayout {
    public TabItem[] tabs;
@@ -26,7 +26,7 @@ public final class TabBar extends LinearLayout {
    public int currentItem;
 
    public static final void handleTabClick(TabBar tabBar, int index, View view) {
-      EventTracker.checkParameterNotNull(tabBar, StringHelper.decodeString(""));
+      Intrinsics.checkNotNullParameter(tabBar, StringHelper.decodeString(""));
       tabBar.selectTab(index);
    }
 
@@ -58,7 +58,7 @@ public final class TabBar extends LinearLayout {
    }
 
    public final void setItems(@NonNull TabItem[] items) {
-      EventTracker.checkParameterNotNull(items, StringHelper.decodeString(""));
+      Intrinsics.checkNotNullParameter(items, StringHelper.decodeString(""));
       this.tabs = items;
       this.invalidate();
    }
@@ -104,14 +104,14 @@ public final class TabBar extends LinearLayout {
                            TextView selectedTabText = (TextView)innerChild;
                            if (selected != this.currentItem) {
                               TabItem[] tabItems = this.tabs;
-                              EventTracker.checkNotNull(tabItems);
+                              Intrinsics.checkNotNull(tabItems);
                               TabItem currentTabItem = tabItems[this.currentItem];
                               currentTabIcon.setImageResource(currentTabItem.getUnselectedIcon());
                               currentTabText.setTextColor(ContextCompat.getColor(this.getContext(), currentTabItem.getUnselectedColor()));
                            }
 
                            TabItem[] tabItems = this.tabs;
-                           EventTracker.checkNotNull(tabItems);
+                           Intrinsics.checkNotNull(tabItems);
                            TabItem selectedTabItem = tabItems[selected];
                            selectedTabIcon.setImageResource(selectedTabItem.getSelectedIcon());
                            selectedTabText.setTextColor(ContextCompat.getColor(this.getContext(), selectedTabItem.getSelectedColor()));
@@ -138,7 +138,7 @@ public final class TabBar extends LinearLayout {
 
    public TabBar(@NonNull Context context, @Nullable AttributeSet attrs) {
       super(context, attrs);
-      EventTracker.checkParameterNotNull(context, StringHelper.decodeString(""));
+      Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
    }
 
    public interface OnTabSelectedListener {

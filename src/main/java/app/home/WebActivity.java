@@ -30,7 +30,7 @@ import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
 import app.tabs.MenuIds;
 
-import tabs.analytics.event.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebActivity
@@ -82,13 +82,13 @@ public final class WebActivity extends SecureActivity {
     }
 
     public static final void onBackClick(WebActivity webActivity, View it) {
-        EventTracker.checkNotNull(webActivity, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(webActivity, StringHelper.decodeString(""));
         webActivity.onBackPressed();
     }
 
     public final void setupWebView() {
         WebSettings webSettings = ((WebView) findCachedView(ViewIds.WEB_VIEW)).getSettings();
-        EventTracker.checkNotNullNamed(webSettings, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(webSettings, StringHelper.decodeString(""));
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
@@ -99,33 +99,33 @@ public final class WebActivity extends SecureActivity {
         ((WebView) findCachedView(ViewIds.WEB_VIEW)).setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(url, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(url, StringHelper.decodeString(""));
                 ((ProgressBar) findCachedView(ViewIds.PROGRESS_BAR)).setVisibility(View.GONE);
                 super.onPageFinished(view, url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(url, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(url, StringHelper.decodeString(""));
                 ((ProgressBar) findCachedView(ViewIds.PROGRESS_BAR)).setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(handler, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(error, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(handler, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(error, StringHelper.decodeString(""));
                 handler.cancel();
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(url, StringHelper.decodeString(""));
-                if (!EventTracker.isEqual(url, StringHelper.decodeString(""))) {
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(url, StringHelper.decodeString(""));
+                if (!Intrinsics.areEqual(url, StringHelper.decodeString(""))) {
                     ((WebView) findCachedView(ViewIds.WEB_VIEW)).loadUrl(url);
                 }
                 return false;
@@ -134,10 +134,10 @@ public final class WebActivity extends SecureActivity {
         ((WebView) findCachedView(ViewIds.WEB_VIEW)).setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(url, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(message, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(result, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(url, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(message, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebActivity.this).setTitle(MenuIds.DIALOG_TITLE).setMessage(message).setPositiveButton(android.R.string.ok, (dialog, which) -> WebActivity.confirmAlert(result, dialog, which)).setCancelable(false);
                 builder.create();
                 builder.show();
@@ -146,10 +146,10 @@ public final class WebActivity extends SecureActivity {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(url, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(message, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(result, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(url, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(message, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebActivity.this).setTitle(MenuIds.DIALOG_TITLE).setMessage(message).setPositiveButton(android.R.string.ok, (dialog, which) -> WebActivity.confirmJs(result, dialog, which)).setNegativeButton(android.R.string.cancel, (dialog, which) -> WebActivity.cancelJs(result, dialog, which)).setCancelable(false);
                 builder.create();
                 builder.show();
@@ -158,17 +158,17 @@ public final class WebActivity extends SecureActivity {
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(url, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(message, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(defaultValue, StringHelper.decodeString(""));
-                EventTracker.checkNotNull(result, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(url, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(message, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(defaultValue, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
                 return true;
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                EventTracker.checkNotNull(view, StringHelper.decodeString(""));
+                Intrinsics.checkNotNull(view, StringHelper.decodeString(""));
                 ((ProgressBar) findCachedView(ViewIds.PROGRESS_BAR)).setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
             }
@@ -177,17 +177,17 @@ public final class WebActivity extends SecureActivity {
     }
 
     public static final void cancelJs(JsResult result, DialogInterface dialog, int which) {
-        EventTracker.checkNotNull(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
         result.cancel();
     }
 
     public static final void confirmJs(JsResult result, DialogInterface dialog, int which) {
-        EventTracker.checkNotNull(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
         result.confirm();
     }
 
     public static final void confirmAlert(JsResult result, DialogInterface dialog, int which) {
-        EventTracker.checkNotNull(result, StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
         result.confirm();
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.autostart.StringHelper
 import app.viewmodel.factory.BaseViewModel
-import app.data.StepRepository
-import app.detail.DetailStats
+import app.analytics.ChannelManager
+import app.chart.BarEntry
 import app.util.time.DurationConverter
 import kotlinx.coroutines.launch
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u78fu78du78au797.u7b1u795u78d
+import com.github.mikephil.charting.data.BarEntry as ChartBarEntry
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -20,7 +20,7 @@ import java.util.Locale
  */
 class KcalViewModel : BaseViewModel() {
 
-    val kcalData = MutableLiveData<Triple<ArrayList<u7b1u795u78d>, Array<String>, DetailStats>>()
+    val kcalData = MutableLiveData<Triple<ArrayList<ChartBarEntry>, Array<String>, BarEntry>>()
 
     private fun buildWeekDays(days: Array<String>): Pair<Array<String>, Array<String>> {
         val fullDays = Array(7) { "" }
@@ -37,8 +37,8 @@ class KcalViewModel : BaseViewModel() {
 
     fun getData(weekDays: Array<String>) {
         viewModelScope.launch {
-            val steps = StepRepository.getInstance().stepCounts()
-            val kcalEntries = ArrayList<u7b1u795u78d>()
+            val steps = ChannelManager.getStepCounterChannel().getStepCounts()
+            val kcalEntries = ArrayList<ChartBarEntry>()
             val (fullDays, dayNames) = buildWeekDays(weekDays)
             var counter = 0F
             var maxKcal = 0F
@@ -51,10 +51,10 @@ class KcalViewModel : BaseViewModel() {
                 if (kcal >= maxKcal) maxKcal = kcal
                 avgKcal += kcal
                 if (kcal >= 1500) daysOver1500++
-                kcalEntries.add(u7b1u795u78d(counter, kcal))
+                kcalEntries.add(ChartBarEntry(counter, kcal))
                 counter++
             }
-            kcalData.value = Triple(kcalEntries, dayNames, DetailStats(maxKcal, avgKcal, avgKcal / 7F, daysOver1500))
+            kcalData.value = Triple(kcalEntries, dayNames, BarEntry(maxKcal, avgKcal, avgKcal / 7F, daysOver1500))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.solar;
 
 import app.autostart.StringHelper;
-import common.lang.internal.ReportUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A promotion list entry consisting of a title, a count, a description,
@@ -17,9 +17,9 @@ public final class PromotionItem {
     public PromotionItem(String title, int count, String description,
                          String buttonText,
                          int iconRes) {
-        ReportUtil.checkNotNull(title,StringHelper.decodeString(""));
-        ReportUtil.checkNotNull(description,StringHelper.decodeString(""));
-        ReportUtil.checkNotNull(buttonText,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(title,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(description,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(buttonText,StringHelper.decodeString(""));
         this.title = title;
         this.count = count;
         this.description = description;
@@ -46,13 +46,13 @@ public final class PromotionItem {
         }
 
         PromotionItem other = (PromotionItem)obj;
-        if (!ReportUtil.equal(this.title, other.title)){
+        if (!Intrinsics.areEqual(this.title, other.title)){
             return false;
         } if (this.count != other.count){
             return false;
-        } if (!ReportUtil.equal(this.description, other.description)){
+        } if (!Intrinsics.areEqual(this.description, other.description)){
             return false;
-        } if (!ReportUtil.equal(this.buttonText, other.buttonText)){
+        } if (!Intrinsics.areEqual(this.buttonText, other.buttonText)){
             return false;
         } if (this.iconRes != other.iconRes){
             return false;

@@ -1,7 +1,7 @@
 package app.solar;
 
 import app.autostart.StringHelper;
-import common.lang.internal.ReportUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromotionSlot {
     public final String key;
@@ -10,9 +10,9 @@ public final class PromotionSlot {
     public final int position;
 
     public PromotionSlot(String key, String url, String label, int position) {
-        ReportUtil.checkNotNull(key,StringHelper.decodeString(""));
-        ReportUtil.checkNotNull(url,StringHelper.decodeString(""));
-        ReportUtil.checkNotNull(label,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(key,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(url,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(label,StringHelper.decodeString(""));
         this.key = key;
         this.url = url;
         this.label = label;
@@ -36,11 +36,11 @@ public final class PromotionSlot {
         }
 
         PromotionSlot other = (PromotionSlot)obj;
-        if (!ReportUtil.equal(this.key, other.key)){
+        if (!Intrinsics.areEqual(this.key, other.key)){
             return false;
-        } if (!ReportUtil.equal(this.url, other.url)){
+        } if (!Intrinsics.areEqual(this.url, other.url)){
             return false;
-        } if (!ReportUtil.equal(this.label, other.label)){
+        } if (!Intrinsics.areEqual(this.label, other.label)){
             return false;
         } if (this.position != other.position){
             return false;

@@ -2,33 +2,33 @@ package app.animation.heart;
 
 import android.animation.Animator;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78au7b1u78fu797u795u78au79du797_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public class CallbackAnimatorListener implements Animator.AnimatorListener {
 
-    public final u78fu78au799u78d_2<Animator, u791u7a5_2> repeatCallback;
+    public final Function1<Animator, Unit> repeatCallback;
 
-    public final u78fu78au799u78d_2<Animator, u791u7a5_2> endCallback;
+    public final Function1<Animator, Unit> endCallback;
 
-    public final u78fu78au799u78d_2<Animator, u791u7a5_2> cancelCallback;
+    public final Function1<Animator, Unit> cancelCallback;
 
-    public final u78fu78au799u78d_2<Animator, u791u7a5_2> startCallback;
+    public final Function1<Animator, Unit> startCallback;
 
-    public CallbackAnimatorListener(u78fu78au799u78d_2<? super Animator, u791u7a5_2> repeat,
-            u78fu78au799u78d_2<? super Animator, u791u7a5_2> end,
+    public CallbackAnimatorListener(Function1<? super Animator, Unit> repeat,
+            Function1<? super Animator, Unit> end,
 
-            u78fu78au799u78d_2<? super Animator, u791u7a5_2> cancel, u78fu78au799u78d_2<? super Animator, u791u7a5_2> start) {
-        this.repeatCallback = (u78fu78au799u78d_2<Animator, u791u7a5_2>) repeat;
-        this.endCallback = (u78fu78au799u78d_2<Animator, u791u7a5_2>) end;
-        this.cancelCallback = (u78fu78au799u78d_2<Animator, u791u7a5_2>) cancel;
-        this.startCallback = (u78fu78au799u78d_2<Animator, u791u7a5_2>) start;
+            Function1<? super Animator, Unit> cancel, Function1<? super Animator, Unit> start) {
+        this.repeatCallback = (Function1<Animator, Unit>) repeat;
+        this.endCallback = (Function1<Animator, Unit>) end;
+        this.cancelCallback = (Function1<Animator, Unit>) cancel;
+        this.startCallback = (Function1<Animator, Unit>) start;
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        u78fu78au799u78d_2<Animator, u791u7a5_2> callback = this.cancelCallback;
+        Function1<Animator, Unit> callback = this.cancelCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
@@ -36,7 +36,7 @@ public class CallbackAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        u78fu78au799u78d_2<Animator, u791u7a5_2> callback = this.endCallback;
+        Function1<Animator, Unit> callback = this.endCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
@@ -44,7 +44,7 @@ public class CallbackAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        u78fu78au799u78d_2<Animator, u791u7a5_2> callback = this.repeatCallback;
+        Function1<Animator, Unit> callback = this.repeatCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
@@ -52,13 +52,13 @@ public class CallbackAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        u78fu78au799u78d_2<Animator, u791u7a5_2> callback = this.startCallback;
+        Function1<Animator, Unit> callback = this.startCallback;
         if (callback != null) {
             callback.invoke(animator);
         }
     }
 
-    public CallbackAnimatorListener(u78fu78au799u78d_2 repeat, u78fu78au799u78d_2 end, u78fu78au799u78d_2 cancel, u78fu78au799u78d_2 start, int mask, u78au7b1u78fu797u795u78au79du797_2 marker) {
+    public CallbackAnimatorListener(Function1 repeat, Function1 end, Function1 cancel, Function1 start, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : repeat, (mask & 2) != 0 ? null : end, (mask & 4) != 0 ? null : cancel, (mask & 8) != 0 ? null : start);
     }
 }

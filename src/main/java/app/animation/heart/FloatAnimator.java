@@ -7,9 +7,9 @@ import java.util.Arrays;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 浮点数动画
@@ -18,15 +18,15 @@ public final class FloatAnimator {
     public static final FloatAnimator INSTANCE = new FloatAnimator();
 
     public static void animateFloat$default(FloatAnimator target, long duration,
-            Interpolator interpolator, u78fu78au799u78d_2 configCallback, u78fu78au799u78d_2 endCallback,
+            Interpolator interpolator, Function1 configCallback, Function1 endCallback,
 
-            u78fu78au799u78d_2 updateCallback, float[] values, int mask, Object marker) {
+            Function1 updateCallback, float[] values, int mask, Object marker) {
         target.animateFloat((mask & 1) != 0 ? 700L : duration, (mask & 2) != 0 ? null : interpolator, (mask & 4) != 0 ? null :
                 configCallback, (mask & 8) != 0 ? null : endCallback, (mask & 16) != 0 ? null :
                 updateCallback, values);
     }
 
-    public static final void dispatchAnimatedValue(u78fu78au799u78d_2 updateCallback,
+    public static final void dispatchAnimatedValue(Function1 updateCallback,
             ValueAnimator syncAnim) {
         if (updateCallback != null) {
             Object animatedValue = syncAnim.getAnimatedValue();
@@ -49,12 +49,12 @@ public final class FloatAnimator {
      * @param values                  取值集合
      */
     public final void animateFloat(long duration, Interpolator interpolator,
-            u78fu78au799u78d_2<? super ValueAnimator, u791u7a5_2> configCallback,
+            Function1<? super ValueAnimator, Unit> configCallback,
 
-            u78fu78au799u78d_2<? super ValueAnimator, u791u7a5_2> endCallback,
+            Function1<? super ValueAnimator, Unit> endCallback,
 
-            u78fu78au799u78d_2<? super Float, u791u7a5_2> updateCallback, float... values) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(values,  StringHelper.decodeString(""));
+            Function1<? super Float, Unit> updateCallback, float... values) {
+        Intrinsics.checkNotNullExpressionValue(values,  StringHelper.decodeString(""));
         ValueAnimator animator =
                 ValueAnimator.ofFloat(Arrays.copyOf(values, values.length)).setDuration(duration);
         animator.setInterpolator(interpolator);
@@ -62,7 +62,7 @@ public final class FloatAnimator {
         animator.addListener(new CallbackAnimatorListener(null, new AnimatorEndAction
                 (endCallback, animator), null, null, 13, null));
         if (configCallback != null) {
-            u7b1u79du7a5u797u795u7b1_2.ޥޟޕޏޱލ(animator,
+            Intrinsics.checkNotNull(animator,
                     StringHelper.decodeString(""));
             configCallback.invoke(animator);
         }

@@ -11,10 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.autostart.StringHelper;
 
-import u797u795u799.u791u7a5_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u797u795u799_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class HeartAnimator {
     public static final ConcurrentHashMap<View,
@@ -25,7 +25,7 @@ public final class HeartAnimator {
     }
 
     public static final void cancelAnimation(View view) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(view,  StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(view,  StringHelper.decodeString(""));
         if (animators.containsKey(view)) {
             animators.remove(view);
         }
@@ -35,10 +35,10 @@ public final class HeartAnimator {
      * 播放心率动画.
      */
     public static final void playHeartAnimLoop(final View view, long duration, float[] values) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(view,  StringHelper.decodeString(""));
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(values,  StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(view,  StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(values,  StringHelper.decodeString(""));
         if (animators.get(view) == null) {
-            final class RegisterAnimatorCallback extends u797u795u799_2 implements u78fu78au799u78d_2 {
+            final class RegisterAnimatorCallback extends Lambda implements Function1 {
                 public final View view;
 
                 public RegisterAnimatorCallback(View target) {
@@ -49,15 +49,15 @@ public final class HeartAnimator {
                 @Override
                 public Object invoke(Object obj) {
                     invoke((ValueAnimator) obj);
-                    return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(ValueAnimator valueAnimator) {
-                    u7b1u79du7a5u797u795u7b1_2.ޱޕލ(valueAnimator,  StringHelper.decodeString(""));
+                    Intrinsics.checkNotNullParameter(valueAnimator,  StringHelper.decodeString(""));
                     HeartAnimator.getAnimators().put(this.view, valueAnimator);
                 }
             }
-            final class RestartAnimatorCallback extends u797u795u799_2 implements u78fu78au799u78d_2 {
+            final class RestartAnimatorCallback extends Lambda implements Function1 {
                 public final View view;
 
                 public RestartAnimatorCallback(View target) {
@@ -68,18 +68,18 @@ public final class HeartAnimator {
                 @Override
                 public Object invoke(Object obj) {
                     invoke((ValueAnimator) obj);
-                    return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(ValueAnimator valueAnimator) {
-                    u7b1u79du7a5u797u795u7b1_2.ޱޕލ(valueAnimator,  StringHelper.decodeString(""));
+                    Intrinsics.checkNotNullParameter(valueAnimator,  StringHelper.decodeString(""));
                     // 视图仍在登记中时，延迟后重新播放
                     if (HeartAnimator.getAnimators().get(this.view) != null) {
                         HandlerUtilsKt.runDelayed(300L, new StartAnimatorAction(valueAnimator));
                     }
                 }
             }
-            final class ScaleUpdateCallback extends u797u795u799_2 implements u78fu78au799u78d_2 {
+            final class ScaleUpdateCallback extends Lambda implements Function1 {
                 public final View view;
 
                 public ScaleUpdateCallback(View target) {
@@ -90,7 +90,7 @@ public final class HeartAnimator {
                 @Override
                 public Object invoke(Object obj) {
                     invoke(((Number) obj).floatValue());
-                    return u791u7a5_2.ޙޱޑލޏޥޏޑ;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(float f) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.ChannelManager
 import app.autostart.StringHelper
-import app.chart.entry.ChartEntry
+import com.github.mikephil.charting.data.Entry
 import app.viewmodel.factory.BaseViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class HealthViewModel : BaseViewModel() {
     
-    val healthData = MutableLiveData<Pair<ArrayList<ChartEntry>, Array<String>>>()
+    val healthData = MutableLiveData<Pair<ArrayList<Entry>, Array<String>>>()
     
     /**
      * 获取最近七天的日期数组
@@ -36,13 +36,13 @@ class HealthViewModel : BaseViewModel() {
     fun loadHealthData() {
         viewModelScope.launch {
             val stepCounts = ChannelManager.getStepCounterChannel().getStepCounts()
-            val entries = ArrayList<ChartEntry>()
+            val entries = ArrayList<Entry>()
             val dates = getRecentDates()
             var index = 0f
             
             dates.forEach { date ->
                 val step = stepCounts[date] ?: 0
-                entries.add(ChartEntry(index++, step.toFloat()))
+                entries.add(Entry(index++, step.toFloat()))
             }
             
             healthData.value = Pair(entries, dates)

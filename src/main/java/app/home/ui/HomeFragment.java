@@ -42,14 +42,14 @@ import app.dialog.CountdownDialog2;
 import app.dialog.CountdownDialogVariant;
 import app.dialog.NoticeDialog;
 import app.util.time.DurationConverter;
-import com.fitness.app.main.widget.TaskItemView;
+import app.core.main.tabs.widget.ItemLayout;
 import app.autostart.StringHelper;
 import app.analytics.ChannelManager;
-import com.fitness.core.CouponRef;
-import com.fitness.core.steps.event.StepsCountEvent;
-import com.fitness.core.target.event.TargetEvent;
+import app.analytics.DimenUtils;
+import app.cache.index.event.StepsCountEvent;
+import app.cache.report.TargetEvent;
 
-import progress.StepProgressView;
+import widget.ProgressView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,8 +61,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u795u791u7b1u79f.u795u791u7b1u79f_2;
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u795u791u7b1u79f.u799u78fu78du78au797_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * 首页 - 健康数据概览、步数进度、打卡、数据详情入口
@@ -98,7 +97,7 @@ public final class HomeFragment extends LazyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().ޥޟޕޏޱލ(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -110,7 +109,7 @@ public final class HomeFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().ޱޕލ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -125,7 +124,7 @@ public final class HomeFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bindChart(null);
+        setRootView(null);
         if (progressAnimator != null) {
             progressAnimator.end();
         }
@@ -149,7 +148,7 @@ public final class HomeFragment extends LazyFragment {
     }
 
     public final void setupChart() {
-        bindChart(getView());
+        setRootView(getView());
         LineChart chart = (LineChart) findCachedView(ViewIds.chart);
         if (chart != null) {
             chart.setDrawGridBackground(false);
@@ -162,9 +161,9 @@ public final class HomeFragment extends LazyFragment {
 
             chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
             chart.getAxisLeft().setLabelCount(7, false);
-            chart.getAxisLeft().ޥޟޕޏޱލ(0f);
-            chart.getAxisLeft().ޱޕލ(Color.WHITE);
-            chart.getAxisLeft().ޙޱޑލޏޥޏޑ(Color.BLACK);
+            chart.getAxisLeft().setSpaceTop(0f);
+            chart.getAxisLeft().setTextColor(Color.WHITE);
+            chart.getAxisLeft().setGridColor(Color.BLACK);
 
             chart.getAxisRight().setEnabled(false);
 
@@ -172,9 +171,9 @@ public final class HomeFragment extends LazyFragment {
             XAxis xAxis = chart.getXAxis();
             Activity nullable = getActivity();
             Resources resources;
-            xAxis.ޙޙޙ(nullable != null && (resources = nullable.getResources()) != null ? resources.getColor(ResourceIds.stringRes) : 0);
-            chart.getXAxis().ޱޕލ((float) CouponRef.getFloat(0.45f));
-            chart.getXAxis().ޱޕލ(false);
+            xAxis.setAxisLineColor(nullable != null && (resources = nullable.getResources()) != null ? resources.getColor(ResourceIds.stringRes) : 0);
+            chart.getXAxis().setTextSize((float) DimenUtils.dpToPx(0.45f));
+            chart.getXAxis().setDrawGridLines(false);
 
             chart.animateXY(1000, 1000);
         }
@@ -209,49 +208,49 @@ public final class HomeFragment extends LazyFragment {
 
         LineChart chart = (LineChart) findCachedView(ViewIds.chart);
         if (chart != null) {
-            chart.getXAxis().setValueFormatter(new u799u78fu78du78au797_2() {
+            chart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
-                public String ޙޱޑލޏޥޏޑ(float value, AxisBase axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     String str = labels[(int) value];
                     return str != null ? StringsKt.split(str, Pattern.compile(StringHelper.decodeString("")), 2).get(1) : String.valueOf(value);
                 }
             });
-            chart.getAxisLeft().setValueFormatter(new u799u78fu78du78au797_2() {
+            chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                 @Override
-                public String ޙޱޑލޏޥޏޑ(float value, AxisBase axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     return String.valueOf((int) value);
                 }
             });
             LineDataSet set;
-            if (chart.getData() != null && chart.getData().ޥޟޕޏޱލ() > 0) {
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
                 set = (LineDataSet) chart.getData().getDataSetByIndex(0);
-                set.ޙޱޑލޏޥޏޑ(entries);
-                chart.getData().ލޙޑޱފފޏޥޝ();
-                chart.ޏފޙލ();
+                set.setValues(entries);
+                chart.getData().notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
                 set = new LineDataSet(entries, StringHelper.decodeString(""));
-                set.ޙޱޑލޏޥޏޑ(false);
-                set.ލޙޑޱފފޏޥޝ(0xFFFF521E);
+                set.setDrawValues(false);
+                set.setCircleColor(0xFFFF521E);
                 set.setMode(LineDataSet.Mode.LINEAR);
-                set.ޟޟޥ(0xFFFF521F);
-                set.ޱޕލ(false);
-                set.ޙޙޙ((float) CouponRef.getFloat(1.5f));
-                set.ޱޕލ((float) CouponRef.getFloat(1.0f));
-                set.setValueFormatter(new u795u791u7b1u79f_2() {
+                set.setColor(0xFFFF521F);
+                set.setDrawCircleHole(false);
+                set.setLineWidth((float) DimenUtils.dpToPx(1.5f));
+                set.setCircleRadius((float) DimenUtils.dpToPx(1.0f));
+                set.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String ޙޱޑލޏޥޏޑ(float value) {
+                    public String getFormattedValue(float value) {
                         return String.valueOf((int) value);
                     }
                 });
                 LineData lineData = new LineData(set);
-                lineData.ޙޱޑލޏޥޏޑ(9f);
+                lineData.setValueTextSize(9f);
                 chart.setData(lineData);
             }
 
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, Highlight h) {
-                    updateProgressLabel(HomeFragment.this, entry != null ? (int) entry.ޱޕލ() : 0);
+                    updateProgressLabel(HomeFragment.this, entry != null ? (int) entry.getY() : 0);
                 }
 
                 @Override
@@ -375,7 +374,7 @@ public final class HomeFragment extends LazyFragment {
         Integer value = val instanceof Integer ? (Integer) val : null;
         if (value != null) {
             int animValue = value.intValue();
-            StepProgressView progress = (StepProgressView) this$0.findCachedView(ViewIds.progress_bar);
+            ProgressView progress = (ProgressView) this$0.findCachedView(ViewIds.progress_bar);
             if (progress != null) {
                 progress.setProgress(animValue);
             }
@@ -383,11 +382,11 @@ public final class HomeFragment extends LazyFragment {
     }
 
     public final void bindClickListeners() {
-        FrameLayout layout = (TaskItemView) findCachedView(ViewIds.home_white_day_night_sign);
+        FrameLayout layout = (ItemLayout) findCachedView(ViewIds.home_white_day_night_sign);
         if (layout != null) {
             layout.setOnClickListener(given0 -> showDayNightDialog(this, given0));
         }
-        FrameLayout layout2 = (TaskItemView) findCachedView(ViewIds.home_white_drink_water);
+        FrameLayout layout2 = (ItemLayout) findCachedView(ViewIds.home_white_drink_water);
         if (layout2 != null) {
             layout2.setOnClickListener(given0 -> showDrinkWaterDialog(this, given0));
         }
@@ -395,11 +394,11 @@ public final class HomeFragment extends LazyFragment {
         if (img != null) {
             img.setOnClickListener(HomeFragment::onHeadClick);
         }
-        FrameLayout layout3 = (TaskItemView) findCachedView(ViewIds.home_white_eat);
+        FrameLayout layout3 = (ItemLayout) findCachedView(ViewIds.home_white_eat);
         if (layout3 != null) {
             layout3.setOnClickListener(given0 -> showEatDialog(this, given0));
         }
-        FrameLayout layout4 = (TaskItemView) findCachedView(ViewIds.home_white_sport);
+        FrameLayout layout4 = (ItemLayout) findCachedView(ViewIds.home_white_sport);
         if (layout4 != null) {
             layout4.setOnClickListener(given0 -> showCalorieDialog(this, given0));
         }
@@ -425,7 +424,7 @@ public final class HomeFragment extends LazyFragment {
         }
         String stringRes = !ChannelManager.getSplashChannel().isEnabled() ? StringHelper.decodeString("")
                 : (ChannelManager.getSplashChannel().isBlocked() || ChannelManager.getSplashChannel().isHidden() ? StringHelper.decodeString("") : StringHelper.decodeString(""));
-        TaskItemView view = (TaskItemView) findCachedView(ViewIds.home_white_eat);
+        ItemLayout view = (ItemLayout) findCachedView(ViewIds.home_white_eat);
         if (view != null) {
             view.setItemtaskDesc(new SpannableString(stringRes));
         }

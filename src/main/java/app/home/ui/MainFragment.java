@@ -15,7 +15,7 @@ import app.fragment.LazyFragment;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
 
-import analytics.events.runtime.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragment extends LazyFragment {
 
@@ -36,13 +36,13 @@ public final class MainFragment extends LazyFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        EventTracker.track(view, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(view, StringHelper.decodeString(""));
         super.onViewCreated(view, bundle);
         TextView textView = (TextView) findCachedView(ViewIds.button); if(textView != null) { textView.setOnClickListener((View clicked) -> onButtonClick(MainFragment.this, clicked)); }
         }
 
     public static final void onButtonClick(MainFragment fragment, View view) {
-            EventTracker.track(fragment, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(fragment, StringHelper.decodeString(""));
             fragment.startActivity(new Intent(view.getContext(), aaa.class));
         }
 

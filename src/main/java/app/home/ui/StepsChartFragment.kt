@@ -36,9 +36,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u795u791u7b1u79f.u795u791u7b1u79f_2
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u795u791u7b1u79f.u799u78fu78du78au797_2
-import u78du78fu795u791u78du78f.u78au7b1u78fu797u795u78au79du797.u7a5u79fu795u78fu7b1u78d.u799u7b1u791u78du78fu7a5u78fu791.u799u799u799.u799u7b1u791u78du78fu7a5u78fu791
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.AxisBase
 import app.autostart.StringHelper
 import app.tabs.ViewIds
 import app.tabs.LayoutIds
@@ -48,7 +47,6 @@ import app.cache.index.event.StepsCountEvent
 import app.cache.report.TargetEvent
 import app.fragment.LazyFragment
 import app.util.time.DurationConverter
-import app.utils.R2
 
 class StepsChartFragment : LazyFragment() {
     private val dailyValues = ArrayList<Float>(7)
@@ -79,12 +77,12 @@ class StepsChartFragment : LazyFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.ޙޙޙ().ޥޟޕޏޱލ(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.ޙޙޙ().ޱޕލ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -137,7 +135,7 @@ class StepsChartFragment : LazyFragment() {
         val currentSteps = stepInfo.getCurrentSteps()
         val text = StringHelper.decodeString("") + currentSteps + StringHelper.decodeString("") + goalSteps
         val spannable = SpannableString(text)
-        val largerSize = R2.toPx(context, 36f)
+        val largerSize = DimenUtils.dpToPx(36f)
         spannable.setSpan(AbsoluteSizeSpan(largerSize), 3, 4 + currentSteps.toString().length, 0)
         spannable.setSpan(StyleSpan(Typeface.BOLD), 3, 4 + currentSteps.toString().length, 0)
         val percentTextView = view!!.findViewById<TextView>(ViewIds.percentText)
@@ -159,30 +157,30 @@ class StepsChartFragment : LazyFragment() {
             chart.setScaleEnabled(false)
             chart.setTouchEnabled(true)
             chart.setPinchZoom(false)
-            chart.description.ޙޱޑލޏޥޏޑ(false)
-            chart.legend.ޙޱޑލޏޥޏޑ(false)
+            chart.description.setEnabled(false)
+            chart.legend.setEnabled(false)
             chart.setDragEnabled(true)
 
             // 左侧Y轴
-            chart.axisLeft.ޙޱޑލޏޥޏޑ(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-            chart.axisLeft.ޙޱޑލޏޥޏޑ(7, false)
-            chart.axisLeft.ޥޟޕޏޱލ(0f)
-            chart.axisLeft.ޱޕލ(Color.WHITE)
-            chart.axisLeft.ޙޱޑލޏޥޏޑ(Color.WHITE)
+            chart.axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            chart.axisLeft.setLabelCount(7, false)
+            chart.axisLeft.setSpaceTop(0f)
+            chart.axisLeft.setTextColor(Color.WHITE)
+            chart.axisLeft.setGridColor(Color.WHITE)
 
             // 右侧Y轴
-            chart.axisRight.ޙޱޑލޏޥޏޑ(false)
+            chart.axisRight.setEnabled(false)
 
             // X轴
-            chart.xAxis.ޙޱޑލޏޥޏޑ(XAxis.XAxisPosition.BOTTOM)
-            chart.xAxis.ޙޙޙ(Color.WHITE)
-            chart.xAxis.ޱޕލ(DimenUtils.dpToPx(0.45f).toFloat())
-            chart.xAxis.ޱޕލ(false)
-            chart.xAxis.ޙޱޑލޏޥޏޑ(Color.WHITE)
-            chart.xAxis.ޱޕލ(Color.WHITE)
+            chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            chart.xAxis.setAxisLineColor(Color.WHITE)
+            chart.xAxis.setTextSize(DimenUtils.dpToPx(0.45f).toFloat())
+            chart.xAxis.setDrawGridLines(false)
+            chart.xAxis.setGridColor(Color.WHITE)
+            chart.xAxis.setTextColor(Color.WHITE)
 
             // 动画
-            chart.ޙޱޑލޏޥޏޑ(1000, 1000)
+            chart.animateXY(1000, 1000)
         }
 
         // --- Click listeners and control setup ---
@@ -214,43 +212,43 @@ class StepsChartFragment : LazyFragment() {
         val chart = view?.findViewById<LineChart>(ViewIds.lineChart)
         chart?.let {
             // Custom X-axis formatter for the date labels
-            it.xAxis.ޙޱޑލޏޥޏޑ(object : u799u78fu78du78au797_2() {
-                override fun ޙޱޑލޏޥޏޑ(value: Float, axis: u799u7b1u791u78du78fu7a5u78fu791?): String {
+            it.xAxis.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                     val dateString = dates[value.toInt()] ?: return value.toString()
                     val parts = dateString.split(Pattern.compile(StringHelper.decodeString("")), 2)
                     return parts?.get(1) ?: value.toString()
                 }
             })
 
-            it.axisLeft.ޙޱޑލޏޥޏޑ(object : u799u78fu78du78au797_2() {
-                override fun ޙޱޑލޏޥޏޑ(value: Float, axis: u799u7b1u791u78du78fu7a5u78fu791?): String {
+            it.axisLeft.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                     return value.toInt().toString()
                 }
             })
 
             // If data set exists, update it; otherwise, create it
-            if (it.data != null && it.data!!.ޥޟޕޏޱލ() > 0) {
-                val dataSet = it.data!!.ޙޱޑލޏޥޏޑ(0) as LineDataSet
-                dataSet.ޙޱޑލޏޥޏޑ(entries)
-                it.data!!.ލޙޑޱފފޏޥޝ()
-                it.ޏފޙލ()
+            if (it.data != null && it.data!!.getDataSetCount() > 0) {
+                val dataSet = it.data!!.getDataSetByIndex(0) as LineDataSet
+                dataSet.setValues(entries)
+                it.data!!.notifyDataChanged()
+                it.notifyDataSetChanged()
             } else {
                 val dataSet = LineDataSet(entries, StringHelper.decodeString(""))
-                dataSet.ޙޱޑލޏޥޏޑ(false)
-                dataSet.ލޙޑޱފފޏޥޝ(Color.WHITE)
-                dataSet.ޱޕލ(Color.WHITE)
-                dataSet.ޙޱޑލޏޥޏޑ(LineDataSet.Mode.LINEAR)
-                dataSet.ޟޟޥ(0xFF7553EB.toInt())
-                dataSet.ޱޕލ(false)
-                dataSet.ޙޙޙ(DimenUtils.dpToPx(1.5f).toFloat())
-                dataSet.ޱޕލ(DimenUtils.dpToPx(1f).toFloat())
-                dataSet.ޙޱޑލޏޥޏޑ(object : u795u791u7b1u79f_2() {
-                    override fun ޙޱޑލޏޥޏޑ(value: Float): String {
+                dataSet.setDrawValues(false)
+                dataSet.setCircleColor(Color.WHITE)
+                dataSet.setCircleHoleColor(Color.WHITE)
+                dataSet.setMode(LineDataSet.Mode.LINEAR)
+                dataSet.setColor(0xFF7553EB.toInt())
+                dataSet.setDrawCircleHole(false)
+                dataSet.setLineWidth(DimenUtils.dpToPx(1.5f).toFloat())
+                dataSet.setCircleRadius(DimenUtils.dpToPx(1f).toFloat())
+                dataSet.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float): String {
                         return value.toInt().toString()
                     }
                 })
                 val lineData = LineData(dataSet)
-                lineData.ޙޱޑލޏޥޏޑ(9f)
+                lineData.setValueTextSize(9f)
                 it.data = lineData
             }
 
@@ -278,7 +276,7 @@ class StepsChartFragment : LazyFragment() {
     private fun bindClickListeners() {
         val detailButton = view?.findViewById<TextView>(ViewIds.detailButton)
         detailButton?.setOnClickListener { 
-            ARouter.ޥޟޕޏޱލ().build(StringHelper.decodeString("")).navigation()
+            ARouter.getInstance().build(StringHelper.decodeString("")).navigation()
         }
     }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import messaging.bus.core.EventBus;
-import app.cache.color.Color2;
+import org.greenrobot.eventbus.EventBus;
+import app.cache.report.TargetEvent;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
 import app.fragment.LazyFragment;
 import app.core.main.storage.StorageHelper;
-import walk.stepcount.walk.util.DecodeString;
+import app.autostart.StringHelper;
 import widget.ValueSlider;
 
 public final class CoinTaskFragment extends LazyFragment {
@@ -77,7 +77,7 @@ public final class CoinTaskFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new Color2(this.firstValue, this.secondValue, this.thirdValue));
+        EventBus.getDefault().post(new TargetEvent(this.firstValue, this.secondValue, this.thirdValue));
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class CoinTaskFragment extends LazyFragment {
         super.onPause();
 
 
-        StorageHelper.instance.putInt(DecodeString.decode(""), (Integer.parseInt(((TextView) findCachedView(ViewIds.secondValueView))
+        StorageHelper.instance.putInt(StringHelper.decodeString(""), (Integer.parseInt(((TextView) findCachedView(ViewIds.secondValueView))
                 .getText().toString())));
-        StorageHelper.instance.putInt(DecodeString.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.firstValueView)).getText().toString()));
-        StorageHelper.instance.putInt(DecodeString.decode(""), Integer.parseInt(((TextView) findCachedView(ViewIds.thirdValueView))
+        StorageHelper.instance.putInt(StringHelper.decodeString(""), Integer.parseInt(((TextView) findCachedView(ViewIds.firstValueView)).getText().toString()));
+        StorageHelper.instance.putInt(StringHelper.decodeString(""), Integer.parseInt(((TextView) findCachedView(ViewIds.thirdValueView))
                 .getText().toString()));
 
 
@@ -109,7 +109,7 @@ public final class CoinTaskFragment extends LazyFragment {
         if (firstSlider != null) {
             firstSlider.setOnValueChangeListener(newValue -> onFirstValueChanged(this, newValue));
 
-            int firstValue = StorageHelper.instance.getInt(DecodeString.decode(""), 5000);
+            int firstValue = StorageHelper.instance.getInt(StringHelper.decodeString(""), 5000);
             this.firstValue = firstValue;
             firstSlider.setup(firstValue, 3000.0F, 30000.0F, 100.0F);
 
@@ -123,7 +123,7 @@ public final class CoinTaskFragment extends LazyFragment {
         if (secondSlider != null) {
             secondSlider.setOnValueChangeListener(newValue -> onSecondValueChanged(this, newValue));
 
-            int secondValue = StorageHelper.instance.getInt(DecodeString.decode(""), 50);
+            int secondValue = StorageHelper.instance.getInt(StringHelper.decodeString(""), 50);
             this.secondValue = secondValue;
             secondSlider.setup(secondValue, 30.0F, 100.0F, 1.0F);
 
@@ -137,7 +137,7 @@ public final class CoinTaskFragment extends LazyFragment {
         if (thirdSlider != null) {
             thirdSlider.setOnValueChangeListener(newValue -> onThirdValueChanged(this, newValue));
 
-            int thirdValue = StorageHelper.instance.getInt(DecodeString.decode(""), 3000);
+            int thirdValue = StorageHelper.instance.getInt(StringHelper.decodeString(""), 3000);
             this.thirdValue = thirdValue;
             thirdSlider.setup(thirdValue, 2000.0F, 10000.0F, 100.0F);
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.core.main.storage.StorageHelper;
-import walk.stepcount.walk.util.DecodeString;
+import app.autostart.StringHelper;
 
 public final class MessageHandler extends Handler {
     public MessageHandler() {
@@ -17,14 +17,14 @@ public final class MessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 10000:
-                StorageHelper.instance.putInt(DecodeString.decode("GywSVxkUDUY="), msg.arg1);
+                StorageHelper.instance.putInt(StringHelper.decodeString("GywSVxkUDUY="), msg.arg1);
                 break;
             case 10001:
-                StorageHelper.instance.putInt(DecodeString.decode("GywWRhUD"), msg.arg1);
+                StorageHelper.instance.putInt(StringHelper.decodeString("GywWRhUD"), msg.arg1);
                 break;
 
             case 10002:
-                StorageHelper.instance.putInt(DecodeString.decode("GywXRx4="), msg.arg1);
+                StorageHelper.instance.putInt(StringHelper.decodeString("GywXRx4="), msg.arg1);
                 break;
         }
     }

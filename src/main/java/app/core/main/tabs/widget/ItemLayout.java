@@ -73,4 +73,9 @@ public final class ItemLayout extends FrameLayout {
         super(null);
         this.viewCache = new LinkedHashMap<>();
     }
+
+    public ItemLayout(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        this.viewCache = new LinkedHashMap<>();
+    }
 }

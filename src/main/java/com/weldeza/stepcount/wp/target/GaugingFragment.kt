@@ -12,7 +12,7 @@ import java.text.DecimalFormat
 
 import kotlinx.coroutines.runBlocking
 
-import com.weldeza.stepcount.analytics.ActionKeys
+import app.core.main.storage.StorageHelper
 import app.analytics.DimenUtils
 import app.device.util.ToastDisplay
 import app.fragment.LazyFragment
@@ -64,9 +64,9 @@ class GaugingFragment : LazyFragment() {
 
         setInputsEnabled(false)
         val height = requireView().findViewById<AppCompatEditText>(ViewIds.heightInput)?.text?.toString()
-            ?.let { DimenUtils.parseValue(it) } ?: 0
+            ?.let { DimenUtils.toInt(it) } ?: 0
         val weight = requireView().findViewById<AppCompatEditText>(ViewIds.weightInput)?.text?.toString()
-            ?.let { DimenUtils.parseValue(it) } ?: 0
+            ?.let { DimenUtils.toInt(it) } ?: 0
         refreshLayout(if (height > 0) weight / ((height * height).toDouble() / 10000) else 0.0)
 
         requireView().findViewById<TextView>(ViewIds.actionText).text = StringHelper.decodeString("")
@@ -99,8 +99,8 @@ class GaugingFragment : LazyFragment() {
     fun setupViews() {
 
         requireView().findViewById<GaugeView>(ViewIds.gaugeView).let {
-            val weight = ActionKeys.parseFloat(StringHelper.decodeString(""))
-            val height = ActionKeys.parseFloat(StringHelper.decodeString(""))
+            val weight = StorageHelper.instance.getFloat(StringHelper.decodeString(""), 0f)
+            val height = StorageHelper.instance.getFloat(StringHelper.decodeString(""), 0f)
             it.setValues(
                 25f,
                 20f,

@@ -1,0 +1,13 @@
+package app.tabs;
+
+public final class DrawableIds {
+    public static final int tabHomeIcon = R.drawable.home_tab_icon_off;
+    public static final int tabHomeIconSelected = R.drawable.home_tab_icon_on;
+    public static final int tabHealthIcon = R.drawable.home_tab_icon_off;
+    public static final int tabHealthIconSelected = R.drawable.home_tab_icon_on;
+    public static final int tabWeatherIcon = R.drawable.home_tab_icon_off;
+    public static final int tabWeatherIconSelected = R.drawable.home_tab_icon_on;
+    public static final int tabMoreIcon = R.drawable.home_tab_icon_off;
+    public static final int tabMoreIconSelected = R.drawable.home_tab_icon_on;
+    public static final int chartFill = R.drawable.home_chart_fill;
+}
