@@ -174,11 +174,11 @@ public final class CarouselView extends FrameLayout {
 
                   FocusUiHost item = items[temp];
                   if (item != null) {
-                     item.setFocus(true);
+                     item.setFocus(false);
                   }
                   item = items[currentIndex];
                   if (item != null) {
-                     item.setFocus(false);
+                     item.setFocus(true);
                   }
 
                   if (slowing && delay==maxDelay && nextIndex == currentIndex) {

@@ -108,8 +108,8 @@ public final class CenterDialogActivity extends SecureActivity {
     public final void configureWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dp(25);
         getWindow().setLayout(-1, -2);
+        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dp(25);
         getWindow().setAttributes(params);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,

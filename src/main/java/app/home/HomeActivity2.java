@@ -307,7 +307,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
                     Intrinsics.throwUninitializedPropertyAccessException(hostTag);
                 }
 
-                switcher.switchTo(index);
+                switcher.onTabSelected(index);
                 TabBar bar = this.tabBar;
                 if (bar != null) {
                     bar.setCurrentItem(index);
@@ -338,7 +338,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
             Intrinsics.throwUninitializedPropertyAccessException(errorMsg);
         }
 
-        switcher.switchTo(index);
+        switcher.onTabSelected(index);
     }
 
     public final void initTabs() {
@@ -348,10 +348,10 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
         if (bar != null) {
             // The third tab uses one drawable for both states
             bar.setItems(new TabBar.TabItem[]{
-                    new TabBar.TabItem(DrawableIds.TAB1_SELECTED, DrawableIds.TAB1_UNSELECTED, ColorIds.SELECTED_COLOR, ColorIds.UNSELECTED_COLOR),
-                    new TabBar.TabItem(DrawableIds.TAB2_SELECTED, DrawableIds.TAB2_UNSELECTED, ColorIds.SELECTED_COLOR, ColorIds.UNSELECTED_COLOR),
-                    new TabBar.TabItem(DrawableIds.TAB3_SELECTED, DrawableIds.TAB3_SELECTED, ColorIds.SELECTED_COLOR, ColorIds.UNSELECTED_COLOR),
-                    new TabBar.TabItem(DrawableIds.TAB4_SELECTED, DrawableIds.TAB4_UNSELECTED, ColorIds.SELECTED_COLOR, ColorIds.UNSELECTED_COLOR)
+                    new TabBar.TabItem(DrawableIds.TAB1_UNSELECTED, DrawableIds.TAB1_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR),
+                    new TabBar.TabItem(DrawableIds.TAB2_UNSELECTED, DrawableIds.TAB2_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR),
+                    new TabBar.TabItem(DrawableIds.TAB3_SELECTED, DrawableIds.TAB3_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR),
+                    new TabBar.TabItem(DrawableIds.TAB4_UNSELECTED, DrawableIds.TAB4_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR)
             });
         }
 
@@ -370,7 +370,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
                 Intrinsics.throwUninitializedPropertyAccessException(recvString);
             }
 
-            switcher.switchTo(ChannelManager.getTabChannel().getPendingTab());
+            switcher.onTabSelected(ChannelManager.getTabChannel().getPendingTab());
             ChannelManager.getTabChannel().clearPendingTab();
         } else {
             switcher = this.tabSwitcher;
@@ -379,7 +379,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
                 Intrinsics.throwUninitializedPropertyAccessException(recvString);
             }
 
-            switcher.switchTo(0);
+            switcher.onTabSelected(0);
         }
 
         bar = this.tabBar;
@@ -389,7 +389,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
 
         bar = this.tabBar;
         if (bar != null) {
-            bar.setCurrentItem(0);
+            bar.setCurrentItem(this.tabSwitcher.currentIndex);
         }
     }
 }

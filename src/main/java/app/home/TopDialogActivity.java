@@ -107,8 +107,8 @@ public final class TopDialogActivity extends SecureActivity {
     public final void configureWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.TOP;
-        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dp(12);
         getWindow().setLayout(-1, -2);
+        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dp(12);
         getWindow().setAttributes(params);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
