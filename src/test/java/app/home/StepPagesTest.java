@@ -1,0 +1,111 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.weldeza.stepcount.wp.target.GaugingFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.autostart.StringHelper;
+import app.core.main.common.util.context.AppContextHolder;
+import app.core.main.storage.StorageHelper;
+import app.device.AppInfo;
+import app.home.ui.StepsChartFragment;
+import app.module.base.base.common.Router;
+import app.tabs.ViewIds;
+import app.util.time.DurationConverter;
+import walk.stepcount.target.CoinTaskFragment;
+import widget.ValueSlider;
+
+/** The step pages: chart stats, BMI, goals, and where the channel-backed pages stop. */
+@RunWith(RobolectricTestRunner.class)
+public class StepPagesTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppInfo.init(app, null);
+        AppContextHolder.INSTANCE.setContext(app);
+        Router.init(app);
+        StorageHelper.instance.init(app);
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void selectingADayShowsThatDaysKcalTimeAndKmFromItsSteps() {
+        ChartFragment chart = new ChartFragment();
+        host(chart);
+        chart.drawChart(new ArrayList<>(Arrays.asList(new Entry(0, 1200), new Entry(1, 8000))), new String[]{"a", "b"});
+        ((LineChart) chart.requireView().findViewById(ViewIds.chart)).highlightValue(1, 0, true);
+        String kcal = String.format(StringHelper.decodeString(""), DurationConverter.INSTANCE.Kilometers(8000));
+        assertEquals(kcal, text(chart, ViewIds.tvCalories));
+        assertEquals(String.format(StringHelper.decodeString(""), DurationConverter.INSTANCE.timeBetween(8000)), text(chart, ViewIds.tvDistance));
+        DurationConverter.HourMinSec t = DurationConverter.INSTANCE.durationConverter(8000);
+        assertEquals((t.getHours() == 0 ? "" : "" + t.getHours()) + ":" + (t.getMinutes() == 0 ? "" : "" + t.getMinutes())
+                + ":" + (t.getSeconds() == 0 ? "" : "" + t.getSeconds()), text(chart, ViewIds.tvDuration));
+    }
+
+    @Test
+    public void theStepsChartStopsAtTheWpChannelLookup() {
+        assertThrows(HandlerException.class, () -> host(new StepsChartFragment()));
+    }
+
+    @Test
+    public void bmiFromHeightAndWeightAndTheMessageForAnEmptyField() {
+        GaugingFragment bmi = new GaugingFragment();
+        host(bmi);
+        bmi.requireView().findViewById(ViewIds.actionText).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        ((AppCompatEditText) bmi.requireView().findViewById(ViewIds.ageInput)).setText("30");
+        ((AppCompatEditText) bmi.requireView().findViewById(ViewIds.heightInput)).setText("170");
+        ((AppCompatEditText) bmi.requireView().findViewById(ViewIds.weightInput)).setText("65");
+        bmi.requireView().findViewById(ViewIds.actionText).performClick();
+        assertEquals(new DecimalFormat(StringHelper.decodeString("")).format(65 / (170 * 170 / 10000.0)), text(bmi, ViewIds.bmiView));
+        assertEquals(false, bmi.requireView().findViewById(ViewIds.heightInput).isFocusable());
+    }
+
+    @Test
+    public void movingTheGoalSliderAndLeavingStoresTheGoals() {
+        CoinTaskFragment goals = new CoinTaskFragment();
+        FragmentActivity activity = host(goals);
+        assertEquals("5000", text(goals, ViewIds.firstValueView));
+        ((ValueSlider) goals.requireView().findViewById(ViewIds.firstSlider)).setValue(8000);
+        assertEquals("8000", text(goals, ViewIds.firstValueView));
+        activity.getSupportFragmentManager().beginTransaction().remove(goals).commitNow();
+        // the three goals go under hidden keys, which collide: the last one written (the third) stands
+        assertEquals(3000, StorageHelper.instance.getInt(StringHelper.decodeString(""), 5000));
+        assertEquals(8000, goals.firstValue);
+    }
+}
