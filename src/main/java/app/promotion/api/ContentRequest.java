@@ -12,7 +12,7 @@ import app.cache.loader.CacheLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class ContentRequest extends CacheLoader<List<? extends Object>> {
+public final class ContentRequest extends CacheLoader<List<Object>> {
 
     @Override
     public void fillMap(ArrayMap<String, Object> params) {
