@@ -12,6 +12,7 @@ import app.core.app.ads.splash.SplashAdPresenter;
 import app.core.boot.base.Boot;
 import app.core.extra.base.Finisher;
 import app.core.main.storage.StorageHelper;
+import app.home.HomeActivity;
 import app.splash.privacy.AgreementDialog;
 import kotlin.Unit;
 
@@ -71,7 +72,7 @@ public final class SplashActivity extends AppCompatActivity {
             return;
         }
         SplashChannel.started = true;
-        startActivity(new Intent().setClassName(this, "app.home.HomeActivity"));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 }

@@ -45,6 +45,9 @@ public class StepPagesTest {
 
     @Before
     public void setUp() {
+        // The channel lookup on the chart's loader thread fails at its hidden path; keep the app's
+        // crash handler (installed at start) from ending the test JVM for it.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         app = RuntimeEnvironment.getApplication();
         AppInfo.init(app, null);
         AppContextHolder.INSTANCE.setContext(app);

@@ -13,10 +13,11 @@ import app.scope.response.BaseResponse;
 import app.core.event.callback.RequestCallback;
 import app.cache.loader.CacheLoader;
 
+import app.logging.callback.Listener;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class NicknameRequest extends CacheLoader<List<? extends RoboUserBean>> {
+public final class NicknameRequest extends CacheLoader<List<RoboUserBean>> {
 
     @Override
     public void fillMap(ArrayMap<String, Object> params) {
@@ -32,7 +33,7 @@ public final class NicknameRequest extends CacheLoader<List<? extends RoboUserBe
     }
 
     @Override
-    public RequestCallback.Options createCallback() {
+    public Listener.Callback createCallback() {
         // The configured options object is not used; the base callback is returned.
         new RequestCallback.Options().setTag(StringHelper.decodeString(""));
         return super.createCallback();
