@@ -12,8 +12,4 @@ public class SDKInitializer {
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
     }
-
-    public static boolean isInitialized() {
-        return context != null;
-    }
 }

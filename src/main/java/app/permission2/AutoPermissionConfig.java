@@ -7,8 +7,4 @@ public final class AutoPermissionConfig {
     public static void setAutoRequest(boolean enabled) {
         autoRequest = enabled;
     }
-
-    public static boolean isAutoRequest() {
-        return autoRequest;
-    }
 }

@@ -10,8 +10,8 @@ public final class Settings2 {
     public static final Settings2 Companion = new Settings2();
     public static final Settings2 INSTANCE = Companion;
 
-    private int retryCount = 3;
-    private long intervalMillis = 60_000L;
+    private final int retryCount = 3;
+    private final long intervalMillis = 60_000L;
 
     public String getFallbackUrl() {
         return System.getProperty("stepcount.baseUrl", "http://127.0.0.1:8080/");
@@ -21,15 +21,7 @@ public final class Settings2 {
         return retryCount;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
-    }
-
     public long getIntervalMillis() {
         return intervalMillis;
-    }
-
-    public void setIntervalMillis(long intervalMillis) {
-        this.intervalMillis = intervalMillis;
     }
 }

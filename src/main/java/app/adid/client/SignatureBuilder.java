@@ -7,8 +7,4 @@ public final class SignatureBuilder {
     public static void setKeys(String[] signKeys) {
         keys = signKeys.clone();
     }
-
-    public static String[] getKeys() {
-        return keys.clone();
-    }
 }
