@@ -4,17 +4,17 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import app.core.bridge.api.Callback2;
+import app.logging.callback.Callback2;
 import app.core.bridge.api.model.StorageRequest;
 import app.cache.impl.CacheApi;
 import app.settings.KeyValueStore;
 import app.cache.loader.Task;
 import app.autostart.StringHelper;
-import runtime.KotlinUnit;
-import runtime.coroutines.SuspendCallback;
-import runtime.coroutines.intrinsics.BaseSplashAct;
-import runtime.jvm.internal.ConstructorMarker;
-import runtime.jvm.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsRepository implements CacheApi {
     public static volatile SettingsRepository instance;
@@ -22,7 +22,7 @@ public final class SettingsRepository implements CacheApi {
     public final Context context;
 
     public SettingsRepository(Context context) {
-        NullChecks.checkParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         this.context = context;
     }
 
@@ -36,34 +36,34 @@ public final class SettingsRepository implements CacheApi {
 
     public final Object getValue(String str, String str2) {
         KeyValueStore store = KeyValueStore.of(this.context, str2);
-        NullChecks.checkExpressionValue(store, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(store, StringHelper.decodeString(""));
         return store.get(str);
     }
 
     @Override // app.cache.impl.CacheApi
-    public Object putValue(String str, String str2, Object obj, SuspendCallback<? super KotlinUnit> continuation) {
+    public Object putValue(String str, String str2, Object obj, Continuation<? super Unit> continuation) {
         Object serialize;
-        KotlinUnit kotlinUnit2 = null;
+        Unit kotlinUnit2 = null;
         if (obj != null) {
             KeyValueStore.of(this.context, str).put(str2, (Serializable) obj);
-            kotlinUnit2 = KotlinUnit.INSTANCE;
+            kotlinUnit2 = Unit.INSTANCE;
         }
         // Only the suspension marker is passed through; every other outcome completes with Unit.
-        return (kotlinUnit2 == null || (serialize = BaseSplashAct.getSuspendedMarker()) != kotlinUnit2) ? KotlinUnit.INSTANCE : serialize;
+        return (kotlinUnit2 == null || (serialize = IntrinsicsKt.getCOROUTINE_SUSPENDED()) != kotlinUnit2) ? Unit.INSTANCE : serialize;
     }
 
     @Override // app.cache.impl.CacheApi
-    public Object clear(SuspendCallback<? super KotlinUnit> continuation) {
-        return KotlinUnit.INSTANCE;
+    public Object clear(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override // app.cache.impl.CacheApi
     public <T> void load(Task<T> task, final Callback2<T> callback) {
         Object valueOf;
-        NullChecks.checkParameter(task, StringHelper.decodeString(""));
-        NullChecks.checkParameter(callback, StringHelper.decodeString(""));
-        StorageRequest request = task.getRequest().getParams().toStorageRequest();
-        NullChecks.checkNotNull(request);
+        Intrinsics.checkNotNullParameter(task, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(callback, StringHelper.decodeString(""));
+        StorageRequest request = task.getData().getParams().toStorageRequest();
+        Intrinsics.checkNotNull(request);
         if (request.isStored()) {
             String key = request.getKey();
             String storeKey = key == null ? StringHelper.decodeString("") : key;
@@ -76,7 +76,7 @@ public final class SettingsRepository implements CacheApi {
     }
 
     public final static class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -84,14 +84,14 @@ public final class SettingsRepository implements CacheApi {
         }
 
         public final SettingsRepository getInstance(Context context) {
-            NullChecks.checkParameter(context, StringHelper.decodeString(""));
+            Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
             SettingsRepository repository = SettingsRepository.getInstance();
             if (repository == null) {
                 synchronized (this) {
                     repository = SettingsRepository.getInstance();
                     if (repository == null) {
                         Context applicationContext = context.getApplicationContext();
-                        NullChecks.checkExpressionValue(applicationContext, StringHelper.decodeString(""));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, StringHelper.decodeString(""));
                         SettingsRepository created = new SettingsRepository(applicationContext);
                         Companion companion = SettingsRepository.Companion;
                         SettingsRepository.setInstance(created);

@@ -1,5 +1,7 @@
 package app.logging.callback;
 
+import app.core.bridge.api.model.StorageRequest;
+
 import android.util.ArrayMap;
 
 /**
@@ -20,6 +22,11 @@ public interface Listener<T> extends Callback2<T> {
         public Callback callback;
         public Request request;
         public ResultCallback resultCallback;
+
+        /** The local-store part of this request: its request hook when that is one, else none. */
+        public StorageRequest toStorageRequest() {
+            return request instanceof StorageRequest ? (StorageRequest) request : new StorageRequest(null, null, false);
+        }
     }
 
     /** An endpoint: its path, the business and common parameters, and the signature parameters. */

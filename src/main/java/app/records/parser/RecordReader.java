@@ -1,22 +1,23 @@
 package app.records.parser;
 
-import app.records.records.Scope;
-import app.records.records.model.app.Payload;
-import app.records.records.model.content.PageRecord;
-import app.records.records.parser.json.JsonException;
-import app.records.records.parser.json.JsonReader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
 
 public class RecordReader {
 
     // Indices returned by selectName follow the order of these keys.
-    public static JsonReader.Attrs KEYS = JsonReader.Attrs.of("nm", "ind", "ks", "hd");
+    public static JsonReader.Options KEYS = JsonReader.Options.of("nm", "ind", "ks", "hd");
 
-    public static PageRecord readRecord(JsonReader in, Scope scope) throws JsonException {
+    public static ShapePath readRecord(JsonReader in, LottieComposition scope) throws IOException {
         // Absent keys keep these defaults: null name and payload, index 0, not hidden; a repeated
         // key keeps its last value.
         String name = null;
         int index = 0;
-        Payload payload = null;
+        AnimatableShapeValue payload = null;
         boolean hidden = false;
         // This method neither opens nor closes the object.
         while (in.hasNext()) {
@@ -41,6 +42,6 @@ public class RecordReader {
             }
         }
 
-        return new PageRecord(name, index, payload, hidden);
+        return new ShapePath(name, index, payload, hidden);
     }
 }
