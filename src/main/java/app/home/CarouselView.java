@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.lib.common.text.Codec;
+import app.autostart.StringHelper;
 import app.ui.callback.FocusUiHost;
 import common.lib.common.ui.R;
 import app.cache.flags.CacheKey;
 
-import runtime.jvm.internal.ReportUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 轮播动画控件
@@ -51,7 +51,7 @@ public final class CarouselView extends FrameLayout {
    public final int minDelay=50;
    public int delay = maxDelay;
 
-   public Timer timer =new ShadowTimer(Codec.decode(""));
+   public Timer timer =new ShadowTimer(StringHelper.decodeString(""));
 
    public int currentIndex =0;
    public final FocusUiHost[] items = new FocusUiHost[8];
@@ -117,7 +117,7 @@ public final class CarouselView extends FrameLayout {
    }
 
    public final void setTimer(Timer newTimer) {
-      ReportUtil.checkNotNullParameter(newTimer, Codec.decode(""));
+      Intrinsics.checkNotNullParameter(newTimer, StringHelper.decodeString(""));
       timer = newTimer;
    }
 
@@ -183,13 +183,13 @@ public final class CarouselView extends FrameLayout {
 
                   if (slowing && delay==maxDelay && nextIndex == currentIndex) {
                      cycling = false;
-                     ReportUtil.checkNotNull(itemListener);
+                     Intrinsics.checkNotNull(itemListener);
                      itemListener.onItemFocused(currentIndex);
                   }
             });
          }
-      }, Codec.decode(""));
-      ShadowThread.setThreadName(t,Codec.decode(""));
+      }, StringHelper.decodeString(""));
+      ShadowThread.setThreadName(t,StringHelper.decodeString(""));
       t.start();
       timer.schedule(new TimerTask() {
          @Override
@@ -216,8 +216,8 @@ public final class CarouselView extends FrameLayout {
                e.printStackTrace();
             }
          }
-      },Codec.decode(""));
-      ShadowThread.setThreadName(t,Codec.decode(""));
+      },StringHelper.decodeString(""));
+      ShadowThread.setThreadName(t,StringHelper.decodeString(""));
       t.start();
    }
 

@@ -19,8 +19,8 @@ import app.ui.callback.FocusUiHost;
 import app.cache.flags.CacheKey;
 import app.autostart.StringHelper;
 
-import runtime.support.base.ReportUtil;
-import runtime.text.TextKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextItemView extends FrameLayout implements FocusUiHost {
     public View focusFrame;
@@ -28,7 +28,7 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
 
     public TextItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ReportUtil.rect(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         new LinkedHashMap<>();
         initView(context);
     }
@@ -57,14 +57,14 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
 
     @Override
     public void setUi(CacheKey cacheKey) {
-        ReportUtil.rect(cacheKey, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(cacheKey, StringHelper.decodeString(""));
         CharSequence name = cacheKey.getName();
         SpannableString spannableString = new SpannableString(name);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(R2.dpToPx(getContext(), 24.0f));
         CharSequence charSequence = name;
         String str = StringHelper.decodeString("");
-        spannableString.setSpan(absoluteSizeSpan, 0, TextKt.indexOf(charSequence, str, 0, false, 6, (Object) null), 0);
-        spannableString.setSpan(new StyleSpan(1), 0, TextKt.indexOf(charSequence, StringHelper.decodeString(""), 0, false, 6, (Object) null), 0);
+        spannableString.setSpan(absoluteSizeSpan, 0, StringsKt.indexOf(charSequence, str, 0, false), 0);
+        spannableString.setSpan(new StyleSpan(1), 0, StringsKt.indexOf(charSequence, StringHelper.decodeString(""), 0, false), 0);
         TextView textView = this.titleText;
         if (textView != null) {
             textView.setText(spannableString);

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.autostart.StringHelper;
+import app.coin.popup.TaskProgressHelper;
 
 
 
@@ -175,6 +176,8 @@ public final class TaskMapper {
         }
 
         WithdrawState.instance.setWithdrawCount(progress);
+        // The lucky carousel waits while the first task is still open (PopupManager reads this state).
+        TaskProgressHelper.instance.setState(TaskProgressHelper.instance.getTaskFlags(taskInfo)[0]);
         EventBus.getDefault().post(WithdrawState.instance);
         return WithdrawState.instance;
     }

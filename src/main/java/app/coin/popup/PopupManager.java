@@ -39,7 +39,7 @@ public final class PopupManager {
         if(TaskProgressHelper.instance.getState() == 1){
             return;
         }
-        DialogLauncher.show2(DialogLauncher.instance, activity, null, 2, null);
+        DialogLauncher.show$default(DialogLauncher.INSTANCE, activity, null, 2, null);
 
     }
 

@@ -6,6 +6,21 @@ public final class IdsAnimRes {
 
     public static final int layoutId = R.layout.dialog_auto_dismiss;
 
+    // Withdraw ladder row views and the guide items' shaking view.
+    public static final int actionButton = R.id.actionButton;
+
+    public static final int doneText = R.id.doneText;
+
+    public static final int pendingText = R.id.pendingText;
+
+    public static final int logKey = R.id.logKey;
+
+    public static final int countText = R.id.countText;
+
+    public static final int shakeTarget = R.id.shakeTarget;
+
+    public static final int shakeItem = R.id.shakeTarget;
+
     public static final int anim1 = 2131494336;
 
     public static final int attrFlagsB = 2131494338;

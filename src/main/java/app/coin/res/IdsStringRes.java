@@ -4,6 +4,12 @@ public final class IdsStringRes {
 
     public static final int amountFormat = R.string.withdraw_amount_format;
 
+    public static final int progressFormat = R.string.progress_format;
+
+    public static final int doneLabel = R.string.progress_done;
+
+    public static final int actionLabel = R.string.progress_action;
+
     public static final int resStrA = 2131755490;
 
     public static final int resStrB = 2131755496;

@@ -3,13 +3,16 @@ package app.coin.signin;
 import android.app.Dialog;
 
 import app.autostart.StringHelper;
+import app.coin.sign.ui.SignTaskFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-// Bound reference that hands a dialog to ReportUtil.
-public final class DialogDismissFunction extends u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u78fu78au799u78d_2 implements u797u795u799.u795u78au78du78au78au79fu791u79d.u7b1u795u78d.u78fu78au799u78d_2 {
+// Bound reference that hands a dialog to SignTaskFragment.
+public final class DialogDismissFunction extends FunctionReferenceImpl implements Function1 {
     public DialogDismissFunction(Object obj) {
-        super(1, obj, ReportUtil.class, StringHelper.decodeString(""), StringHelper.decodeString(""), 0);
+        super(1, obj, SignTaskFragment.class, StringHelper.decodeString(""), StringHelper.decodeString(""), 0);
     }
 
     @Override
@@ -20,6 +23,6 @@ public final class DialogDismissFunction extends u797u795u799.u795u78au78du78au7
 
     public final void invoke(Dialog dialog) {
         kotlin.jvm.internal.Intrinsics.areEqual(dialog, StringHelper.decodeString(""));
-        ReportUtil.onDialogDismiss((ReportUtil) this.receiver, dialog);
+        SignTaskFragment.onDialogDismiss((SignTaskFragment) this.receiver, dialog);
     }
 }

@@ -21,7 +21,7 @@ public final class LightShakeAnimation extends AnimatedItemBase {
 
     @Override // app.view.core.AnimatedItemBase
     public int getTopOffset() {
-        return -DimenUtils.dp(5);
+        return -DimenUtils.dpToPx(5);
     }
 
     @Override // app.view.core.AnimatedItemBase
@@ -50,12 +50,12 @@ public final class LightShakeAnimation extends AnimatedItemBase {
     public LightShakeAnimation() {
         Pair[] entries = new Pair[1];
         Integer shakeTarget = IdsAnimRes.shakeTarget;
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, -DimenUtils.dp(10), 0, DimenUtils.dp(0), 0, -DimenUtils.dp(10), 0, DimenUtils.dp(0));
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, -DimenUtils.dpToPx(10), 0, DimenUtils.dpToPx(0), 0, -DimenUtils.dpToPx(10), 0, DimenUtils.dpToPx(0));
         translateAnimation.setDuration(500L);
         translateAnimation.setRepeatCount(-1);
         translateAnimation.setRepeatMode(2);
         Unit unit = Unit.INSTANCE;
-        entries[0] = TuplesKt.create(shakeTarget, translateAnimation);
+        entries[0] = TuplesKt.to(shakeTarget, translateAnimation);
         this.animations = MapsKt.mapOf(entries);
     }
 

@@ -36,7 +36,7 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
     }
 
     public ProgressItemAdapter(Function1<? super Boolean, Unit> function1) {
-        super(R2.progress_item_layout, null, 2, null);
+        super(R2.progress_item_layout, null);
         this.callback = (Function1<Boolean, Unit>) function1;
         addChildClickViewIds(IdsAnimRes.actionButton);
     }
@@ -49,7 +49,7 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
     public void convert(BaseViewHolder baseViewHolder, ProgressEntity progressEntity) {
         Intrinsics.checkNotNullParameter(baseViewHolder, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(progressEntity, StringHelper.decodeString(""));
-        double progress = ((double) progressEntity.getProgress()) / 100.0d;
+        double progress = ((double) progressEntity.getLevel()) / 100.0d;
         String valueOf = String.valueOf(progress);
         if (progress >= 100.0d) {
             valueOf = String.valueOf((int) progress);
@@ -59,7 +59,7 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
         Intrinsics.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
         String format = String.format(string, Arrays.copyOf(new Object[]{valueOf}, 1));
         Intrinsics.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
-        boolean isComplete = progressEntity.isComplete();
+        boolean isComplete = progressEntity.isReached();
         if (isComplete) {
             Function1<Boolean, Unit> function1 = this.callback;
             if (function1 != null) {
@@ -80,7 +80,7 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
         if (imageView != null) {
             imageView.setImageResource(isComplete ? IdsDrawableRes.checked_icon : IdsDrawableRes.unchecked_icon);
         }
-        int progress2 = (int) ((((double) progressEntity.getProgress()) / 100.0d) * ((double) WithdrawState.instance.getMaxWithdraw()));
+        int progress2 = (int) ((((double) progressEntity.getLevel()) / 100.0d) * ((double) WithdrawState.instance.getMaxWithdraw()));
         TextView textView3 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.countText);
         if (textView3 != null) {
             textView3.setText(String.valueOf(progress2));

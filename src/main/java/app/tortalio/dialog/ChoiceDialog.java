@@ -59,7 +59,7 @@ public final class ChoiceDialog extends BaseDialog implements DialogInterface.On
         bindViews();
 
         // Report dialog impression
-        EventReporter.reportView$default(StringHelper.decodeString(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
@@ -75,7 +75,7 @@ public final class ChoiceDialog extends BaseDialog implements DialogInterface.On
 
         if (closeButton != null) {
             closeButton.setOnClickListener(view -> {
-                EventReporter.report$default(StringHelper.decodeString(""),
+                EventReporter.logEvent$default(StringHelper.decodeString(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         131070, null);
                 finishWithCallback();
@@ -85,7 +85,7 @@ public final class ChoiceDialog extends BaseDialog implements DialogInterface.On
 
         if (startButton != null) {
             startButton.setOnClickListener(view -> {
-                EventReporter.report$default(StringHelper.decodeString(""),
+                EventReporter.logEvent$default(StringHelper.decodeString(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         131070, null);
                 triggerRandomAd();
@@ -107,7 +107,7 @@ public final class ChoiceDialog extends BaseDialog implements DialogInterface.On
 
                 @Override
                 public void onClick() {
-                    EventReporter.report$default(StringHelper.decodeString(""),
+                    EventReporter.logEvent$default(StringHelper.decodeString(""),
                             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                             null, 131070, null);
                     triggerRandomAd();
@@ -138,13 +138,13 @@ public final class ChoiceDialog extends BaseDialog implements DialogInterface.On
 
     public final void triggerRandomAd() {
         boolean timeCheck = true;
-        long lastTime = ChannelManager.getHomeChannel().getLastTime();
+        long lastTime = ChannelManager.getHomeChannel().getLastSyncTime();
         if (lastTime != 0 && DateUtils.isToday(lastTime)) {
             timeCheck = false;
         }
         boolean swipeCheck = Double.parseDouble(WithdrawState.instance.getTitle()) >= 3000;
 
-        if (!swipeCheck || !ChannelManager.getHomeChannel().isAvailable() || !timeCheck) {
+        if (!swipeCheck || !ChannelManager.getHomeChannel().isEnabled() || !timeCheck) {
             Random random = new Random();
             switch (random.nextInt(2)) {
                 case 0:

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 
 import app.analytics.ChannelManager;
-import app.core.ads.EventTracker;
 import app.analytics.EventReporter;
+import app.coin.bridge.TaskBridgeStub;
 import app.core.app.ui.KeypadIds;
 import app.core.app.ui.Layouts;
 import app.autostart.StringHelper;
@@ -253,7 +253,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
         }
 
         // mask 131070 leaves every optional argument at its default
-        EventTracker.track$default(
+        EventReporter.logEvent$default(
                 StringHelper.decodeString(""),
                 null,
                 null,
@@ -313,23 +313,23 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             activity = (Activity) hostContext;
         }
         if (activity != null) {
-            ChannelManager.getAdsChannel().showRewardAd(activity, new EventReporter() {
+            ChannelManager.getAdsChannel().showRewardAd(activity, new TaskBridgeStub() {
                 @Override
-                public void onAdClick() {
-                    super.onAdClick();
+                public void refresh() {
+                    super.refresh();
                 }
 
                 @Override
-                public void onAdShow() {
-                    super.onAdShow();
+                public void notifyChange() {
+                    super.notifyChange();
 
                     ChannelManager.getAdsChannel().reportShow();
 
                 }
 
                 @Override
-                public void onAdError() {
-                    super.onAdError();
+                public void resume() {
+                    super.resume();
 
                     requesting = false;
 
@@ -338,8 +338,8 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onReward(String k, String v) {
-                    super.onReward(k, v);
+                public void resetWith(String k, String v) {
+                    super.resetWith(k, v);
 
                     double amount = (k != null) ? (Double.parseDouble(k)) : (0);
                     String data = (v != null) ? (v) : ("");
@@ -347,8 +347,8 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onAdClose() {
-                    super.onAdClose();
+                public void dispose() {
+                    super.dispose();
 
                     requesting = false;
                 }
@@ -426,7 +426,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
         boolean flag = matched;
 
         if (flag) {
-            if (!ChannelManager.getHomeChannel().checkAvailable(hostContext)) {
+            if (!ChannelManager.getHomeChannel().canShowHome(hostContext)) {
                 return;
             }
             Object tag = view.getTag();

@@ -26,7 +26,7 @@ public final class SignAdShowAction extends Lambda implements Function0 {
 
     public final void showAd() {
         if (SessionSettings.instance.isAdEnabled() && ChannelManager.getMineChannel().isLogin()) {
-            if (!ChannelManager.getHomeChannel().isRequesting() && ChannelManager.getHomeChannel().isReady()) {
+            if (!ChannelManager.getHomeChannel().isTaskCompleted() && ChannelManager.getHomeChannel().isRewardAvailable()) {
                 SignTaskFragment.loadSignAd(fragment);
             }
             IAdsChannel sysAds = ChannelManager.getAdsChannel();

@@ -6,12 +6,12 @@ import app.coin.bridge.TaskBridgeStub;
 
 public final class SignDialogCallback extends TaskBridgeStub {
     public final Dialog $dialog;
-    public final CoinTaskFragment $fragment;
+    public final SignTaskFragment $fragment;
     public final int $slot;
     public final int $amount;
     public final double $ratio;
 
-    public SignDialogCallback(Dialog dialog, CoinTaskFragment coinTaskFragment, int i, int i2, double d) {
+    public SignDialogCallback(Dialog dialog, SignTaskFragment coinTaskFragment, int i, int i2, double d) {
         this.$dialog = dialog;
         this.$fragment = coinTaskFragment;
         this.$slot = i;
@@ -34,7 +34,7 @@ public final class SignDialogCallback extends TaskBridgeStub {
     @Override
     public void resetWith(String str, String str2) {
         super.resetWith(str, str2);
-        CoinTaskFragment.showReward(this.$fragment, this.$slot, this.$amount, this.$ratio, str2);
+        SignTaskFragment.showReward(this.$fragment, this.$slot, this.$amount, this.$ratio, str2);
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class SignRelationClickCallback extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignRelationClickCallback extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     public final SignTaskFragment fragment;
     public final Ref.IntRef clickBtn;
 
@@ -48,7 +48,7 @@ public final class SignRelationClickCallback extends Lambda implements Function1
                 value = incentContentsItemBean.getValue();
             }
         }
-        EventReporter.report(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ChannelManager.getCoinChannel().setCoinStatus(value);
         SignTaskFragment.showReward(fragment, (ImageView) fragment.findView(DownloadNotifier.rewardIconId), (TextView) fragment.findView(DownloadNotifier.rewardTextId), (ConstraintLayout) fragment.findView(DownloadNotifier.rewardLayoutId));
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SignRelationFallbackCallback extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignRelationFallbackCallback extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     public final SignTaskFragment fragment;
 
     public SignRelationFallbackCallback(SignTaskFragment signTaskFragment) {
@@ -43,7 +43,7 @@ public final class SignRelationFallbackCallback extends Lambda implements Functi
                 value = incentContentsItemBean.getValue();
             }
         }
-        EventReporter.report(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ChannelManager.getCoinChannel().setCoinStatus(value);
         SignTaskFragment.showReward(fragment, (ImageView) fragment.findView(DownloadNotifier.rewardIconId), (TextView) fragment.findView(DownloadNotifier.rewardTextId), (ConstraintLayout) fragment.findView(DownloadNotifier.rewardLayoutId));
         return Unit.INSTANCE;

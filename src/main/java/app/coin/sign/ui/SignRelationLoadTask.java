@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class SignRelationLoadTask extends Lambda implements Function0<Unit> {
+public final class SignRelationLoadTask extends Lambda<Unit> implements Function0<Unit> {
     public final Ref.IntRef clickBtn;
     public final SignTaskFragment fragment;
     public final Ref.DoubleRef ecpm;
@@ -30,7 +30,7 @@ public final class SignRelationLoadTask extends Lambda implements Function0<Unit
     }
 
     public final void loadSignRelation() {
-        EventReporter.report(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         if (clickBtn.element > SignTaskFragment.getMaxClickCount(fragment)) {
             ChannelManager.getCoinChannel().submitSignRelation(StringHelper.decodeString(""), ecpm.element, ritId.element, new SignRelationClickCallback(fragment, clickBtn));
         } else {

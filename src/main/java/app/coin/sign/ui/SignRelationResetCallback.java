@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SignRelationResetCallback extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignRelationResetCallback extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     public final SignTaskFragment fragment;
 
     public SignRelationResetCallback(SignTaskFragment signTaskFragment) {

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SignRelationStoreCallback extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignRelationStoreCallback extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     public final SignTaskFragment fragment;
 
     public SignRelationStoreCallback(SignTaskFragment signTaskFragment) {

@@ -19,7 +19,7 @@ public final class SignRewardRefreshHandler extends Lambda implements Function1 
     public final void invoke(SignRelationTaskBean bean) {
         SessionSettings.instance.updateSignDate();
         if (!SessionSettings.instance.isSignOpened()) {
-            SessionSettings.instance.getPatternKey();
+            SessionSettings.instance.markSignOpened();
         }
         SignTaskFragment.applySignTaskBean(this.fragment, bean);
     }

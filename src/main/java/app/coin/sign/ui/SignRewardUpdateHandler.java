@@ -29,7 +29,7 @@ public final class SignRewardUpdateHandler extends Lambda implements Function1 {
         SignPromotionBean promotion;
         SessionSettings.instance.updateSignDate();
         if (!SessionSettings.instance.isSignOpened()) {
-            SessionSettings.instance.getPatternKey();
+            SessionSettings.instance.markSignOpened();
         }
         int sumCoin = 0;
         if (result != null && (promotion = result.getPromotion()) != null) {

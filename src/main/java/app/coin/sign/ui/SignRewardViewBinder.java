@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 public final class SignRewardViewBinder extends Lambda implements Function0 {
-    public final CoinTaskFragment this$0;
+    public final SignTaskFragment this$0;
 
-    public SignRewardViewBinder(CoinTaskFragment coinTaskFragment) {
+    public SignRewardViewBinder(SignTaskFragment coinTaskFragment) {
         super(0);
         this.this$0 = coinTaskFragment;
     }
@@ -26,8 +26,8 @@ public final class SignRewardViewBinder extends Lambda implements Function0 {
     public final void invokeVoid() {
         ImageView imageView = (ImageView) this.this$0.findView(DownloadNotifier.signIcon);
         if (imageView != null) {
-            CoinTaskFragment coinTaskFragment = this.this$0;
-            CoinTaskFragment.animateSignIcon(coinTaskFragment, imageView, (TextView) coinTaskFragment.findView(DownloadNotifier.signTitle), (ConstraintLayout) coinTaskFragment.findView(DownloadNotifier.signLayout));
+            SignTaskFragment coinTaskFragment = this.this$0;
+            SignTaskFragment.animateSignIcon(coinTaskFragment, imageView, (TextView) coinTaskFragment.findView(DownloadNotifier.signTitle), (ConstraintLayout) coinTaskFragment.findView(DownloadNotifier.signLayout));
         }
     }
 }

@@ -83,6 +83,16 @@ public interface ICoinChannel extends IProvider {
     void queryTaskInfo(final String user, final int digit,
                        Function1<? super SignRelationTaskBean, Unit> onResult);
 
+    /**
+     * 播放全屏广告，结束后回调
+     */
+    void showFullAd(Context context, Function0<Unit> onFinish);
+
+    /**
+     * 播放激励广告，结束后回调
+     */
+    void showRewardAd(Context context, Function0<Unit> onFinish);
+
     final class CoinChannelDefaultImpls {
         // Each bit set in mask replaces the matching argument with its default value.
         public static void showCoinPopWithActions(ICoinChannel channel, Context activity,

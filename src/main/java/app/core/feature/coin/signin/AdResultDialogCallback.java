@@ -3,15 +3,16 @@ package app.core.feature.coin.signin;
 import android.app.Dialog;
 
 import app.coin.bridge.TaskBridgeStub;
+import app.coin.sign.ui.SignTaskFragment;
 
 public final class AdResultDialogCallback extends TaskBridgeStub {
     public final int $coinType;
     public final int $count;
     public final Dialog $dialog;
     public final double $rate;
-    public final ReportUtil reportUtil;
+    public final SignTaskFragment reportUtil;
 
-    public AdResultDialogCallback(Dialog dialog, ReportUtil reportUtil, int coinType, int count, double rate) {
+    public AdResultDialogCallback(Dialog dialog, SignTaskFragment reportUtil, int coinType, int count, double rate) {
         this.$dialog = dialog;
         this.reportUtil = reportUtil;
         this.$coinType = coinType;
@@ -54,7 +55,7 @@ public final class AdResultDialogCallback extends TaskBridgeStub {
     @Override
     public void resetWith(String tag, String payload) {
         super.resetWith(tag, payload);
-        ReportUtil.submitReward(this.reportUtil, this.$coinType, this.$count, this.$rate, payload);
+        SignTaskFragment.showReward(this.reportUtil, this.$coinType, this.$count, this.$rate, payload);
     }
 
     @Override

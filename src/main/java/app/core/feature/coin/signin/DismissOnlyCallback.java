@@ -1,6 +1,6 @@
 package app.core.feature.coin.signin;
 
-import app.core.analytics.CachePaths;
+import app.analytics.EventReporter;
 import app.autostart.StringHelper;
 import app.core.feature.coin.PendingAction;
 import app.core.feature.ui.dialog.ConfirmDialog;
@@ -12,7 +12,7 @@ public final class DismissOnlyCallback implements ConfirmDialog.OnDismissListene
 
     @Override
     public void onConfirm() {
-        CachePaths.showDialog$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         PendingAction.INSTANCE.execute();
     }
 }

@@ -4,14 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 
 import app.coin.bridge.TaskBridgeStub;
+import app.coin.sign.ui.SignTaskFragment;
 import app.coin.res.WithdrawActions;
 import app.ui.dialog.BaseDialog;
 
 public final class DismissingDialogCallback extends TaskBridgeStub {
     public final Dialog dialog;
-    public final ReportUtil reportUtil;
+    public final SignTaskFragment reportUtil;
 
-    public DismissingDialogCallback(Dialog dialog, ReportUtil reportUtil) {
+    public DismissingDialogCallback(Dialog dialog, SignTaskFragment reportUtil) {
         this.dialog = dialog;
         this.reportUtil = reportUtil;
     }
@@ -41,11 +42,11 @@ public final class DismissingDialogCallback extends TaskBridgeStub {
     @Override
     public void release() {
         super.release();
-        BaseDialog dialog = ReportUtil.getDialog(this.reportUtil);
+        BaseDialog dialog = SignTaskFragment.getDialog(this.reportUtil);
         if (dialog != null) {
             dialog.dismiss();
         }
-        ReportUtil.clearDialog(this.reportUtil);
+        SignTaskFragment.clearDialog(this.reportUtil);
     }
 
     @Override
@@ -59,9 +60,9 @@ public final class DismissingDialogCallback extends TaskBridgeStub {
         this.dialog.dismiss();
         Context context = this.reportUtil.getContext();
         if (context != null) {
-            ReportUtil.reportReward(this.reportUtil, context, tag, payload, WithdrawActions.INSTANCE.reset());
+            SignTaskFragment.reportReward(this.reportUtil, context, tag, payload, WithdrawActions.instance.getAction());
         }
-        ReportUtil.dismissDialog(this.reportUtil);
+        SignTaskFragment.dismissDialog(this.reportUtil);
     }
 
     @Override

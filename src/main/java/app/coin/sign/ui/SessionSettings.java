@@ -1,0 +1,48 @@
+package app.coin.sign.ui;
+
+import app.autostart.StringHelper;
+import app.core.main.storage.StorageHelper;
+
+/**
+ * The sign page's stored session flags. The day-stamped sign flag is DimenIds' store (the date
+ * under its time key); the other flags sit under their own (hidden) keys.
+ */
+public final class SessionSettings {
+
+    public static final SessionSettings instance = new SessionSettings();
+
+    public static final SessionSettings INSTANCE = instance;
+
+    /** Clears the day's sign flag before a fresh sign result is applied. */
+    public final void clearSession() {
+        DimenIds.instance.setFlag(false);
+    }
+
+    /** Stamps today as the sign date. */
+    public final void updateSignDate() {
+        DimenIds.instance.stopTracking();
+    }
+
+    /** Whether the sign was opened today. */
+    public final boolean isSignOpened() {
+        return DimenIds.instance.isExpired();
+    }
+
+    /** Marks the sign as opened (today, with the date stamped by updateSignDate). */
+    public final void markSignOpened() {
+        DimenIds.instance.setFlag(true);
+    }
+
+    public final boolean isAdEnabled() {
+        return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true);
+    }
+
+    /** The popups stay away once the user has closed the lucky carousel. */
+    public final boolean isSettingsLocked() {
+        return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false);
+    }
+
+    public final void setClosed(boolean closed) {
+        StorageHelper.instance.putBoolean(StringHelper.decodeString(""), closed);
+    }
+}
