@@ -17,6 +17,8 @@ public final class PromotionServer {
 
     public int coins;
     public int signDays;
+    /** The day (days since the epoch, UTC) of the last sign; -1 before any. */
+    public long lastSignDay = -1;
     public final List<long[]> withdrawals = new ArrayList<>();
 
     /** Registers every promotion path on the given server. */
@@ -51,13 +53,21 @@ public final class PromotionServer {
                 + ",\"withdrawInfo\":{\"daily\":[{\"desc\":\"\",\"level_id\":1,\"level\":" + 30 * (signDays + 1) + "}]}}";
     }
 
+    private static long today() {
+        return System.currentTimeMillis() / 86_400_000L;
+    }
+
+    /** The sign task: its status carries the days signed and whether today is signed. */
     private synchronized String home() {
+        String status = withdrawStatus();
+        status = status.substring(0, status.length() - 1) + ",\"done\":" + signDays + ",\"completed\":" + (lastSignDay == today() ? 1 : 0) + "}";
         return "{\"userInfo\":" + userInfo() + ",\"taskInfo\":[{\"id\":1,\"desc\":\"\",\"tasks\":[{\"id\":1,\"taskName\":\"\",\"status\":"
-                + withdrawStatus() + "}]}]}";
+                + status + "}]}]}";
     }
 
     private synchronized String sign() {
         signDays++;
+        lastSignDay = today();
         int reward = SIGN_REWARD * signDays;
         coins += reward;
         return "{\"submitTaskCode\":\"0\",\"promotion\":{\"count\":" + signDays + ",\"completed\":" + signDays
