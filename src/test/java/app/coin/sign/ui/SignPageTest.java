@@ -79,6 +79,11 @@ public class SignPageTest {
     @Test
     public void showsTheSignDaysAndTheWithdrawLadderFromTheServer() throws Exception {
         promotion.signDays = 3;
+        // Task names are hidden (all equal): an open task reads as the first kind, so only a task
+        // signed today reaches the sign-days branch.
+        page.applyTaskInfo(home());
+        assertEquals("0", title());
+        promotion.lastSignDay = System.currentTimeMillis() / 86_400_000L;
         page.applyTaskInfo(home());
         assertEquals("3", title());
         page.applyWithdrawStatus(retrofit.create(app.promotion.task.PromotionApi.class).relationStatus(new ArrayMap<>()).execute().body().getData());
