@@ -46,18 +46,18 @@ public final class CenterDialogActivity extends SecureActivity {
         setupMessage();
         bindClickListeners();
 
-        if (ActivityStack.holder.getInstance().isBlocked()) {
+        if (ActivityStack.holder.get().isBlocked()) {
             finish();
         }
 
-        EventReporter.report(StringHelper.decodeString(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelManager.INSTANCE.setLoggingEnabled(false);
+        ChannelManager.instance.setLoggingEnabled(false);
     }
 
     public final void setupMessage() {
@@ -83,11 +83,11 @@ public final class CenterDialogActivity extends SecureActivity {
         TextView confirmButton = (TextView) getCachedView(ChannelIds.confirmButton);
         if (confirmButton != null) {
             confirmButton.setOnClickListener(v -> {
-                EventReporter.reportClick(StringHelper.decodeString(""),
+                EventReporter.logEvent$default(StringHelper.decodeString(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         131070, null);
 
-                ChannelManager channelManager = ChannelManager.INSTANCE;
+                ChannelManager channelManager = ChannelManager.instance;
                 Context context = AppInfo.getContext();
                 String source = StringHelper.decodeString("");
                 Intent intent = getIntent();
@@ -109,7 +109,7 @@ public final class CenterDialogActivity extends SecureActivity {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         getWindow().setLayout(-1, -2);
-        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dp(25);
+        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dpToPx(25);
         getWindow().setAttributes(params);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,

@@ -47,18 +47,18 @@ public final class TopDialogActivity extends SecureActivity {
         setupMessage();
         bindClickListeners();
 
-        if (ActivityStack.holder.getInstance().isBlocked()) {
+        if (ActivityStack.holder.get().isBlocked()) {
             scheduleClose();
         }
 
-        EventReporter.report(StringHelper.decodeString(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelManager.INSTANCE.setLoggingEnabled(false);
+        ChannelManager.instance.setLoggingEnabled(false);
     }
 
     public final void setupMessage() {
@@ -82,11 +82,11 @@ public final class TopDialogActivity extends SecureActivity {
         ConstraintLayout contentLayout = (ConstraintLayout) getCachedView(ChannelIds.contentLayout);
         if (contentLayout != null) {
             contentLayout.setOnClickListener(v -> {
-                EventReporter.reportClick(StringHelper.decodeString(""),
+                EventReporter.logEvent$default(StringHelper.decodeString(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         131070, null);
 
-                ChannelManager channelManager = ChannelManager.INSTANCE;
+                ChannelManager channelManager = ChannelManager.instance;
                 Context context = AppInfo.getContext();
                 String source = StringHelper.decodeString("");
                 Intent intent = getIntent();
@@ -108,7 +108,7 @@ public final class TopDialogActivity extends SecureActivity {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.TOP;
         getWindow().setLayout(-1, -2);
-        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dp(12);
+        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dpToPx(12);
         getWindow().setAttributes(params);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,

@@ -24,7 +24,7 @@ import app.channel.res.listener.ChannelInitializer;
 import app.task.model.ActionKeys;
 import app.task.model.ActionRegistry;
 
-import common.runtime.check.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Core manager for channel functionality.
@@ -88,9 +88,9 @@ public final class ChannelManager {
      * Does nothing when no such activity is found.
      */
     public void launchNotificationActivity(Context context, String icon, String message) {
-        EventTracker.checkParameter(context, StringHelper.decodeString(""));
-        EventTracker.checkParameter(icon, StringHelper.decodeString(""));
-        EventTracker.checkParameter(message, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(icon, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(message, StringHelper.decodeString(""));
 
         String packageName = context.getPackageName();
         PackageManager pm = context.getPackageManager();
@@ -101,7 +101,7 @@ public final class ChannelManager {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
         List<ResolveInfo> infos = pm.queryIntentActivities(intent, 1);
-        EventTracker.checkExpression(infos, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(infos, StringHelper.decodeString(""));
 
         String targetClass = null;
         for (ResolveInfo info : infos) {
@@ -117,7 +117,7 @@ public final class ChannelManager {
 
         intent.setComponent(new ComponentName(packageName, targetClass));
 
-        EventReporter.report(icon, message, null, null,
+        EventReporter.logEvent$default(icon, message, null, null,
                 null, null, null, null, null, null, null, 2044, null);
 
         context.startActivity(intent);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.autostart.StringHelper;
 
-import common.runtime.check.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * External channel implementation for router integration.
@@ -19,11 +19,12 @@ public final class ExternalChannelImpl implements IExternalChannel {
 
     @Override
     public void init(Context context) {
+        ChannelManager.instance.initialize();
     }
 
     @Override
     public boolean isInstalled(String key) {
-        EventTracker.checkParameter(key, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(key, StringHelper.decodeString(""));
         ArrayList<String> names = ChannelManager.instance.getSupportedClasses();
         return names.contains(key);
     }

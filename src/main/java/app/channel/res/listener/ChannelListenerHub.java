@@ -4,7 +4,7 @@ import app.autostart.StringHelper;
 
 import app.channel.res.listener.base.ChannelListener;
 
-import common.runtime.check.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hub for channel listener registration.
@@ -17,6 +17,6 @@ public final class ChannelListenerHub implements ChannelListener {
     }
 
     public void register(ChannelListener listener) {
-        EventTracker.checkParameter(listener, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(listener, StringHelper.decodeString(""));
     }
 }

@@ -4,7 +4,7 @@ import app.autostart.StringHelper;
 
 import app.channel.res.listener.base.ChannelListener;
 
-import common.runtime.check.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of ChannelListener that accepts another listener.
@@ -16,6 +16,6 @@ public final class ChannelListenerRegistry implements ChannelListener {
     }
 
     public void register(ChannelListener handler) {
-        EventTracker.checkParameter(handler, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(handler, StringHelper.decodeString(""));
     }
 }
