@@ -19,4 +19,6 @@ public final class LayoutIds {
     public static final int layout_notice_dialog = R.layout.home_dialog_notice;
     public static final int countdownDialog2Layout = R.layout.home_dialog_timer;
     public static final int countdownVariantLayout = R.layout.home_dialog_timer;
+    public static final int policyPage = R.layout.policy_page;
+    public static final int settingsPage = R.layout.settings_page;
 }

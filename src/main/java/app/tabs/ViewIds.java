@@ -73,4 +73,10 @@ public final class ViewIds {
     public static final int countTextId = R.id.timer_count;
     public static final int timerTextId = R.id.timer_text;
     public static final int actionLayoutId = R.id.timer_action;
+    public static final int versionText = R.id.versionText;
+    public static final int termsText = R.id.termsText;
+    public static final int privacyText = R.id.privacyText;
+    public static final int linkLayout = R.id.linkLayout;
+    public static final int ownerLayout = R.id.ownerLayout;
+    public static final int ownerDivider = R.id.ownerDivider;
 }

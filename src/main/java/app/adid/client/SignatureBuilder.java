@@ -7,4 +7,8 @@ public final class SignatureBuilder {
     public static void setKeys(String[] signKeys) {
         keys = signKeys.clone();
     }
+
+    public static String[] getKeys() {
+        return keys.clone();
+    }
 }

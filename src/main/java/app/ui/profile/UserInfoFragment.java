@@ -31,12 +31,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.client.main.R;
-import app.base.client.strings.StringDecoder;
+import app.autostart.StringHelper;
 import app.fragment.LazyFragment;
 import app.analytics.EventReporter;
 import app.coin.model.WithdrawState;
 import app.base.service.session.SessionManager;
-import app.base.vm.factory.AppViewModelFactory;
+import app.cache.CacheProvider;
+import app.core.module.main.profile.ConfigPrefsWatcher;
 import app.records.RecordsLauncher;
 
 public final class UserInfoFragment extends LazyFragment {
@@ -47,21 +48,21 @@ public final class UserInfoFragment extends LazyFragment {
         super();
         viewCache = new LinkedHashMap<>();
         Function0<ViewModelProvider.Factory> factoryProducer = () -> {
-            AppViewModelFactory factory = AppViewModelFactory.INSTANCE;
+            CacheProvider factory = CacheProvider.INSTANCE;
             Context context = requireContext();
-            return factory.create(context);
+            return factory.createRepository(context);
         };
         Function0<Fragment> ownerProducer = () -> this;
         Function0<ViewModelStore> storeProducer =
                 () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.ޙޱޑލޏޥޏޑ(ConfigPrefsWatcher.class),
+                Reflection.getOrCreateKotlinClass(ConfigPrefsWatcher.class),
                 storeProducer, factoryProducer);
     }
 
     public static final void openTargetWithoutTransition(UserInfoFragment fragment, View view) {
-        ARouter.ޥޟޕޏޱލ()
-                .build(StringDecoder.decode(""))
+        ARouter.getInstance()
+                .build(StringHelper.decodeString(""))
                 .withTransition(0, 0).navigation();
         Context context = fragment.getContext();
         Activity activity;
@@ -76,24 +77,24 @@ public final class UserInfoFragment extends LazyFragment {
     }
 
     public static final void openRouteWithData(UserInfoFragment fragment, View view) {
-        ARouter.ޥޟޕޏޱލ()
-                .build(StringDecoder.decode(""))
-                .withString(StringDecoder.decode(""), fragment.getString(R.string.route_data_title))
-                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+        ARouter.getInstance()
+                .build(StringHelper.decodeString(""))
+                .withString(StringHelper.decodeString(""), fragment.getString(R.string.route_data_title))
+                .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                 .navigation();
     }
 
     public static final void openRoute(View view) {
-        ARouter.ޥޟޕޏޱލ()
-                .build(StringDecoder.decode(""))
+        ARouter.getInstance()
+                .build(StringHelper.decodeString(""))
                 .navigation();
     }
 
     public static final void openRouteWithExtra(UserInfoFragment fragment, View view) {
-        ARouter.ޥޟޕޏޱލ()
-                .build(StringDecoder.decode(""))
-                .withString(StringDecoder.decode(""), fragment.getString(R.string.route_extra_title))
-                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+        ARouter.getInstance()
+                .build(StringHelper.decodeString(""))
+                .withString(StringHelper.decodeString(""), fragment.getString(R.string.route_extra_title))
+                .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                 .navigation();
     }
 
@@ -105,12 +106,13 @@ public final class UserInfoFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         SessionManager.getInstance().release();
-        EventBus.ޙޙޙ().ޱޕލ(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered in onViewCreated, so unregistered with the view: a new view registers again
+        EventBus.getDefault().unregister(this);
         clearViewCache();
     }
 
@@ -157,18 +159,18 @@ public final class UserInfoFragment extends LazyFragment {
         if (nameView != null) {
             // Without a name the fallback text is shown instead of the prefixed name
             nameView.setText(name == null || name.length() == 0
-                    ? StringDecoder.decode("")
-                    : StringDecoder.decode("") + name);
+                    ? StringHelper.decodeString("")
+                    : StringHelper.decodeString("") + name);
         }
         TextView welcomeView = (TextView) findCachedView(R.id.tv_welcome);
         if (welcomeView != null) {
             String format = getString(R.string.welcome_format);
             String text = String.format(format,
-                    Arrays.copyOf(new Object[]{WithdrawState.Companion.getCurrentAmount()}, 1));
+                    Arrays.copyOf(new Object[]{WithdrawState.instance.getBalance()}, 1));
             welcomeView.setText(text);
         }
-        EventBus.ޙޙޙ().ޥޟޕޏޱލ(this);
-        getViewModel().load();
+        EventBus.getDefault().register(this);
+        getViewModel().clear();
     }
 
     public final ConfigPrefsWatcher getViewModel() {
@@ -179,14 +181,14 @@ public final class UserInfoFragment extends LazyFragment {
     public void onFragmentVisible() {
         super.onFragmentVisible();
         // Only the event name is passed; all other arguments take their defaults
-        EventReporter.report(StringDecoder.decode(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
     public void onFragmentInvisible() {
         super.onFragmentInvisible();
-        EventReporter.report(StringDecoder.decode(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
@@ -223,7 +225,7 @@ public final class UserInfoFragment extends LazyFragment {
         if (view != null) {
             String format = getString(R.string.welcome_format);
             String text = String.format(format,
-                    Arrays.copyOf(new Object[]{WithdrawState.Companion.getCurrentAmount()}, 1));
+                    Arrays.copyOf(new Object[]{WithdrawState.instance.getBalance()}, 1));
             view.setText(text);
         }
     }

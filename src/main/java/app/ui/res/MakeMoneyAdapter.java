@@ -13,7 +13,7 @@ import app.coin.model.TaskEntry;
 import app.autostart.StringHelper;
 import app.context.screen.ScreenUtils;
 
-import u797u795u799.u795u78au78du78au78au79fu791u79d.u799u799u799.u7b1u79du7a5u797u795u7b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MakeMoneyAdapter extends BaseQuickAdapter<TaskEntry, BaseViewHolder> {
     
@@ -23,7 +23,7 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<TaskEntry, BaseView
     
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(parent, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(parent, StringHelper.decodeString(""));
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         resizeImage(holder);
         return holder;
@@ -40,8 +40,8 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<TaskEntry, BaseView
     
     @Override
     public void convert(BaseViewHolder holder, TaskEntry entry) {
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(holder, StringHelper.decodeString(""));
-        u7b1u79du7a5u797u795u7b1_2.ޱޕލ(entry, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(holder, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(entry, StringHelper.decodeString(""));
         
         ImageView image = holder.getView(ViewIds.imageViewId);
         TextView title = holder.getView(ViewIds.titleViewId);

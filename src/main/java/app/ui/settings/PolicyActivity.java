@@ -14,7 +14,7 @@ import app.tabs.LayoutIds;
 import app.tabs.MenuIds;
 import app.tabs.ViewIds;
 
-import org2.common.ActionKeys.AppInfo;
+import app.device.AppInfo;
 
 public class PolicyActivity extends SecureActivity {
 

@@ -16,11 +16,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.core.AdInterface;
-import com.core.cache.CacheDatabase;
-import com.core.main.base.fragment.BaseFragment;
+import app.analytics.ChannelManager;
+import app.cache.CacheProvider;
+import app.fragment.BaseFragment;
 import app.core.main.storage.StorageHelper;
-import com.core.main.strings.StringDecoder;
+import app.autostart.StringHelper;
 import com.core.main.ui.R;
 
 import app.device.AppInfo;
@@ -45,7 +45,7 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                CacheDatabase.CacheProvider provider = CacheDatabase.CacheProvider.INSTANCE;
+                CacheProvider provider = CacheProvider.INSTANCE;
                 Context requireContext = SettingsFragment.this.requireContext();
                 return provider.createRepository(requireContext);
             }
@@ -55,29 +55,29 @@ public class SettingsFragment extends BaseFragment {
     }
 
     public static final void onSwitchCheckedChanged(CompoundButton compoundButton, boolean z) {
-        StorageHelper.attrFlagsA.putBoolean(StringDecoder.decode(""), z);
-        AdInterface.ChannelManager.getAdsChannel().refresh();
+        StorageHelper.instance.putBoolean(StringHelper.decodeString(""), z);
+        ChannelManager.getAdsChannel().refresh();
     }
 
     public static final void openDetailPage(SettingsFragment settingsFragment, View view) {
         ARouter.getInstance()
-                .build(StringDecoder.decode(""))
-                .withString(StringDecoder.decode(""), settingsFragment.getString(R.string.title_))
-                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                .build(StringHelper.decodeString(""))
+                .withString(StringHelper.decodeString(""), settingsFragment.getString(R.string.title_))
+                .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                 .navigation();
     }
 
     public static final void openHomePage(View view) {
         ARouter.getInstance()
-                .build(StringDecoder.decode(""))
+                .build(StringHelper.decodeString(""))
                 .navigation();
     }
 
     public static final void openTitledPage(SettingsFragment settingsFragment, View view) {
         ARouter.getInstance()
-                .build(StringDecoder.decode(""))
-                .withString(StringDecoder.decode(""), settingsFragment.getString(R.string.subtitle_))
-                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                .build(StringHelper.decodeString(""))
+                .withString(StringHelper.decodeString(""), settingsFragment.getString(R.string.subtitle_))
+                .withString(StringHelper.decodeString(""), StringHelper.decodeString(""))
                 .navigation();
     }
 
@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseFragment {
         }
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.settingSwitch);
         if (switchCompat != null) {
-            switchCompat.setChecked(StorageHelper.attrFlagsA.getBoolean(StringDecoder.decode(""), true));
+            switchCompat.setChecked(StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true));
             switchCompat.setOnCheckedChangeListener(SettingsFragment::onSwitchCheckedChanged);
         }
         RelativeLayout relativeLayout4 = (RelativeLayout) findCachedView(R.id.homeItem);

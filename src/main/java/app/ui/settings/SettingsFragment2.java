@@ -12,9 +12,9 @@ import app.autostart.StringHelper;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
 
-import org2.common.ActionKeys.AppInfo;
+import app.device.AppInfo;
 
-import u797u795u799.u78fu791u79du795u7a5.u78fu797u7b1u795_2;
+import kotlin.text.StringsKt;
 
 public final class SettingsFragment2 extends SettingsFragment {
 
@@ -42,7 +42,7 @@ public final class SettingsFragment2 extends SettingsFragment {
         // Hide the owner row and its divider when the process name matches
         String currentProcessName;
         currentProcessName = AppInfo.getProcessName();
-        if (u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(currentProcessName, StringHelper.decodeString(""), false, 2, (Object) null)) {
+        if (StringsKt.endsWith(currentProcessName, StringHelper.decodeString(""), false)) {
             RelativeLayout ownerLayoutView = (RelativeLayout) findCachedView(ViewIds.ownerLayout);
             if (ownerLayoutView != null) {
                 ownerLayoutView.setVisibility(8);
@@ -54,7 +54,7 @@ public final class SettingsFragment2 extends SettingsFragment {
         }
         String processName;
         processName = AppInfo.getProcessName();
-        if (u78fu797u7b1u795_2.ޙޱޑލޏޥޏޑ(processName, StringHelper.decodeString(""), false, 2, (Object) null)) {
+        if (StringsKt.endsWith(processName, StringHelper.decodeString(""), false)) {
             RelativeLayout ownerLayoutView = (RelativeLayout) findCachedView(ViewIds.ownerLayout);
             if (ownerLayoutView != null) {
                 ownerLayoutView.setVisibility(8);

@@ -1,0 +1,11 @@
+package org.account.sdk.core.model;
+
+/** Stand-in for the account SDK's signed-in user: the name it shows. */
+public class UserAccount {
+
+    public String displayName;
+
+    public UserAccount(String displayName) {
+        this.displayName = displayName;
+    }
+}
