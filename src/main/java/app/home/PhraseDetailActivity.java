@@ -26,21 +26,21 @@ import app.autostart.StringHelper;
 import app.secure.SecureActivity;
 import app.animation.heart.HeartAnimator;
 import app.ui.dialog.MessageDialog;
-import app.device.util.NetworkUtils;
+import app.network.info.NetworkUtils;
 import app.device.util.ToastDisplay;
 import app.cache.CacheProvider;
-import app.core.mvvm.livedata.LiveDataBinder;
+import app.lifecycle.LiveDataObserver;
 import app.phrase.ui.ImageIds;
 import app.phrase.ui.LayoutIds;
 import app.phrase.ui.PhraseStore;
 import app.phrase.ui.PhraseViewModule;
 import app.phrase.ui.StringIds;
 import app.phrase.ui.ViewIds;
-import app.core.phrase.state.LoadState;
+import app.promotion.model.ApiResult;
 import app.analytics.ChannelManager;
 import app.analytics.EventReporter;
 import app.activity.stack.route.PageRoute;
-import app.core.service.listener.CacheEntry;
+import app.coin.bridge.TaskBridgeStub;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class PhraseDetailActivity extends SecureActivity {
     public final Lazy<PhraseViewModule> viewModel$delegate = new ViewModelLazy<>(
             Reflection.getOrCreateKotlinClass(PhraseViewModule.class),
             () -> getViewModelStore(),
-            () -> CacheProvider.INSTANCE.getFactory(PhraseDetailActivity.this));
+            () -> CacheProvider.INSTANCE.createRepository(PhraseDetailActivity.this));
     // Scale keyframes for the pulse animation on the correct option
     public final float[] pulseScales = {1.0f, 0.95f, 0.9f, 0.95f, 1.0f, 1.05f, 1.15f, 1.05f, 1.0f};
 
@@ -90,18 +90,18 @@ public final class PhraseDetailActivity extends SecureActivity {
         Intent intent = getIntent();
         int position = intent != null ? intent.getIntExtra(StringHelper.decodeString(""), 0) : 0;
         int pos0 = position;
-        PhraseBean phraseBean = CollectionsKt.getOrNull(PhraseStore.INSTANCE.getAllPhrases(), pos0);
-        phrases.addAll(PhraseStore.INSTANCE.getFavoritePhrases());
+        PhraseBean phraseBean = CollectionsKt.getOrNull(PhraseStore.instance.getFavoritePhrases(), pos0);
+        phrases.addAll(PhraseStore.instance.getFavoritePhrases());
         currentIndex = CollectionsKt.indexOf(phrases, phraseBean);
         FrameLayout vback = (FrameLayout) findCachedView(ViewIds.buttonBack);
         if (vback != null) {
             vback.setOnClickListener(view -> PhraseDetailActivity.onCloseClick(PhraseDetailActivity.this, view));
         }
-        ImageView vleft = (ImageView) findCachedView(ViewIds.firstOptionImage);
+        ImageView vleft = (ImageView) findCachedView(ViewIds.iconLeft);
         if (vleft != null) {
             vleft.setOnClickListener(view -> PhraseDetailActivity.onFirstOptionClick(PhraseDetailActivity.this, view));
         }
-        ImageView vright = (ImageView) findCachedView(ViewIds.secondOptionImage);
+        ImageView vright = (ImageView) findCachedView(ViewIds.iconRight);
         if (vright != null) {
             vright.setOnClickListener(view -> PhraseDetailActivity.onSecondOptionClick(PhraseDetailActivity.this, view));
         }
@@ -123,31 +123,31 @@ public final class PhraseDetailActivity extends SecureActivity {
 
         bindPhrase(currentPhrase);
 
-        LiveDataBinder.bind(PhraseDetailActivity.this, getViewModel().getResultLiveData(), state -> {
-            PhraseDetailActivity.dispatchEvent(PhraseDetailActivity.this, (LoadState) state);
+        LiveDataObserver.observe(PhraseDetailActivity.this, getViewModel().getResultLiveData(), state -> {
+            PhraseDetailActivity.dispatchEvent(PhraseDetailActivity.this, (ApiResult) state);
             return Unit.INSTANCE;
         });
 
-        EventReporter.report(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         bindAnimationListener();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FrameLayout s1 = (FrameLayout) findCachedView(ViewIds.secondOptionHint);
+        FrameLayout s1 = (FrameLayout) findCachedView(ViewIds.buttonOk);
         if (s1 != null) {
             HeartAnimator.cancelAnimation(s1);
         }
-        FrameLayout s2 = (FrameLayout) findCachedView(ViewIds.firstOptionHint);
+        FrameLayout s2 = (FrameLayout) findCachedView(ViewIds.buttonCancel);
         if (s2 != null) {
             HeartAnimator.cancelAnimation(s2);
         }
-        ChannelManager.getInstance().flush();
+        ChannelManager.getAdsChannel().flush();
     }
 
     public final void bindAnimationListener() {
-        ChannelManager.getInstance().show((FrameLayout) findCachedView(ViewIds.bannerContainer), new CacheEntry() {
+        ChannelManager.getAdsChannel().show((FrameLayout) findCachedView(ViewIds.progressBar), new TaskBridgeStub() {
             @Override
             public void release() {
                 super.release();
@@ -180,19 +180,19 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (areCorrect) {
             ImageView s0 = (ImageView) findCachedView(ViewIds.blankSlot0);
             if (s0 != null) {
-                s0.setImageResource(ImageIds.imageSixth);
+                s0.setImageResource(ImageIds.imageThird);
             }
             ImageView s1 = (ImageView) findCachedView(ViewIds.blankSlot1);
             if (s1 != null) {
-                s1.setImageResource(ImageIds.imageSixth);
+                s1.setImageResource(ImageIds.imageThird);
             }
             ImageView s2 = (ImageView) findCachedView(ViewIds.blankSlot2);
             if (s2 != null) {
-                s2.setImageResource(ImageIds.imageSixth);
+                s2.setImageResource(ImageIds.imageThird);
             }
             ImageView s3 = (ImageView) findCachedView(ViewIds.blankSlot3);
             if (s3 != null) {
-                s3.setImageResource(ImageIds.imageSixth);
+                s3.setImageResource(ImageIds.imageThird);
             }
         }
     }
@@ -256,43 +256,43 @@ public final class PhraseDetailActivity extends SecureActivity {
         bindChoiceView(findCachedView(ViewIds.blankSlot1), 1, picViewItems);
         bindChoiceView(findCachedView(ViewIds.blankSlot2), 2, picViewItems);
         bindChoiceView(findCachedView(ViewIds.blankSlot3), 3, picViewItems);
-        TextView textBade1 = (TextView) findCachedView(ViewIds.firstOptionText);
+        TextView textBade1 = (TextView) findCachedView(ViewIds.hintView);
         if (textBade1 != null) {
             List<String> answers;
             answers = picViewItems.getAnswers();
             textBade1.setText(answers == null ? null : CollectionsKt.getOrNull(answers, 0));
         }
-        TextView textBade2 = (TextView) findCachedView(ViewIds.secondOptionText);
+        TextView textBade2 = (TextView) findCachedView(ViewIds.buttonNext);
         if (textBade2 != null) {
             List<String> answers;
             answers = picViewItems.getAnswers();
             textBade2.setText(answers == null ? null : CollectionsKt.getOrNull(answers, 1));
         }
 
-        ImageView vRight = (ImageView) findCachedView(ViewIds.firstOptionImage);
+        ImageView vRight = (ImageView) findCachedView(ViewIds.iconLeft);
         if (vRight != null) {
             vRight.setAlpha(1.0f);
         }
-        ImageView vLeft = (ImageView) findCachedView(ViewIds.secondOptionImage);
+        ImageView vLeft = (ImageView) findCachedView(ViewIds.iconRight);
         if (vLeft != null) {
             vLeft.setAlpha(1.0f);
         }
-        TextView buttonBt = (TextView) findCachedView(ViewIds.firstOptionText);
+        TextView buttonBt = (TextView) findCachedView(ViewIds.hintView);
         if (buttonBt != null) {
             buttonBt.setAlpha(1.0f);
         }
-        TextView tv1 = (TextView) findCachedView(ViewIds.secondOptionText);
+        TextView tv1 = (TextView) findCachedView(ViewIds.buttonNext);
         if (tv1 != null) {
             tv1.setAlpha(1.0f);
         }
         roundState = 0;
 
-        FrameLayout f1 = (FrameLayout) findCachedView(ViewIds.secondOptionHint);
+        FrameLayout f1 = (FrameLayout) findCachedView(ViewIds.buttonOk);
         if (f1 != null) {
             HeartAnimator.cancelAnimation(f1);
         }
 
-        FrameLayout f2 = (FrameLayout) findCachedView(ViewIds.firstOptionHint);
+        FrameLayout f2 = (FrameLayout) findCachedView(ViewIds.buttonCancel);
         if (f2 != null) {
             HeartAnimator.cancelAnimation(f2);
         }
@@ -300,14 +300,14 @@ public final class PhraseDetailActivity extends SecureActivity {
         // Pulse the frame of the correct option after a short delay
         HandlerUtilsKt.runDelayedUntilEvent(this, 300L, null, () -> {
             if (picViewItems.getRight_index() == 1) {
-                FrameLayout bRight = (FrameLayout) findCachedView(ViewIds.secondOptionHint);
+                FrameLayout bRight = (FrameLayout) findCachedView(ViewIds.buttonOk);
                 if (bRight != null) {
-                    HeartAnimator.playHeartAnimLoop(bRight, 0L, PhraseDetailActivity.getPulseScales(PhraseDetailActivity.this), 1, null);
+                    HeartAnimator.playHeartAnimLoop$default(bRight, 0L, PhraseDetailActivity.getPulseScales(PhraseDetailActivity.this), 1, null);
                 }
             } else {
-                FrameLayout aImage = (FrameLayout) findCachedView(ViewIds.firstOptionHint);
+                FrameLayout aImage = (FrameLayout) findCachedView(ViewIds.buttonCancel);
                 if (aImage != null) {
-                    HeartAnimator.playHeartAnimLoop(aImage, 0L, PhraseDetailActivity.getPulseScales(PhraseDetailActivity.this), 1, null);
+                    HeartAnimator.playHeartAnimLoop$default(aImage, 0L, PhraseDetailActivity.getPulseScales(PhraseDetailActivity.this), 1, null);
                 }
             }
             return Unit.INSTANCE;
@@ -318,7 +318,7 @@ public final class PhraseDetailActivity extends SecureActivity {
         activity.onBackPressed();
     }
 
-    public static final void dispatchEvent(PhraseDetailActivity activity, LoadState state) {
+    public static final void dispatchEvent(PhraseDetailActivity activity, ApiResult state) {
         activity.handleEvent(state);
     }
 
@@ -335,27 +335,27 @@ public final class PhraseDetailActivity extends SecureActivity {
     }
 
     public static final void onFirstOptionClick(PhraseDetailActivity activity, View view) {
-        if (!NetworkUtils.INSTANCE.isConnected(activity)) {
-            activity.showToast(activity.getString(StringIds.strNoNetwork));
+        if (!NetworkUtils.hasActiveNetwork(activity)) {
+            activity.showToast(activity.getString(StringIds.strLabel));
             return;
         }
         if (activity.roundState != 0) {
             return;
         }
-        ImageView left = (ImageView) activity.findCachedView(ViewIds.firstOptionImage);
+        ImageView left = (ImageView) activity.findCachedView(ViewIds.iconLeft);
         if (left != null) {
             left.setAlpha(1.0f);
         }
-        TextView tLeft = (TextView) activity.findCachedView(ViewIds.firstOptionText);
+        TextView tLeft = (TextView) activity.findCachedView(ViewIds.hintView);
         if (tLeft != null) {
             tLeft.setAlpha(1.0f);
         }
 
-        ImageView right = (ImageView) activity.findCachedView(ViewIds.secondOptionImage);
+        ImageView right = (ImageView) activity.findCachedView(ViewIds.iconRight);
         if (right != null) {
             right.setAlpha(0.6f);
         }
-        TextView tRight = (TextView) activity.findCachedView(ViewIds.secondOptionText);
+        TextView tRight = (TextView) activity.findCachedView(ViewIds.buttonNext);
         if (tRight != null) {
             tRight.setAlpha(0.6f);
         }
@@ -364,28 +364,28 @@ public final class PhraseDetailActivity extends SecureActivity {
     }
 
     public static final void onSecondOptionClick(PhraseDetailActivity activity, View view) {
-        if (!NetworkUtils.INSTANCE.isConnected(activity)) {
-            activity.showToast(activity.getString(StringIds.strNoNetwork));
+        if (!NetworkUtils.hasActiveNetwork(activity)) {
+            activity.showToast(activity.getString(StringIds.strLabel));
             return;
         }
         if (activity.roundState != 0) {
             return;
         }
-        ImageView b0 = (ImageView) activity.findCachedView(ViewIds.firstOptionImage);
+        ImageView b0 = (ImageView) activity.findCachedView(ViewIds.iconLeft);
         if (b0 != null) {
             b0.setAlpha(0.6f);
         }
-        TextView tc0 = (TextView) activity.findCachedView(ViewIds.firstOptionText);
+        TextView tc0 = (TextView) activity.findCachedView(ViewIds.hintView);
         if (tc0 != null) {
             tc0.setAlpha(0.6f);
         }
 
-        ImageView b1 = (ImageView) activity.findCachedView(ViewIds.secondOptionImage);
+        ImageView b1 = (ImageView) activity.findCachedView(ViewIds.iconRight);
         if (b1 != null) {
             b1.setAlpha(1.0f);
         }
 
-        TextView tc1 = (TextView) activity.findCachedView(ViewIds.secondOptionText);
+        TextView tc1 = (TextView) activity.findCachedView(ViewIds.buttonNext);
         if (tc1 != null) {
             tc1.setAlpha(1.0f);
         }
@@ -394,22 +394,22 @@ public final class PhraseDetailActivity extends SecureActivity {
     }
 
     public final void onRoundResult(boolean good) {
-        FrameLayout fbutton = (FrameLayout) findCachedView(ViewIds.secondOptionHint);
+        FrameLayout fbutton = (FrameLayout) findCachedView(ViewIds.buttonOk);
         if (fbutton != null) {
             HeartAnimator.cancelAnimation(fbutton);
         }
-        FrameLayout nbutton = (FrameLayout) findCachedView(ViewIds.firstOptionHint);
+        FrameLayout nbutton = (FrameLayout) findCachedView(ViewIds.buttonCancel);
         if (nbutton != null) {
             HeartAnimator.cancelAnimation(nbutton);
         }
         if (good) {
             roundState = 1;
-            EventReporter.reportDetailed(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             onBackPressed();
             return;
         }
         roundState = 2;
-        EventReporter.reportDetailed(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
 
         MessageDialog progressDialog1 = progressDialog;
         if (progressDialog1 == null) {
@@ -444,38 +444,38 @@ public final class PhraseDetailActivity extends SecureActivity {
 
         if (isTransitioning) {
             isTransitioning = false;
-            FrameLayout vn = (FrameLayout) findCachedView(ViewIds.bannerContainer);
+            FrameLayout vn = (FrameLayout) findCachedView(ViewIds.progressBar);
             if (vn != null) {
                 vn.removeAllViews();
             }
-            ChannelManager.getInstance().flush();
+            ChannelManager.getAdsChannel().flush();
             bindAnimationListener();
         }
     }
 
-    public final void handleEvent(LoadState state) {
-        if (state instanceof LoadState.Loading) {
+    public final void handleEvent(ApiResult state) {
+        if (state instanceof ApiResult.Loading) {
             return;
         }
-        if (state instanceof LoadState.Complete) {
+        if (state instanceof ApiResult.Complete) {
             MessageDialog progressDialog1 = progressDialog;
             if (progressDialog1 != null) {
                 progressDialog1.dismiss();
             }
             return;
         }
-        if (state instanceof LoadState.Error) {
+        if (state instanceof ApiResult.Error) {
             MessageDialog progressDialog2 = progressDialog;
             if (progressDialog2 != null) {
                 progressDialog2.dismiss();
             }
-            showToast(getString(StringIds.strLoadFailed));
+            showToast(getString(StringIds.loadFailed));
             return;
         }
-        if (!(state instanceof LoadState.Success)) {
+        if (!(state instanceof ApiResult.Success)) {
             return;
         }
-        Object pa = ((LoadState.Success) state).getData();
+        Object pa = ((ApiResult.Success) state).getData();
         List<PhraseBean> items = pa instanceof List ? (List) pa : null;
         if (items != null) {
             phrases.addAll(items);
@@ -486,7 +486,7 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (progressDialog3 != null) {
             progressDialog3.dismiss();
         }
-        showToast(getString(StringIds.strLoadFailed));
+        showToast(getString(StringIds.loadFailed));
     }
 
     public final void showToast(String message) {
