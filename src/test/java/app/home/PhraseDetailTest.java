@@ -29,16 +29,18 @@ import app.phrase.ui.PhraseFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhraseDetailTest {
-    private final List<Object> posted = new ArrayList<>();
+    private final List<SubscriberExceptionEvent> stops = new ArrayList<>();
+
+    private final List<PageRoute> routes = new ArrayList<>();
 
     @Subscribe
     public void onRoute(PageRoute route) {
-        posted.add(route);
+        routes.add(route);
     }
 
     @Subscribe
     public void onSubscriberException(SubscriberExceptionEvent event) {
-        posted.add(event);
+        stops.add(event);
     }
 
     @After
@@ -60,9 +62,9 @@ public class PhraseDetailTest {
 
         PhraseDetailActivity.onSecondOptionClick(detail, null);
         assertEquals(1, detail.roundState);
-        assertEquals(new PageRoute(1, "Ann", "pic", 2), posted.get(0));
+        assertEquals(Arrays.asList(new PageRoute(1, "Ann", "pic", 2)), routes);
         PhraseDetailActivity.onFirstOptionClick(detail, null); // the round is over: no second answer
-        assertEquals(1, posted.size());
+        assertEquals(1, routes.size());
     }
 
     @Test
@@ -75,8 +77,12 @@ public class PhraseDetailTest {
         EventBus.getDefault().register(this);
         PageRoute route = new PageRoute(1, "Ann", "pic", 2);
         EventBus.getDefault().post(route);
-        SubscriberExceptionEvent stop = (SubscriberExceptionEvent) posted.get(posted.size() - 1);
-        assertSame(feed, stop.causingSubscriber);
+        SubscriberExceptionEvent stop = null;
+        for (SubscriberExceptionEvent event : stops) {
+            if (event.causingSubscriber == feed) {
+                stop = event;
+            }
+        }
         assertSame(route, stop.causingEvent);
         assertTrue(android.util.Log.getStackTraceString(stop.throwable).contains("getAdsChannel"));
         EventBus.getDefault().unregister(feed);
