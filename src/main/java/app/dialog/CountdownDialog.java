@@ -30,7 +30,7 @@ public final class CountdownDialog extends BaseDialog {
     public CountDownTimer timer;
 
     public CountdownDialog(Context ctx) {
-        super(ctx, createContentView(ctx), -1);
+        super(ctx, createContentView(ctx), -1, 0, 0, 24, null);
     }
 
     private static View createContentView(Context ctx) {
@@ -67,13 +67,13 @@ public final class CountdownDialog extends BaseDialog {
     }
 
     public static final void onConfirmClick(CountdownDialog self, View v) {
-        if (UsageStats.INSTANCE.hasCountCReachedThree()) {
+        if (UsageStats.INSTANCE.isCountCLimitReached()) {
             Context ctx = AppInfo.getContext();
             ToastDisplay.show(ctx, StringHelper.decodeString(""), Toast.LENGTH_SHORT);
             self.dismiss();
             return;
         }
-        if (!UsageStats.INSTANCE.isTimeCExpired()) {
+        if (!UsageStats.INSTANCE.isTimeAElapsed()) {
             self.dismiss();
             return;
         }
@@ -96,7 +96,7 @@ public final class CountdownDialog extends BaseDialog {
         if (tvCount != null) {
             tvCount.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
         }
-        if (UsageStats.INSTANCE.isTimeCExpired() || UsageStats.INSTANCE.hasCountCReachedThree()) {
+        if (UsageStats.INSTANCE.isTimeAElapsed() || UsageStats.INSTANCE.isCountCLimitReached()) {
             TextView tvTxt = findViewById(ViewIds.text_content);
             if (tvTxt != null) tvTxt.setText(StringHelper.decodeString(""));
             return;

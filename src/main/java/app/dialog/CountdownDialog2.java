@@ -45,9 +45,9 @@ extends BaseDialog {
 
     public static final void onActionClicked(CountdownDialog2 dialog, View view) {
         String string;
-        if (UsageStats.INSTANCE.hasCountAReachedEight()) {
+        if (UsageStats.INSTANCE.isCountALimitReached()) {
             string = "";
-        } else if (UsageStats.INSTANCE.isTimeBExpired()) {
+        } else if (UsageStats.INSTANCE.isTimeBElapsed()) {
             int n = UsageStats.INSTANCE.incrementCountA();
             TextView textView = (TextView)dialog.findViewById(ViewIds.countTextId);
             if (textView != null) {
@@ -89,7 +89,7 @@ extends BaseDialog {
         if (textView != null) {
             textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
         }
-        if (UsageStats.INSTANCE.isTimeBExpired() || UsageStats.INSTANCE.hasCountAReachedEight()) {
+        if (UsageStats.INSTANCE.isTimeBElapsed() || UsageStats.INSTANCE.isCountALimitReached()) {
             ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
         } else {
             // Time left of one hour since the recorded time

@@ -45,9 +45,9 @@ extends BaseDialog {
 
     public static final void onActionClicked(CountdownDialogVariant dialog, View view) {
         String string;
-        if (UsageStats.INSTANCE.hasCountBReachedThree()) {
+        if (UsageStats.INSTANCE.isCountBLimitReached()) {
             string = "";
-        } else if (UsageStats.INSTANCE.isTimeDExpired()) {
+        } else if (UsageStats.INSTANCE.isTimeDElapsed()) {
             int n = UsageStats.INSTANCE.incrementCountB();
             TextView textView = (TextView)dialog.findViewById(ViewIds.countTextId);
             if (textView != null) {
@@ -89,7 +89,7 @@ extends BaseDialog {
         if (textView != null) {
             textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
         }
-        if (UsageStats.INSTANCE.isTimeDExpired() || UsageStats.INSTANCE.hasCountBReachedThree()) {
+        if (UsageStats.INSTANCE.isTimeDElapsed() || UsageStats.INSTANCE.isCountBLimitReached()) {
             ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
         } else {
             // Time left of one hour since the recorded time

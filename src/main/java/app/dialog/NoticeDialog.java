@@ -22,7 +22,7 @@ import app.util.time.UsageStats;
 public final class NoticeDialog extends BaseDialog {
 
     public NoticeDialog(Context ctx) {
-        super(ctx, createContentView(ctx), -1);
+        super(ctx, createContentView(ctx), -1, 0, 0, 24, null);
     }
 
     private static View createContentView(Context ctx) {

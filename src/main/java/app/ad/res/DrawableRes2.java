@@ -16,4 +16,13 @@ public final class DrawableRes2 {
     public static final int drawableClose = 2131231154;
     public static final int drawableTask = 2131231149;
     public static final int drawableCoin = 2131231150;
+    // countdown/CountdownDialog's backgrounds, dark and light (as CountdownDialog2 picks them)
+    public static final int bg_countdown_dark = drawableStar;
+    public static final int bg_countdown_light = drawableTimer;
+    public static final int countdown_image_dark = drawableBanner;
+    public static final int countdown_image_light = drawableIcon;
+    public static final int countdown_text_dark = R.drawable.ad_countdown_text_dark;
+    public static final int countdown_text_light = R.drawable.ad_countdown_text_light;
+    public static final int countdown_icon_dark = R.drawable.ad_countdown_icon_dark;
+    public static final int countdown_icon_light = R.drawable.ad_countdown_icon_light;
 }

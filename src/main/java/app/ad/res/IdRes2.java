@@ -32,4 +32,12 @@ public final class IdRes2 {
     public static final int titleView = 2131296415;
     public static final int iconView = 2131296491;
     public static final int bannerView = 2131296631;
+    // countdown/CountdownDialog's views
+    public static final int countdown_root = R.id.countdown_root;
+    public static final int countdown_image = R.id.countdown_image;
+    public static final int countdown_text = R.id.countdown_text;
+    public static final int countdown_icon = R.id.countdown_icon;
+    public static final int countdown_close = R.id.countdown_close;
+    public static final int countdown_view = R.id.countdown_view;
+    public static final int countdown_confirm = R.id.countdown_confirm;
 }

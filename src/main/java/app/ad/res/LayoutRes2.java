@@ -12,4 +12,5 @@ public final class LayoutRes2 {
     public static final int layoutBanner = 2131494402;
     public static final int layoutSplash = 2131492898;
     public static final int layoutTaskItem = 2131492899;
+    public static final int dialog_countdown = R.layout.ad_dialog_countdown;
 }

@@ -84,7 +84,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
                 Intrinsics.throwUninitializedPropertyAccessException(StringHelper.decodeString(""));
                 throw null;
             }
-            countdownView.ޱޕލ();
+            countdownView.stop();
         }
         ImageView imageView = this.imageView;
         if (imageView != null) {
@@ -110,7 +110,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
             countdownView.setOnCountdownEndListener(v -> onCountdownEnd(CountdownDialog.this, v));
             CountdownView countdownView2 = this.countdownView;
             if (countdownView2 != null) {
-                countdownView2.ޥޟޕޏޱލ(this.countdownMillis);
+                countdownView2.start(this.countdownMillis);
                 this.imageView = (ImageView) findViewById(IdRes2.countdown_confirm);
                 CountdownDialog countdownDialog = this;
                 ImageView imageView = countdownDialog.imageView;
@@ -119,7 +119,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
                 }
                 ImageView imageView2 = countdownDialog.imageView;
                 if (imageView2 != null) {
-                    HeartAnimator.playHeartAnimLoop(imageView2, 0L, null, 3, null);
+                    HeartAnimator.playHeartAnimLoop$default(imageView2, 0L, null, 3, null);
                     return;
                 }
                 return;

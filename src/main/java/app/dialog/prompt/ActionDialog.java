@@ -88,7 +88,7 @@ public final class ActionDialog extends BaseDialog {
 
         TextView tv3=(TextView) findViewById(IdRes2.footerView);
         if(tv3!=null){
-            HeartAnimator.playHeartAnimLoop(tv3, 0L, null, 3, null);
+            HeartAnimator.playHeartAnimLoop$default(tv3, 0L, null, 3, null);
         }
 
         ChannelManager.getAdsChannel().attrFlagsB((FrameLayout)findViewById(IdRes2.titleView),null);

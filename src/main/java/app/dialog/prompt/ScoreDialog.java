@@ -102,7 +102,7 @@ public final class ScoreDialog extends BaseDialog {
 
         TextView tv3=(TextView) findViewById(IdRes2.footerView);
         if(tv3!=null){
-            HeartAnimator.playHeartAnimLoop(tv3, 0L, null, 3, null);
+            HeartAnimator.playHeartAnimLoop$default(tv3, 0L, null, 3, null);
         }
 
         ChannelManager.getAdsChannel().show((FrameLayout)findViewById(IdRes2.titleView),null);

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ad.res.AttrRes;
-import app.dialog.IdRes;
-import app.dialog.LayoutRes;
-import app.dialog.StringRes;
+import app.ad.res.IdRes2;
+import app.ad.res.LayoutRes2;
+import app.ad.res.StringRes2;
 
 public final class TimedPromptDialog extends BaseDialog {
     public final double seconds;
@@ -31,7 +31,7 @@ public final class TimedPromptDialog extends BaseDialog {
 
     public TimedPromptDialog(Context context, double seconds, Function1<? super Dialog, Unit> onShow,
                              Function0<Unit> onFinished) {
-        super(context, LayoutInflater.from(context).inflate(LayoutRes.layoutBanner, new FrameLayout(context)), -1, 0, 0, 24, null);
+        super(context, LayoutInflater.from(context).inflate(LayoutRes2.layoutBanner, new FrameLayout(context)), -1, 0, 0, 24, null);
         this.seconds = seconds;
         this.onShow = (Function1<Dialog, Unit>) onShow;
         this.onFinished = onFinished;
@@ -48,17 +48,17 @@ public final class TimedPromptDialog extends BaseDialog {
         super.onCreate(bundle);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        TextView textViewTime = findViewById(IdRes.countText);
+        TextView textViewTime = findViewById(IdRes2.countText);
         if (textViewTime != null) {
-            String aString = getContext().getString(StringRes.cancelText);
+            String aString = getContext().getString(StringRes2.cancelText);
             String curHearTime = String.format(aString, Arrays.copyOf(new Object[]{String.valueOf(this.seconds)}, 1));
             textViewTime.setText(curHearTime);
         }
-        ImageView images = findViewById(IdRes.retryButton);
+        ImageView images = findViewById(IdRes2.retryButton);
         if (images != null) {
             images.startAnimation(AnimationUtils.loadAnimation(getContext(), AttrRes.attrAnimStyle));
         }
-        AnimatedProgressBar progressBar = findViewById(IdRes.adContainer);
+        AnimatedProgressBar progressBar = findViewById(IdRes2.adContainer);
         if (progressBar != null) {
             // Closes the dialog and notifies the caller.
             final class FinishAction extends Lambda implements Function0 {
@@ -80,7 +80,7 @@ public final class TimedPromptDialog extends BaseDialog {
             progressBar.startAnimation(new FinishAction());
         }
         setOnDismissListener((dialog) -> {
-            AnimatedProgressBar progressBar1 = findViewById(IdRes.adContainer);
+            AnimatedProgressBar progressBar1 = findViewById(IdRes2.adContainer);
             if (progressBar1 != null) {
                 progressBar1.cancelAnimation();
             }
