@@ -16,16 +16,16 @@ import com.weldeza.bridge.ads.IAdsChannel;
 
 import app.analytics.ChannelManager;
 import app.analytics.EventReporter;
-import app.coin.channel.ads.AdCallback;
 import app.coin.model.WithdrawState;
 import app.coin.core.ads.DownloadNotifier;
 import app.coin.core.ads.Layouts;
 import app.coin.sign.ui.SessionSettings;
-import app.coin.core.ads.boost.BoostLauncher;
+import app.tortalio.dialog.DialogLauncher;
 import app.coin.bridge.TaskBridgeStub;
 import app.autostart.StringHelper;
-import app.coin.core.ui.dialog.common.BaseDialog;
-import app.coin.core.ui.dialog.common.NoticeDialog;
+import app.core.client.main.util.timer.SecondsCountDownTimer;
+import app.ui.dialog.AutoDismissDialog;
+import app.ui.dialog.BaseDialog;
 import app.device.util.ToastDisplay;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class AdLoadingDialog extends BaseDialog {
     public final Context context3;
     public final Function2<Double, String, Unit>
             onResult;
-    public TaskBridgeStub countDownTimer;
+    public SecondsCountDownTimer countDownTimer;
     public final Function0<Unit> onDismiss;
     public View attrFlagsB;
 
@@ -77,7 +77,7 @@ public final class AdLoadingDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        EventReporter.track(StringHelper.decodeString(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
@@ -142,7 +142,7 @@ public final class AdLoadingDialog extends BaseDialog {
     }
 
     public final void startCountdown() {
-        TaskBridgeStub timer = new TaskBridgeStub(
+        SecondsCountDownTimer timer = new SecondsCountDownTimer(
                 6000L, 1000L, new TimerTick(), new TimerFinish());
         this.countDownTimer = timer;
         if (timer != null) {
@@ -151,7 +151,7 @@ public final class AdLoadingDialog extends BaseDialog {
     }
 
     public final void showDialog(Function0<Unit> dismissListener) {
-        NoticeDialog noticeDialog = new NoticeDialog(this.context3,
+        AutoDismissDialog noticeDialog = new AutoDismissDialog(this.context3,
                 StringHelper.decodeString(""),
                 new IntentButton(dismissListener));
         noticeDialog.show();
@@ -159,7 +159,7 @@ public final class AdLoadingDialog extends BaseDialog {
 
     public final void showAd(Function2<? super Double, ? super String, Unit>
             onResult) {
-        AdCallback adCallback = new AdCallback() {
+        TaskBridgeStub adCallback = new TaskBridgeStub() {
                 @Override
                 public void pause() {
                     super.pause();
@@ -233,7 +233,7 @@ public final class AdLoadingDialog extends BaseDialog {
             timer.cancel();
         }
         this.countDownTimer = null;
-        if (!ChannelManager.getHomeChannel().isReady(this.context3)) {
+        if (!ChannelManager.getHomeChannel().canShowHome(this.context3)) {
             return;
         }
         showAd(new ResultCallback());
@@ -321,8 +321,8 @@ public final class AdLoadingDialog extends BaseDialog {
 
     public static final void onRetryClicked(AdLoadingDialog dialog,
             View view) {
-        if (ChannelManager.getHomeChannel().isBoostAvailable()) {
-            BoostLauncher.instance.launch(dialog.context3,
+        if (ChannelManager.getHomeChannel().isEnabled()) {
+            DialogLauncher.INSTANCE.show(dialog.context3,
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
@@ -335,7 +335,7 @@ public final class AdLoadingDialog extends BaseDialog {
                     });
         } else {
             Context context = AppInfo.getContext();
-            ToastDisplay.show(context,
+            ToastDisplay.show$default(context,
                     StringHelper.decodeString(""),
                     0, 4, null);
         }
@@ -373,7 +373,7 @@ public final class AdLoadingDialog extends BaseDialog {
         }
 
         public final void invoke_2() {
-            EventReporter.track(StringHelper.decodeString(""),
+            EventReporter.logEvent$default(StringHelper.decodeString(""),
                     null, null, null, null, null, null, null, null, null, null, 2046, null);
             ImageView imageView = findViewById(
                     DownloadNotifier.closeButton);

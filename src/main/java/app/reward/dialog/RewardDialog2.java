@@ -19,7 +19,7 @@ import app.device.util.ToastDisplay;
 import app.analytics.ChannelManager;
 import app.analytics.EventReporter;
 import app.coin.bridge.TaskBridgeStub;
-import app.coin.model.WithdrawState;
+import app.coin.popup.TaskProgressHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.device.AppInfo;
@@ -42,8 +42,8 @@ public final class RewardDialog2 extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindClicks();
-        ChannelManager.getHomeChannel().updateState(WithdrawState.INSTANCE.getState());
-        EventReporter.reportShow$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ChannelManager.getHomeChannel().selectHomeTab(TaskProgressHelper.instance.getState());
+        EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void showAdView() {
@@ -106,15 +106,15 @@ public final class RewardDialog2 extends BaseDialog {
         ImageView headerView = (ImageView) this.findViewById(IdRes2.headerView);
         if (headerView != null) {
             headerView.setOnClickListener(it -> {
-                EventReporter.report$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 lockCloseAndShow();
             });
         }
 
         ((FrameLayout) this.findViewById(IdRes2.dialogRoot)).setOnClickListener(it -> {
-            EventReporter.report$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             double amount = 0.3;
-            ChannelManager.getDialogChannel().showRewardDialog(this.hostContext, amount, dialog -> {
+            ChannelManager.getCoinChannel().showRewardDialog(this.hostContext, amount, dialog -> {
                 showReward(amount);
                 return Unit.INSTANCE;
             }, () -> Unit.INSTANCE);
@@ -192,7 +192,7 @@ public final class RewardDialog2 extends BaseDialog {
     public final void claimReward(int stateCode, int subStateCode, double amount, String reitId) {
         ChannelManager.getMineChannel().claim(this.hostContext, stateCode, subStateCode, amount, reitId, StringHelper.decodeString(""), success -> {
             if ((Boolean) success) {
-                ChannelManager.getHomeChannel().setRewardTime(System.currentTimeMillis());
+                ChannelManager.getHomeChannel().setLastSyncTime(System.currentTimeMillis());
             }
 
             rewardRequested = false;

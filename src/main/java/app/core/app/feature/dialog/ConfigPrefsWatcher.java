@@ -16,13 +16,13 @@ import com.weldeza.bridge.ads.IAdsChannel;
 import java.util.Optional;
 
 import app.analytics.ChannelManager;
-import app.core.ads.ReportUtil;
+import app.analytics.EventReporter;
 import app.coin.model.WithdrawState;
 import app.coin.bridge.TaskBridgeStub;
 import app.core.app.feature.LayoutIds;
 import app.coin.sign.ui.SessionSettings;
 import app.core.app.feature.ViewIds;
-import app.core.app.feature.core.Task;
+import app.core.client.main.util.timer.SecondsCountDownTimer;
 import app.tortalio.dialog.DialogLauncher;
 import app.autostart.StringHelper;
 import app.ui.dialog.AutoDismissDialog;
@@ -38,7 +38,7 @@ import app.device.AppInfo;
 
 public final class ConfigPrefsWatcher extends BaseDialog {
     public View adView;
-    public Task countDownTimer;
+    public SecondsCountDownTimer countDownTimer;
     public final Context context;
     public final Function0<Unit> dismissCallback;
     public final Function2<Double, String, Unit> resultCallback;
@@ -62,7 +62,7 @@ public final class ConfigPrefsWatcher extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        ReportUtil.reportEvent$default(StringHelper.decodeString(""),
+        EventReporter.logEvent$default(StringHelper.decodeString(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
@@ -90,13 +90,13 @@ public final class ConfigPrefsWatcher extends BaseDialog {
         setupBannerContainer();
 
         // 绑定操作按钮
-        Optional.ofNullable(findViewById(ViewIds.closeButton))
+        Optional.ofNullable((View) findViewById(ViewIds.closeButton))
                 .ifPresent(btn -> btn.setOnClickListener(v -> onCloseClick(ConfigPrefsWatcher.this, v)));
 
-        Optional.ofNullable(findViewById(ViewIds.confirmButton))
+        Optional.ofNullable((View) findViewById(ViewIds.confirmButton))
                 .ifPresent(btn -> btn.setOnClickListener(v -> onConfirmClick(ConfigPrefsWatcher.this, v)));
 
-        Optional.ofNullable(findViewById(ViewIds.adButton))
+        Optional.ofNullable((View) findViewById(ViewIds.adButton))
                 .ifPresent(btn -> btn.setOnClickListener(v -> onAdClick(ConfigPrefsWatcher.this, v)));
 
         // 刷新进度状态
@@ -105,7 +105,7 @@ public final class ConfigPrefsWatcher extends BaseDialog {
 
     public final void startCountdown() {
         // 6 秒倒计时，每秒刷新一次剩余时间
-        Task task = new Task(6000L,
+        SecondsCountDownTimer task = new SecondsCountDownTimer(6000L,
                 1000L,
                 remaining -> {
             TextView countdownText = findViewById(ViewIds.countdownText);
@@ -146,7 +146,7 @@ public final class ConfigPrefsWatcher extends BaseDialog {
 
 
     public final void refreshProgress() {
-        int progress = SessionSettings.INSTANCE.getMaxCount() - WithdrawState.INSTANCE.getMinWithdraw();
+        int progress = SessionSettings.INSTANCE.getMaxCount() - WithdrawState.instance.getMinWithdraw();
 
         // 确保进度在0-5之间
         if (progress > 5) {
@@ -176,7 +176,7 @@ public final class ConfigPrefsWatcher extends BaseDialog {
         }
         countDownTimer = null;
 
-        if (!ChannelManager.getHomeChannel().isAdReady(context)) {
+        if (!ChannelManager.getHomeChannel().canShowHome(context)) {
             return;
         }
         final class ResultListener extends Lambda implements Function2 {
@@ -207,9 +207,9 @@ public final class ConfigPrefsWatcher extends BaseDialog {
             }
 
             public final void onShow() {
-                ReportUtil.reportEvent$default(StringHelper.decodeString(""),
+                EventReporter.logEvent$default(StringHelper.decodeString(""),
                         null, null, null, null, null, null, null, null, null, null, 2046, null);
-                Optional.ofNullable(findViewById(ViewIds.confirmButton))
+                Optional.ofNullable((View) findViewById(ViewIds.confirmButton))
                         .ifPresent( view -> view.setVisibility(View.VISIBLE));
             }
         }
@@ -235,18 +235,18 @@ public final class ConfigPrefsWatcher extends BaseDialog {
             }
 
             @Override
-            public void onAdShown() {
-                super.onAdShown();
+            public void notifyChange() {
+                super.notifyChange();
             }
 
             @Override
-            public void onAdClicked() {
-                super.onAdClicked();
+            public void refresh() {
+                super.refresh();
             }
 
             @Override
-            public void onAdFailed() {
-                super.onAdFailed();
+            public void resume() {
+                super.resume();
             }
         };
         IAdsChannel channel = ChannelManager.getAdsChannel();
@@ -287,7 +287,7 @@ public final class ConfigPrefsWatcher extends BaseDialog {
     }
 
     public static final void onAdClick(ConfigPrefsWatcher dialogInstance, View view) {
-        if (ChannelManager.getHomeChannel().isReady()) {
+        if (ChannelManager.getHomeChannel().isEnabled()) {
             DialogLauncher.INSTANCE.show(dialogInstance.context, () -> {
                 updateProgress(dialogInstance);
                 return Unit.INSTANCE;

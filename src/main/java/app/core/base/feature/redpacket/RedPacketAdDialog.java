@@ -18,12 +18,13 @@ import app.analytics.ChannelManager;
 import app.analytics.EventReporter;
 import app.coin.bridge.TaskBridgeStub;
 import app.coin.model.WithdrawState;
-import app.core.ads.model.scene.ActionKeys;
+import app.autostart.ui.core.pop.PopType;
 import app.core.base.feature.DownloadNotifier;
 import app.coin.sign.ui.SessionSettings;
 import app.core.base.feature.Triple;
 import app.tortalio.dialog.DialogLauncher;
-import app.core.base.feature.timer.DialogCountDownTimer;
+import app.core.client.main.util.timer.SecondsCountDownTimer;
+import app.device.AppInfo;
 import app.autostart.StringHelper;
 import app.device.util.MainThread2;
 import app.device.util.ToastDisplay;
@@ -38,24 +39,24 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RedPacketAdDialog extends BaseDialog implements DialogInterface.OnDismissListener {
     public final Context context;
-    public ActionKeys action;
+    public PopType action;
     public final Function0<Unit> onShown;
     public final Function2<Double, String, Unit> onResult;
     public final boolean attrFlagsB;
     public View adView;
-    public DialogCountDownTimer countDownTimer;
+    public SecondsCountDownTimer countDownTimer;
     public boolean adLoading;
     public boolean rewardPending;
     public final Function0<Unit> attrFlagsC;
 
-    public RedPacketAdDialog(Context context, ActionKeys action, Function0<Unit> onShown, Function2<? super Double, ? super String, Unit> onResult, boolean closeOnDismiss) {
+    public RedPacketAdDialog(Context context, PopType action, Function0<Unit> onShown, Function2<? super Double, ? super String, Unit> onResult, boolean closeOnDismiss) {
         super(context, View.inflate(context, Triple.dialogLayout, new FrameLayout(context)), -1, 0, 0, 24, null);
         this.context = context;
         this.action = action;
         this.onShown = onShown;
         this.onResult = (Function2<Double, String, Unit>) onResult;
         this.attrFlagsB = closeOnDismiss;
-        class TimeoutAction extends Lambda implements Function0<Unit> {
+        class TimeoutAction extends Lambda<Unit> implements Function0<Unit> {
             public TimeoutAction() {
                 super(0);
             }
@@ -136,13 +137,12 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
         if (imageView != null) {
             HeartAnimator.cancelAnimation(imageView);
         }
-        if (this.action == ActionKeys.WALLET_RED_PACKAGE) {
-            if (!this.attrFlagsB) {
-                return;
+        if (this.action == PopType.WALLET_RED_PACKAGE) {
+            if (this.attrFlagsB) {
+                IAdsChannel adsChannel = ChannelManager.getAdsChannel();
+                Context context = this.context;
+                adsChannel.showWalletExitAd(context instanceof Activity ? (Activity) context : null, null);
             }
-            IAdsChannel adsChannel = ChannelManager.getAdsChannel();
-            Context context = this.context;
-            adsChannel.showWalletExitAd(context instanceof Activity ? (Activity) context : null, null);
         }
         disposeAds();
         CountDownTimer countDownTimer = this.countDownTimer;
@@ -153,7 +153,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void disposeAds() {
-        ActionKeys actionKeys = this.action;
+        PopType actionKeys = this.action;
         switch (actionKeys) {
             case HOME_POP:
                 ChannelManager.getAdsChannel().destroyHomePopAd();
@@ -178,7 +178,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void bindAdContainer() {
-        ActionKeys actionKeys = this.action;
+        PopType actionKeys = this.action;
         switch (actionKeys) {
             case HOME_POP:
                 ChannelManager.getAdsChannel().loadHomePopAd((FrameLayout) findViewById(DownloadNotifier.adContainer), null);
@@ -258,7 +258,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
 
     public static final void onAdButtonClick(RedPacketAdDialog dialog, View it) {
         if (ChannelManager.getHomeChannel().isEnabled()) {
-            DialogLauncher.instance.show2(dialog.context, new Function0<Unit>() {
+            DialogLauncher.INSTANCE.show(dialog.context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     refreshProgress();
@@ -333,7 +333,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
                 RedPacketAdDialog.setAdLoading(RedPacketAdDialog.this, false);
             }
         };
-        ActionKeys actionKeys = this.action;
+        PopType actionKeys = this.action;
         switch (actionKeys) {
             case HOME_POP:
                 IAdsChannel adsChannel = ChannelManager.getAdsChannel();
@@ -375,13 +375,13 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void reportAction() {
-        ActionKeys actionKeys = this.action;
+        PopType actionKeys = this.action;
         switch (actionKeys) {
             case HOME_POP:
-                EventReporter.report$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 return;
             case WALLET_RED_PACKAGE:
-                EventReporter.report$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 return;
             default:
                 return;
@@ -398,7 +398,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
         if (textView != null) {
             textView.setVisibility(8);
         }
-        if (!ChannelManager.getHomeChannel().canShow(this.context)) {
+        if (!ChannelManager.getHomeChannel().canShowHome(this.context)) {
             return;
         }
         if (!this.adLoading) {
