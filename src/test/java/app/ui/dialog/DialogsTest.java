@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.dialog.countdown.CountdownDialog;
 import app.dialog.countdown.CountdownDialog2;
 import kotlin.Unit;
 
@@ -67,5 +68,46 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(dialog.isShowing());
         assertEquals(0, finished[0]);
+    }
+
+    @Test
+    public void autoDismissDialogClosesItselfAfterFiveSeconds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] dismissed = {0};
+        AutoDismissDialog dialog = new AutoDismissDialog(activity, "m", () -> {
+            dismissed[0]++;
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, dismissed[0]);
+    }
+
+    @Test
+    public void themedCountdownFinishesUnlessConfirmedFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StringBuilder calls = new StringBuilder();
+        CountdownDialog finishing = new CountdownDialog(activity, false, 2000L, () -> {
+            calls.append("finish;");
+            return Unit.INSTANCE;
+        }, null);
+        finishing.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(finishing.isShowing());
+        CountdownDialog confirmed = new CountdownDialog(activity, true, 2000L, () -> {
+            calls.append("finish;");
+            return Unit.INSTANCE;
+        }, (d, dark) -> {
+            calls.append("confirm " + dark + ";");
+            return Unit.INSTANCE;
+        });
+        confirmed.show();
+        confirmed.findViewById(app.ad.res.IdRes2.countdown_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(confirmed.isShowing());
+        assertEquals("finish;confirm true;", calls.toString());
     }
 }
