@@ -102,7 +102,7 @@ public final class AdLoadingDialog extends BaseDialog {
 
     public final void refreshProgress() {
         // Clamps the step difference to 0..5 and maps it onto 80..100 percent.
-        int inputProgress = SessionSettings.instance.getPhase()
+        int inputProgress = SessionSettings.instance.getAdCount()
                 - WithdrawState.instance.getMinWithdraw();
         int curCount = inputProgress > 5 ? 5
                 : (inputProgress < 0 ? 0 : inputProgress);

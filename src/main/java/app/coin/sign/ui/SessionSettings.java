@@ -33,6 +33,11 @@ public final class SessionSettings {
         DimenIds.instance.setFlag(true);
     }
 
+    /** The ad dialogs' step count, kept in DimenIds' store. */
+    public final int getAdCount() {
+        return DimenIds.instance.getLimit();
+    }
+
     public final boolean isAdEnabled() {
         return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true);
     }

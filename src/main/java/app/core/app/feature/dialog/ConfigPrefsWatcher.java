@@ -146,7 +146,7 @@ public final class ConfigPrefsWatcher extends BaseDialog {
 
 
     public final void refreshProgress() {
-        int progress = SessionSettings.INSTANCE.getMaxCount() - WithdrawState.instance.getMinWithdraw();
+        int progress = SessionSettings.instance.getAdCount() - WithdrawState.instance.getMinWithdraw();
 
         // 确保进度在0-5之间
         if (progress > 5) {
