@@ -79,4 +79,8 @@ public final class ChannelManager {
         return (IExternalChannel) externalChannelLazy.getValue();
     }
 
+    public static final TabChannel getTabChannel() {
+        return TabChannel.INSTANCE;
+    }
+
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.analytics.ChannelManager;
-import app.coin.channel.EventTracker;
+import app.analytics.EventReporter;
 import app.cache.flags.Flag;
 import app.cache.flags.Payload;
 import app.activity.stack.ActivityStack;
@@ -46,7 +46,7 @@ import app.coin.sign.ui.StringIds;
 import app.coin.popup.CoinPopupManager;
 import app.coin.popup.PopupManager;
 import app.device.util.ResourceToast;
-import app.router.core.nav.launcher.Navigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.launch.hooks.StartupHooks;
 
 @Route(path = "/home/HomeAct")
@@ -70,13 +70,13 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
             }
             if (action != null) {
                 if (action.equals(StringHelper.decodeString(""))) {
-                    EventTracker.clear(StringHelper.decodeString(""),
+                    EventReporter.logEvent$default(StringHelper.decodeString(""),
                             null, null, null, null, null, null, null, null, null, null, 2046, null);
                     EventBus.getDefault().post(new Flag(false));
                     backgroundTime = System.currentTimeMillis();
                     handler.removeCallbacksAndMessages(null);
                 } else if (action.equals(StringHelper.decodeString(""))) {
-                    EventTracker.clear(StringHelper.decodeString(""),
+                    EventReporter.logEvent$default(StringHelper.decodeString(""),
                             null, null, null, null, null, null, null, null, null, null, 2046, null);
                     EventBus.getDefault().post(new Flag(true));
                     handler.removeCallbacksAndMessages(null);
@@ -86,7 +86,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
                         handler.sendEmptyMessageDelayed(65539, 100L);
                     }
                 } else if (action.equals(StringHelper.decodeString(""))) {
-                    if (!(ActivityStack.holder.getInstance().getTopActivity() instanceof HomeActivity2)) {
+                    if (!(ActivityStack.holder.get().getTopActivity() instanceof HomeActivity2)) {
                         return;
                     }
                     FragmentTabSwitcher switcher = tabSwitcher;
@@ -136,10 +136,10 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
                         ChannelManager.getAdsChannel().refresh();
                     }
                     pendingCoinGuide = true;
-                    ActivityStack.holder.getInstance().setLocked(true);
-                    EventTracker.clear(StringHelper.decodeString(""),
+                    ActivityStack.holder.get().setLocked(true);
+                    EventReporter.logEvent$default(StringHelper.decodeString(""),
                             null, null, null, null, null, null, null, null, null, null, 2046, null);
-                    Navigator.getInstance().build(StringHelper.decodeString(""))
+                    ARouter.getInstance().build(StringHelper.decodeString(""))
                             .withBoolean(StringHelper.decodeString(""), true)
                             .withTransition(0, 0)
                             .navigation();
@@ -151,7 +151,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
     @Override
     public void onBackPressed() {
 
-        ActivityStack stack = ActivityStack.holder.getInstance();
+        ActivityStack stack = ActivityStack.holder.get();
         class ToastAction extends Lambda implements Function0 {
             public ToastAction() {
                 super(0);
@@ -169,7 +169,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
                 ResourceToast.showResourceToast(HomeActivity2.this, StringIds.BACK_PRESSED, duration);
             }
         }
-        ActivityStack.runWithThrottle$default(stack, 0L, new ToastAction(), 1, null);
+        ActivityStack.runWithThrottleDefault(stack, 0L, new ToastAction(), 1, null);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
         popupManager.register(this);
 
         String str = StringHelper.decodeString("");
-        EventTracker.clear(str, null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventReporter.logEvent$default(str, null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
     public final void onRefreshUserData(UserDataEvent userDataEvent) {
 
         Intrinsics.checkNotNullParameter(userDataEvent, StringHelper.decodeString(""));
-        IHomeChannel.DefaultImpls.showHomeGuide(ChannelManager.getHomeChannel(), null, 1, null);
+        IHomeChannel.HomeChannelDefaultImpls.showHomeGuide(ChannelManager.getHomeChannel(), this, null, 2, null);
     }
 
     @Override
@@ -348,10 +348,10 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
         if (bar != null) {
             // The third tab uses one drawable for both states
             bar.setItems(new TabBar.TabItem[]{
-                    new TabBar.TabItem(DrawableIds.TAB1_UNSELECTED, DrawableIds.TAB1_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR),
-                    new TabBar.TabItem(DrawableIds.TAB2_UNSELECTED, DrawableIds.TAB2_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR),
-                    new TabBar.TabItem(DrawableIds.TAB3_SELECTED, DrawableIds.TAB3_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR),
-                    new TabBar.TabItem(DrawableIds.TAB4_UNSELECTED, DrawableIds.TAB4_SELECTED, ColorIds.UNSELECTED_COLOR, ColorIds.SELECTED_COLOR)
+                    new TabBar.TabItem(DrawableIds.TAB1_UNSELECTED, DrawableIds.TAB1_SELECTED, ColorIds.attrFlagsB, ColorIds.attrFlagsA),
+                    new TabBar.TabItem(DrawableIds.TAB2_UNSELECTED, DrawableIds.TAB2_SELECTED, ColorIds.attrFlagsB, ColorIds.attrFlagsA),
+                    new TabBar.TabItem(DrawableIds.TAB3_SELECTED, DrawableIds.TAB3_SELECTED, ColorIds.attrFlagsB, ColorIds.attrFlagsA),
+                    new TabBar.TabItem(DrawableIds.TAB4_UNSELECTED, DrawableIds.TAB4_SELECTED, ColorIds.attrFlagsB, ColorIds.attrFlagsA)
             });
         }
 

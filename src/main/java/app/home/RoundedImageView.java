@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
 import app.core.app.ui.ConfigCache;
 import app.autostart.StringHelper;
 
-import runtime.support.base.ConstructorMarker;
-import runtime.support.base.ReportUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundedImageView extends AppCompatImageView {
     public final Path clipPath = new Path();
@@ -32,7 +32,7 @@ public final class RoundedImageView extends AppCompatImageView {
         public Marker() {
         }
 
-        public Marker(ConstructorMarker constructorMarker) {
+        public Marker(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -43,12 +43,12 @@ public final class RoundedImageView extends AppCompatImageView {
 
     public RoundedImageView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        ReportUtil.rect(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
     }
 
     public final void initAttributes(AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ConfigCache.RoundedImageView);
-        ReportUtil.checkResult(obtainStyledAttributes, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, StringHelper.decodeString(""));
         this.radius = obtainStyledAttributes.getDimension(ConfigCache.RoundedImageView_radius, 0.0f);
         this.leftTopRadius = obtainStyledAttributes.getDimension(ConfigCache.RoundedImageView_leftTopRadius, 0.0f);
         this.rightTopRadius = obtainStyledAttributes.getDimension(ConfigCache.RoundedImageView_rightTopRadius, 0.0f);
@@ -104,7 +104,7 @@ public final class RoundedImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        ReportUtil.rect(canvas, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(canvas, StringHelper.decodeString(""));
         if (getDrawable() != null) {
             this.clipPath.reset();
             if (this.radius == 0.0f) {
@@ -126,13 +126,13 @@ public final class RoundedImageView extends AppCompatImageView {
     }
 
     // Default-argument constructor: bits in i2 select which arguments fall back to defaults
-    public RoundedImageView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public RoundedImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     public RoundedImageView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ReportUtil.rect(context, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         new LinkedHashMap<>();
         initAttributes(attributeSet);
     }

@@ -10,18 +10,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
 import app.autostart.StringHelper;
-import common.lang.internal.ReportUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromotionAdapter extends BaseQuickAdapter<PromotionItem, BaseViewHolder>{
 
     public PromotionAdapter(){
-        super(LayoutIds.promotionItem, null, 2, null);
+        super(LayoutIds.promotionItem);
     }
 
     @Override
     public void convert(BaseViewHolder holder, PromotionItem item){
-        ReportUtil.checkNotNull(holder,StringHelper.decodeString(""));
-        ReportUtil.checkNotNull(item,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(holder,StringHelper.decodeString(""));
+        Intrinsics.checkNotNull(item,StringHelper.decodeString(""));
         TextView title = (TextView)holder.getViewOrNull(ViewIds.titleView);
         if (title != null){
             title.setText(item.getTitle());

@@ -21,4 +21,5 @@ public final class LayoutIds {
     public static final int countdownVariantLayout = R.layout.home_dialog_timer;
     public static final int policyPage = R.layout.policy_page;
     public static final int settingsPage = R.layout.settings_page;
+    public static final int promotionItem = R.layout.home_promotion_item;
 }

@@ -2,7 +2,7 @@ package app.tabs;
 
 import app.core.main.storage.StorageHelper;
 
-import runtime.core.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RewardListAdapter {
 
@@ -12,12 +12,12 @@ public final class RewardListAdapter {
         public ActionKeys() {
         }
 
-        public ActionKeys(ConstructorMarker constructorMarker) {
+        public ActionKeys(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         public final void setEnabled(boolean enabled) {
-            StorageHelper.INSTANCE.putBoolean(app.autostart.StringHelper.decodeString(""), enabled);
+            StorageHelper.instance.putBoolean(app.autostart.StringHelper.decodeString(""), enabled);
         }
     }
 }

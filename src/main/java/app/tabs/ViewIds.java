@@ -79,4 +79,11 @@ public final class ViewIds {
     public static final int linkLayout = R.id.linkLayout;
     public static final int ownerLayout = R.id.ownerLayout;
     public static final int ownerDivider = R.id.ownerDivider;
+    public static final int titleView = R.id.home_promotion_title;
+    public static final int countView = R.id.home_promotion_count;
+    public static final int descriptionView = R.id.home_promotion_description;
+    public static final int buttonView = R.id.home_promotion_button;
+    public static final int iconView = R.id.home_promotion_icon;
+    public static final int dividerView = R.id.home_promotion_divider;
+    public static final int lineView = R.id.home_promotion_line;
 }
