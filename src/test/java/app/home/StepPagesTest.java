@@ -2,8 +2,11 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -21,17 +24,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
 
 import app.autostart.StringHelper;
 import app.core.main.common.util.context.AppContextHolder;
 import app.core.main.storage.StorageHelper;
 import app.device.AppInfo;
+import app.dialog.NoticeDialog;
+import app.home.ui.HomeFragment;
 import app.home.ui.StepsChartFragment;
+import app.solar.ConfigPrefsWatcher;
+import app.solar.SolarTermsViewModel;
+import app.solar.SymbolTable;
+import kotlin.Unit;
 import app.module.base.base.common.Router;
 import app.tabs.ViewIds;
 import app.util.time.DurationConverter;
@@ -110,5 +124,42 @@ public class StepPagesTest {
         // the three goals go under hidden keys, which collide: the last one written (the third) stands
         assertEquals(3000, StorageHelper.instance.getInt(StringHelper.decodeString(""), 5000));
         assertEquals(8000, goals.firstValue);
+    }
+
+    @Test
+    public void theDashboardSetsUpItsChartAndTilesThenStopsAtTheSplashChannelLookup() {
+        HomeFragment home = new HomeFragment();
+        assertThrows(HandlerException.class, () -> host(home));
+        assertEquals(7, home.chartValues.size());
+        for (float v : home.chartValues) {
+            assertTrue(v >= 300 && v <= 500);
+        }
+        home.requireView().findViewById(ViewIds.home_white_drink_water).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+        // the step label counts up from the number it shows
+        ((TextView) home.requireView().findViewById(ViewIds.tv_walk_num)).setText("100");
+        home.animateSteps(400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("400", text(home, ViewIds.tv_walk_num));
+    }
+
+    @Test
+    public void solarTermsWithTheirDatesAndDaysLeftAndTheListStopsAtTheHiddenDatePattern() {
+        List<String> terms = new ArrayList<>();
+        new ConfigPrefsWatcher().forEachTerm(2026, (name, y, m, d) -> {
+            terms.add(name + " " + y + "-" + m + "-" + d);
+            return Unit.INSTANCE;
+        });
+        assertEquals(24, terms.size());
+        assertEquals("Minor Cold 2026-1-5", terms.get(0));
+        assertEquals("Start of Spring 2026-2-4", terms.get(2));
+        assertEquals("Spring Equinox 2026-3-20", terms.get(5));
+        assertEquals("Winter Solstice 2026-12-22", terms.get(23));
+        Calendar next = Calendar.getInstance();
+        next.set(2027, Calendar.JANUARY, 5);
+        assertEquals(16, ConfigPrefsWatcher.daysBetween(2026, 354, next.getTime()));
+        // each term's date goes through a SimpleDateFormat whose pattern is hidden ("")
+        assertThrows(ParseException.class, () -> new SolarTermsViewModel()
+                .createTerm(SymbolTable.symbolTable.get("Spring Equinox"), 2026, 1, 2026, 3, 20));
     }
 }
