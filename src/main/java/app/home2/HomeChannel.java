@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.home.IHomeChannel;
 
-import app.core.feature.common.util.lifecycle.ActivityTracker;
+import app.activity.stack.ActivityStack;
 import app.coin.sign.ui.SessionSettings;
 import app.coin.sign.ui.StringIds;
 import app.core.feature.home.dialog.CachePaths;
@@ -15,10 +15,10 @@ import app.home.promotion.PromotionHomeProvider;
 import app.core.main.storage.StorageHelper;
 import app.autostart.StringHelper;
 import app.device.util.ResourceToast;
-import app.core.net.callback.Callback2;
+import app.logging.callback.Callback2;
 import app.cache.CacheProvider;
 import app.coin.model.WithdrawState;
-import app.core.shared.coin.WithdrawStateBuilder;
+import app.coin.model.TaskMapper;
 import app.autostart.ui.core.pop.PopType;
 import app.scope.response.BaseResponse;
 import app.home.HomeActivity2;
@@ -45,12 +45,12 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public boolean isEnabled() {
-        return SessionSettings.INSTANCE.getSignDays() - WithdrawState.INSTANCE.getMinWithdraw() >= 5;
+        return SessionSettings.INSTANCE.getSignDays() - WithdrawState.instance.getMinWithdraw() >= 5;
     }
 
     @Override
     public long getLastSyncTime() {
-        return StorageHelper.INSTANCE.getLong(StringHelper.decodeString(""), 0L);
+        return StorageHelper.instance.getLong(StringHelper.decodeString(""), 0L);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public void setLastSyncTime(long lastSyncInMinutes) {
-        StorageHelper.INSTANCE.putLong(StringHelper.decodeString(""), lastSyncInMinutes);
+        StorageHelper.instance.putLong(StringHelper.decodeString(""), lastSyncInMinutes);
     }
 
     @Override
     public void showHomeGuide(Context context, Function0<Unit> listener) {
         if (!SessionSettings.INSTANCE.isGuideShown()) {
-            DialogLauncher.INSTANCE.show2(context, listener);
+            DialogLauncher.INSTANCE.show(context, listener);
         }
     }
 
@@ -87,14 +87,14 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
-        Context context = ActivityTracker.INSTANCE.getTopContext();
+        Context context = ActivityStack.holder.get().getTopActivity();
         if (context != null) {
             CacheProvider.INSTANCE.openDatabase(context).load(new PromotionHomeProvider(), new Callback2<BaseResponse<TaskInfoEntity>>() {
                 @Override
                 public void onResult(BaseResponse<TaskInfoEntity> response) {
                     TaskInfoEntity data;
                     if (response != null && (data = response.getData()) != null) {
-                        WithdrawStateBuilder.buildWithdrawState(data);
+                        TaskMapper.buildWithdrawState(data);
                     }
                     Function1<? super TaskInfoEntity, Unit> mediaStatus = callback;
                     if (mediaStatus != null) {
@@ -115,7 +115,7 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public boolean canShowHome(Context context) {
-        if (WithdrawState.INSTANCE.getMinWithdraw() <= 0) {
+        if (WithdrawState.instance.getMinWithdraw() <= 0) {
             ResourceToast.showResourceToast(context, StringIds.MIN_WITHDRAW_LIMIT, 0, 2, null);
             return false;
         }
