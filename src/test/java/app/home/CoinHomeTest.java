@@ -21,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.analytics.ChannelManager;
 import app.coin.sign.ui.SignTaskFragment;
 import app.core.app.ui.ActionKeys;
 import app.device.AppInfo;
+import app.home2.HomeChannel;
 import app.module.base.base.common.Router;
 import app.ui.tabs.FragmentTabSwitcher;
 
@@ -73,6 +75,15 @@ public class CoinHomeTest {
         // tab 1 is the make-money channel's page: its router path is hidden
         assertThrows(HandlerException.class, () -> switcher.onTabSelected(1));
         assertEquals(0, switcher.currentIndex);
+    }
+
+    @Test
+    public void theTabHomeChannelSelectsIsPendingUntilCleared() {
+        assertEquals(-1, ChannelManager.getTabChannel().getPendingTab());
+        new HomeChannel().selectHomeTab(2);
+        assertEquals(2, ChannelManager.getTabChannel().getPendingTab());
+        ChannelManager.getTabChannel().clearPendingTab();
+        assertEquals(-1, ChannelManager.getTabChannel().getPendingTab());
     }
 
     @Test

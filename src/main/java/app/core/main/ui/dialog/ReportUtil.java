@@ -21,8 +21,8 @@ import app.core.main.ui.BaseFragment;
 import app.ad.res.IdRes2;
 import app.ad.res.LayoutRes2;
 import app.core.client.main.util.timer.SecondsCountDownTimer;
-import app.core.ads.config.type.ActionKeys;
-import app.core.ads.CachePaths;
+import app.autostart.ui.core.pop.PopType;
+import app.analytics.EventReporter;
 import app.analytics.ChannelManager;
 import app.cache.flags.Payload;
 
@@ -36,7 +36,7 @@ public final class ReportUtil extends BaseDialog {
     public final Function0<Unit> onConfirm;
     public final Function0<Unit> onDismiss;
     public final Function0<Unit> onShow;
-    public ActionKeys pageType;
+    public PopType pageType;
     public ValueAnimator animator;
     public SecondsCountDownTimer countdownTimer;
 
@@ -126,7 +126,7 @@ public final class ReportUtil extends BaseDialog {
 
     public ReportUtil(
             Context context,
-            ActionKeys pageType,
+            PopType pageType,
             Function0<Unit> onDismiss,
             Function0<Unit> onShow,
             Function0<Unit> onConfirm) {
@@ -218,7 +218,7 @@ public final class ReportUtil extends BaseDialog {
     }
 
     public final void showPageMessage() {
-        ActionKeys type = pageType;
+        PopType type = pageType;
         String message;
         switch (type) {
             case SIGN_IN:
@@ -231,14 +231,14 @@ public final class ReportUtil extends BaseDialog {
                 return;
         }
         // Kotlin default-argument call: only the message is passed, the rest take their defaults.
-        CachePaths.report(StringHelper.decodeString(message), null, null, null, null, null, null, null, null,
+        EventReporter.logEvent$default(StringHelper.decodeString(message), null, null, null, null, null, null, null, null,
                 null, null, null, null,  null, null, null, null,
                 131070, null);
     }
 
 
     public final void showPageToast() {
-        ActionKeys type = pageType;
+        PopType type = pageType;
         String message;
         switch (type) {
             case SIGN_IN:
@@ -253,7 +253,7 @@ public final class ReportUtil extends BaseDialog {
             default:
                 return;
         }
-        CachePaths.report(StringHelper.decodeString(message), null, null, null, null, null, null, null, null,
+        EventReporter.logEvent$default(StringHelper.decodeString(message), null, null, null, null, null, null, null, null,
         null, null, null, null,  null, null, null, null,
                 131070, null);
     }
