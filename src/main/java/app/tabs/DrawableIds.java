@@ -10,4 +10,8 @@ public final class DrawableIds {
     public static final int tabMoreIcon = R.drawable.home_tab_icon_off;
     public static final int tabMoreIconSelected = R.drawable.home_tab_icon_on;
     public static final int chartFill = R.drawable.home_chart_fill;
+    public static final int iconFirstOn = R.drawable.home_tab_icon_on;
+    public static final int iconFirstOff = R.drawable.home_tab_icon_off;
+    public static final int iconSecondOn = R.drawable.home_tab_icon_on;
+    public static final int iconSecondOff = R.drawable.home_tab_icon_off;
 }

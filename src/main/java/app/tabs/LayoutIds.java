@@ -22,4 +22,6 @@ public final class LayoutIds {
     public static final int policyPage = R.layout.policy_page;
     public static final int settingsPage = R.layout.settings_page;
     public static final int promotionItem = R.layout.home_promotion_item;
+    public static final int layoutTabSwitch = R.layout.home_fragment_tab_switch;
+    public static final int layoutValuePicker = R.layout.home_fragment_value_picker;
 }

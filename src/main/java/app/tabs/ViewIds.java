@@ -86,4 +86,14 @@ public final class ViewIds {
     public static final int iconView = R.id.home_promotion_icon;
     public static final int dividerView = R.id.home_promotion_divider;
     public static final int lineView = R.id.home_promotion_line;
+    public static final int tabLayout = R.id.switch_tabs;
+    public static final int iconFirst = R.id.switch_icon_first;
+    public static final int iconSecond = R.id.switch_icon_second;
+    public static final int tabConfirm = R.id.switch_confirm;
+    public static final int firstTabText = R.id.switch_text_first;
+    public static final int secondTabText = R.id.switch_text_second;
+    public static final int firstPicker = R.id.picker_first;
+    public static final int secondPicker = R.id.picker_second;
+    public static final int pickerConfirm = R.id.picker_confirm;
+    public static final int stateIcon = R.id.picker_state;
 }

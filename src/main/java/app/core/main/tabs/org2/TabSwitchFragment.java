@@ -17,16 +17,16 @@ import java.util.Map;
 
 import app.autostart.StringHelper;
 import app.fragment.LazyFragment;
-import app.core.main.store.ActionKeys;
+import app.core.main.storage.StorageHelper;
 import app.tabs.DrawableIds;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
 import app.device.util.ToastDisplay;
 import app.device.AppInfo;
 
-import runtime.KotlinUnit;
-import runtime.support.functions.MediaStatus;
-import runtime.support.internal.EventTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment offering a choice between two tabs through two icons. Selecting an icon restyles
@@ -37,7 +37,7 @@ public final class TabSwitchFragment extends LazyFragment implements View.OnClic
 
     /** Holds the currently selected tab index, or -1 when no explicit selection exists yet. */
     public int selectedTab = -1;
-    public MediaStatus<? super Integer, KotlinUnit> pageListener;
+    public Function1<? super Integer, Unit> pageListener;
 
     @Override
     public int getLayoutId() {
@@ -50,7 +50,7 @@ public final class TabSwitchFragment extends LazyFragment implements View.OnClic
     }
 
     /** Stores the callback to be notified when a tab is confirmed. */
-    public final void setPageListener(MediaStatus<? super Integer, KotlinUnit> listener) {
+    public final void setPageListener(Function1<? super Integer, Unit> listener) {
         this.pageListener = listener;
     }
 
@@ -69,16 +69,16 @@ public final class TabSwitchFragment extends LazyFragment implements View.OnClic
             if (selectedTab == -1) {
                 // Nothing chosen yet: show a message instead of confirming.
                 Context safeContext = AppInfo.getContext();
-                EventTracker.trackEvent(safeContext, StringHelper.decodeString(""));
-                ToastDisplay.show(safeContext, StringHelper.decodeString(""), 0, 4, null);
+                Intrinsics.checkNotNullExpressionValue(safeContext, StringHelper.decodeString(""));
+                ToastDisplay.show$default(safeContext, StringHelper.decodeString(""), 0, 4, null);
                 return;
             }
 
             // Persist the user's choice.
-            ActionKeys.instance.putValue(StringHelper.decodeString(""), selectedTab);
+            StorageHelper.instance.putInt(StringHelper.decodeString(""), selectedTab);
 
             // Notify any external listener.
-            MediaStatus<? super Integer, KotlinUnit> listener = pageListener;
+            Function1<? super Integer, Unit> listener = pageListener;
 
             if (listener != null) {
                 listener.invoke(selectedTab);
@@ -96,7 +96,7 @@ public final class TabSwitchFragment extends LazyFragment implements View.OnClic
     /** Wires the UI once the fragment view is created so callbacks can interact with views safely. */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventTracker.track(view, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(view, StringHelper.decodeString(""));
         super.onViewCreated(view, savedInstanceState);
 
         // Prepare the tab structure before enabling interactions.
@@ -120,17 +120,17 @@ public final class TabSwitchFragment extends LazyFragment implements View.OnClic
         // Register a tab selection listener that does nothing.
         TabLayout tabLayout = (TabLayout) findCachedView(ViewIds.tabLayout);
         if (tabLayout != null) {
-            tabLayout.ޙޱޑލޏޥޏޑ(new TabLayout.u799u799u799_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void ޙޱޑލޏޥޏޑ(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void ޥޟޕޏޱލ(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void ޱޕލ(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }

@@ -11,16 +11,15 @@ import java.util.Map;
 
 import app.autostart.StringHelper;
 import app.fragment.LazyFragment;
-import app.core.main.store.ActionKeys;
+import app.core.main.storage.StorageHelper;
 import app.tabs.DrawableIds;
 import app.tabs.LayoutIds;
 import app.tabs.ViewIds;
-import picker.PrimaryValuePicker;
-import picker.SecondaryValuePicker;
+import widget.ValueSlider;
 
-import runtime.KotlinUnit;
-import runtime.support.functions.MediaStatus;
-import runtime.support.internal.EventTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment hosting two value pickers. The class is responsible for:
@@ -37,7 +36,7 @@ public final class ValuePickerFragment extends LazyFragment {
     public float secondValue;
 
     /** Callback invoked with 1 when the confirm button is tapped. */
-    public MediaStatus<? super Integer, KotlinUnit> selectionListener;
+    public Function1<? super Integer, Unit> selectionListener;
 
     /** Tab index that decides which state icon is shown. Defaults to 0. */
     public int selectedTab = 0;
@@ -45,7 +44,7 @@ public final class ValuePickerFragment extends LazyFragment {
     /**
      * Sets the callback invoked when the values are confirmed.
      */
-    public final void setSelectionListener(MediaStatus<? super Integer, KotlinUnit> listener) {
+    public final void setSelectionListener(Function1<? super Integer, Unit> listener) {
         this.selectionListener = listener;
     }
 
@@ -72,15 +71,15 @@ public final class ValuePickerFragment extends LazyFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventTracker.track(view, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(view, StringHelper.decodeString(""));
         super.onViewCreated(view, savedInstanceState);
 
         // Bind live updates for each picker.
-        PrimaryValuePicker firstPicker = (PrimaryValuePicker) findCachedView(ViewIds.firstPicker);
+        ValueSlider firstPicker = (ValueSlider) findCachedView(ViewIds.firstPicker);
         if (firstPicker != null) {
             firstPicker.setOnValueChangeListener(value -> onFirstValueChanged(this, value));
         }
-        SecondaryValuePicker secondPicker = (SecondaryValuePicker) findCachedView(ViewIds.secondPicker);
+        ValueSlider secondPicker = (ValueSlider) findCachedView(ViewIds.secondPicker);
         if (secondPicker != null) {
             secondPicker.setOnValueChangeListener(value -> onSecondValueChanged(this, value));
         }
@@ -92,12 +91,12 @@ public final class ValuePickerFragment extends LazyFragment {
 
     /** Stores the value reported by the first picker. */
     public static final void onFirstValueChanged(ValuePickerFragment fragment, float integerValue) {
-        EventTracker.track(fragment, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(fragment, StringHelper.decodeString(""));
         fragment.firstValue = integerValue;
     }
 
     public static final void onSecondValueChanged(ValuePickerFragment fragment, float integerValue) {
-        EventTracker.track(fragment, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(fragment, StringHelper.decodeString(""));
         fragment.secondValue = integerValue;
     }
 
@@ -105,7 +104,7 @@ public final class ValuePickerFragment extends LazyFragment {
      * Persists values and notifies the hosting screen, unless the activity is gone or finishing.
      */
     public static final void onConfirmClicked(ValuePickerFragment fragment, View v) {
-        EventTracker.track(fragment, StringHelper.decodeString(""));
+        Intrinsics.checkNotNullParameter(fragment, StringHelper.decodeString(""));
 
         // Defensive guard: ensure activity hasn't been detached before touching callbacks.
         Activity detachedWhileTapping = fragment.getActivity();
@@ -117,7 +116,7 @@ public final class ValuePickerFragment extends LazyFragment {
         fragment.saveValues();
 
         // Notify the listener with 1.
-        MediaStatus<? super Integer, KotlinUnit> listener = fragment.selectionListener;
+        Function1<? super Integer, Unit> listener = fragment.selectionListener;
         if (listener != null) {
             listener.invoke(1);
         }
@@ -125,8 +124,8 @@ public final class ValuePickerFragment extends LazyFragment {
 
     /** Persists the float values under their keys. */
     public final void saveValues() {
-        ActionKeys.instance.putValue(StringHelper.decodeString(""), secondValue);
-        ActionKeys.instance.putValue(StringHelper.decodeString(""), firstValue);
+        StorageHelper.instance.putFloat(StringHelper.decodeString(""), secondValue);
+        StorageHelper.instance.putFloat(StringHelper.decodeString(""), firstValue);
     }
 
     /**
