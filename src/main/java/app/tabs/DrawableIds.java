@@ -14,4 +14,12 @@ public final class DrawableIds {
     public static final int iconFirstOff = R.drawable.home_tab_icon_off;
     public static final int iconSecondOn = R.drawable.home_tab_icon_on;
     public static final int iconSecondOff = R.drawable.home_tab_icon_off;
+    public static final int titleView = R.drawable.home_tab_icon_off;
+    public static final int iconView = R.drawable.home_tab_icon_on;
+    public static final int textView = R.drawable.home_tab_icon_off;
+    public static final int badgeView = R.drawable.home_tab_icon_on;
+    public static final int pageView = R.drawable.home_tab_icon_off;
+    public static final int dotView = R.drawable.home_tab_icon_on;
+    public static final int adView = R.drawable.home_tab_icon_off;
+    public static final int closeButton = R.drawable.home_tab_icon_on;
 }

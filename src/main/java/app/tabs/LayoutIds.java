@@ -24,4 +24,5 @@ public final class LayoutIds {
     public static final int promotionItem = R.layout.home_promotion_item;
     public static final int layoutTabSwitch = R.layout.home_fragment_tab_switch;
     public static final int layoutValuePicker = R.layout.home_fragment_value_picker;
+    public static final int blankPage = R.layout.home_fragment_blank;
 }

@@ -13,4 +13,7 @@ public final class ResourceIds {
     public static final int errorRes = R.color.home_gauge_track;
     public static final int navRes = R.color.home_gauge_caption;
     public static final int hostRes = R.color.home_gauge_label;
+    public static final int colorRes = R.color.home_tab_text_off;
+    public static final int dimenRes = R.color.home_tab_text_on;
+    public static final int listRes = R.color.home_gauge_caption;
 }
