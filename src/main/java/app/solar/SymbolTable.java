@@ -10,7 +10,7 @@ public final class SymbolTable {
     static {
         for (int i = 0; i < ConfigPrefsWatcher.NAMES.length; i++) {
             String name = ConfigPrefsWatcher.NAMES[i];
-            symbolTable.put(name, new PromotionSlot(name, "", "", R.drawable.home_item_focus_on));
+            symbolTable.put(name, new PromotionSlot(name, "", "", R.drawable.home_tab_icon_on));
         }
     }
 }
