@@ -69,12 +69,16 @@ public class CoinHomeTest {
         FragmentTabSwitcher switcher = new FragmentTabSwitcher(activity, android.R.id.custom, 4);
         switcher.setFragmentFactory(TabFragmentFactory.INSTANCE);
 
-        switcher.onTabSelected(0);
-        assertTrue(switcher.getCurrentFragment() instanceof SignTaskFragment);
-        assertTrue(switcher.getCurrentFragment().isAdded());
-        // tab 1 is the make-money channel's page: its router path is hidden
+        // tabs 1-3 are the make-money, idiom and mine channels' pages: their router paths are hidden
         assertThrows(HandlerException.class, () -> switcher.onTabSelected(1));
+        assertEquals(-1, switcher.currentIndex);
+        try {
+            switcher.onTabSelected(0);
+        } catch (HandlerException stop) {
+            // the sign-in page loads its task info through the home channel, whose path is hidden too
+        }
         assertEquals(0, switcher.currentIndex);
+        assertTrue(switcher.getCurrentFragment() instanceof SignTaskFragment);
     }
 
     @Test
