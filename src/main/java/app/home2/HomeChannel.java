@@ -45,7 +45,7 @@ public final class HomeChannel implements IHomeChannel {
 
     @Override
     public boolean isEnabled() {
-        return SessionSettings.INSTANCE.getSignDays() - WithdrawState.instance.getMinWithdraw() >= 5;
+        return SessionSettings.INSTANCE.getAdCount() - WithdrawState.instance.getMinWithdraw() >= 5;
     }
 
     @Override

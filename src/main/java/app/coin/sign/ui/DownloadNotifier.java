@@ -2,6 +2,8 @@ package app.coin.sign.ui;
 
 /** View ids of the lucky carousel dialog and the sign-in page. */
 public final class DownloadNotifier {
+    public static final int TAB_BAR_ID = R.id.home_tab_bar;
+    public static final int CONTAINER_ID = R.id.home_tab_container;
     public static final int closeButtonId = R.id.coin_close_button;
     public static final int startButtonId = R.id.coin_start_button;
     public static final int optionListId = R.id.coin_option_list;

@@ -13,6 +13,11 @@ public final class SessionSettings {
 
     public static final SessionSettings INSTANCE = instance;
 
+    /** The tab the coin home should show next, -1 when none is pending (kept for this run). */
+    public int tabIndex = -1;
+
+    public boolean refreshEnabled;
+
     /** Clears the day's sign flag before a fresh sign result is applied. */
     public final void clearSession() {
         DimenIds.instance.setFlag(false);
@@ -49,5 +54,34 @@ public final class SessionSettings {
 
     public final void setClosed(boolean closed) {
         StorageHelper.instance.putBoolean(StringHelper.decodeString(""), closed);
+    }
+
+    public final int getTabIndex() {
+        return tabIndex;
+    }
+
+    public final void setTabIndex(int tabIndex) {
+        this.tabIndex = tabIndex;
+    }
+
+    public final void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    /** The flags the home channel reads, each stored under its own (hidden) key. */
+    public final boolean getTimeKey() {
+        return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false);
+    }
+
+    public final boolean isTaskDone() {
+        return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false);
+    }
+
+    public final boolean hasShownReward() {
+        return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false);
+    }
+
+    public final boolean isGuideShown() {
+        return StorageHelper.instance.getBoolean(StringHelper.decodeString(""), false);
     }
 }
