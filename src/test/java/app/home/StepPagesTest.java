@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.autostart.StringHelper;
+import app.distance.DistanceViewModel;
+import app.health.viewmodel.HealthViewModel;
+import app.kcal.KcalViewModel;
 import app.core.main.common.util.context.AppContextHolder;
 import app.core.main.storage.StorageHelper;
 import app.device.AppInfo;
@@ -161,5 +165,24 @@ public class StepPagesTest {
         // each term's date goes through a SimpleDateFormat whose pattern is hidden ("")
         assertThrows(ParseException.class, () -> new SolarTermsViewModel()
                 .createTerm(SymbolTable.symbolTable.get("Spring Equinox"), 2026, 1, 2026, 3, 20));
+    }
+    @Test
+    public void theKcalDistanceAndHealthWeeksStopAtTheirChannelLookups() {
+        List<Throwable> stops = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stops.add(e));
+        String[] week = {"S", "M", "T", "W", "T", "F", "S"};
+        KcalViewModel kcal = new KcalViewModel();
+        DistanceViewModel distance = new DistanceViewModel();
+        HealthViewModel health = new HealthViewModel();
+        kcal.getData(week);
+        distance.loadData(week);
+        health.loadHealthData();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, stops.size());
+        stops.forEach(e -> assertTrue(e instanceof HandlerException));
+        assertNull(kcal.getKcalData().getValue());
+        assertNull(distance.getLiveData().getValue());
+        assertNull(health.getHealthData().getValue());
     }
 }
