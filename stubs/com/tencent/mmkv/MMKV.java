@@ -49,15 +49,16 @@ public class MMKV {
         return prefs.edit().putString(key, value).commit();
     }
 
-    // MMKV keeps no type with a value: an int read of a long (or the reverse) gives the number.
+    // MMKV keeps no type with a value: a number reads as any number type, and a value stored as
+    // another type reads as the default rather than failing.
     public int decodeInt(String key, int defaultValue) {
         Object value = prefs.getAll().get(key);
-        return value instanceof Number ? ((Number) value).intValue() : prefs.getInt(key, defaultValue);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
         Object value = prefs.getAll().get(key);
-        return value instanceof Number ? ((Number) value).longValue() : prefs.getLong(key, defaultValue);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
     public long decodeLong(String key) {
@@ -65,7 +66,8 @@ public class MMKV {
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
     public float decodeFloat(String key) {
@@ -73,7 +75,8 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public boolean decodeBool(String key) {
@@ -81,7 +84,8 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public boolean containsKey(String key) {
