@@ -7,8 +7,4 @@ public final class Flag {
     public Flag(boolean foreground) {
         this.foreground = foreground;
     }
-
-    public final boolean getForeground() {
-        return foreground;
-    }
 }

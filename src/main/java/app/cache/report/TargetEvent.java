@@ -19,8 +19,4 @@ public final class TargetEvent {
     public int getSecond() {
         return second;
     }
-
-    public int getThird() {
-        return third;
-    }
 }

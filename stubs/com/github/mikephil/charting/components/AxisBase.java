@@ -27,7 +27,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawLabels(boolean enabled) { mDrawLabels = enabled; }
     public void setLabelCount(int count) { mLabelCount = count; }
     public void setLabelCount(int count, boolean force) { mLabelCount = count; mForceLabels = force; }
-    public int getLabelCount() { return mLabelCount; }
     public float getAxisMinimum() { return mAxisMinimum; }
     public void setAxisMinimum(float min) { mAxisMinimum = min; }
 }

@@ -13,7 +13,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     protected List<T> mDataSets;
     protected float mValueTextSize = 10f;
     protected int mValueTextColor = 0xFF000000;
-    protected float mYMax = -Float.MAX_VALUE;
     protected float mYMin = Float.MAX_VALUE;
 
     @SafeVarargs
@@ -24,22 +23,18 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
 
     public int getDataSetCount() { return mDataSets.size(); }
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }
-    public List<T> getDataSets() { return mDataSets; }
     public void setValueTextSize(float size) { mValueTextSize = size; }
     public void setValueTextColor(int color) { mValueTextColor = color; }
 
     /** Recomputes the y range from the entries, as the library does when the data change. */
     public void notifyDataChanged() {
-        mYMax = -Float.MAX_VALUE;
         mYMin = Float.MAX_VALUE;
         for (T set : mDataSets) {
             for (Entry e : set.getValues()) {
-                mYMax = Math.max(mYMax, e.getY());
                 mYMin = Math.min(mYMin, e.getY());
             }
         }
     }
 
-    public float getYMax() { return mYMax; }
     public float getYMin() { return mYMin; }
 }

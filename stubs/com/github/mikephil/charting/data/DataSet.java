@@ -25,8 +25,6 @@ public abstract class DataSet<T extends Entry> {
 
     public void setValues(List<T> values) { mEntries = values; }
     public List<T> getValues() { return mEntries; }
-    public int getEntryCount() { return mEntries.size(); }
-    public T getEntryForIndex(int index) { return mEntries.get(index); }
     public String getLabel() { return mLabel; }
     public void setColor(int color) { mColors.clear(); mColors.add(color); }
     public void setColors(int... colors) { mColors.clear(); for (int c : colors) mColors.add(c); }

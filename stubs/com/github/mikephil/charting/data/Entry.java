@@ -12,5 +12,4 @@ public class Entry {
     public Entry(float x, float y) { this.x = x; this.y = y; }
     public float getX() { return x; }
     public float getY() { return y; }
-    public void setY(float y) { this.y = y; }
 }

@@ -39,5 +39,4 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
     public void setFillDrawable(Drawable drawable) { mFillDrawable = drawable; }
     public void setFillFormatter(IFillFormatter formatter) { mFillFormatter = formatter; }
-    public IFillFormatter getFillFormatter() { return mFillFormatter; }
 }

@@ -10,5 +10,4 @@ import com.github.mikephil.charting.components.AxisBase;
 public abstract class ValueFormatter {
     public String getFormattedValue(float value, AxisBase axis) { return getFormattedValue(value); }
     public String getFormattedValue(float value) { return String.valueOf(value); }
-    public String getAxisLabel(float value, AxisBase axis) { return getFormattedValue(value, axis); }
 }

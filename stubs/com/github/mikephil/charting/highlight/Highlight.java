@@ -13,5 +13,4 @@ public class Highlight {
     public Highlight(float x, float y, int dataSetIndex) { mX = x; mY = y; mDataSetIndex = dataSetIndex; }
     public float getX() { return mX; }
     public float getY() { return mY; }
-    public int getDataSetIndex() { return mDataSetIndex; }
 }

@@ -10,10 +10,6 @@ public final class WeatherCardController {
         return holder;
     }
 
-    public void setHolder(Holder holder) {
-        this.holder = holder;
-    }
-
     public interface Holder {
         void onRankClick();
 

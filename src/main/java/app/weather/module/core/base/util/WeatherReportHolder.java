@@ -8,10 +8,6 @@ public final class WeatherReportHolder {
 
     private WeatherReportFragment report;
 
-    public WeatherReportFragment getReport() {
-        return report;
-    }
-
     public void setReport(WeatherReportFragment report) {
         this.report = report;
     }

@@ -1,6 +1,6 @@
 package org.brilaria.leblanc.weather.core.bean.weather;
 
-/** One day: date "yyyy-MM-dd", day and night sky codes, AQI, UV index, temperatures, wind speed. */
+/** One day: date "yyyy-MM-dd", day and night sky codes, AQI, UV index, temperatures. */
 public class ForecastBean {
     private String date;
     private String day;
@@ -11,7 +11,6 @@ public class ForecastBean {
     private String night_code;
     private float min;
     private float max;
-    private float wspd;
 
     public String getDate() { return date; }
     public String getDay() { return day; }
@@ -22,5 +21,4 @@ public class ForecastBean {
     public String getNight_code() { return night_code; }
     public float getMin() { return min; }
     public float getMax() { return max; }
-    public float getWspd() { return wspd; }
 }
