@@ -2,10 +2,15 @@
  * Stands in for the app's promotion server (/promotion/*): keeps one user's coins, sign days and
  * withdrawals on this machine and answers each endpoint in the {code, message, data} envelope the
  * beans expect, computed from that state. Request keys are hidden in the app, so it reads no
- * parameters; a relation-task post counts as one sign.
+ * parameters; a relation-task post counts as one sign, and a second sign on one day is refused.
+ * The content endpoint answers the idiom items kept in content.json beside this class.
  */
 package server;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,11 +29,11 @@ public final class PromotionServer {
     /** Registers every promotion path on the given server. */
     public void register(StandInServer server) {
         server.addPath("/promotion/home", (m, p, q, b) -> ok(home()));
-        server.addPath("/promotion/relation_task", (m, p, q, b) -> ok(sign()));
+        server.addPath("/promotion/relation_task", (m, p, q, b) -> sign());
         server.addPath("/promotion/withdraw/infos", (m, p, q, b) -> ok(withdrawInfos()));
         server.addPath("/promotion/basic", (m, p, q, b) -> ok(account()));
         server.addPath("/promotion/task/relation_status", (m, p, q, b) -> ok(relationStatus()));
-        server.addPath("/promotion/content", (m, p, q, b) -> ok("[]"));
+        server.addPath("/promotion/content", (m, p, q, b) -> ok(content()));
         server.addPath("/promotion/content/v2", (m, p, q, b) -> ok("{\"signDays\":" + signDays + "}"));
         server.addPath("/promotion/random/nickname", (m, p, q, b) -> ok(nicknames()));
     }
@@ -65,13 +70,24 @@ public final class PromotionServer {
                 + status + "}]}]}";
     }
 
-    private synchronized String sign() {
+    private synchronized StandInServer.Answer sign() {
+        if (lastSignDay == today()) {
+            return new StandInServer.Answer(200, "{\"code\":1,\"message\":\"signed today\",\"data\":null}");
+        }
         signDays++;
         lastSignDay = today();
         int reward = SIGN_REWARD * signDays;
         coins += reward;
-        return "{\"submitTaskCode\":\"0\",\"promotion\":{\"count\":" + signDays + ",\"completed\":" + signDays
-                + ",\"incentContents\":[{\"incentType\":1,\"value\":" + reward + "}]},\"userInfo\":" + userInfo() + "}";
+        return ok("{\"submitTaskCode\":\"0\",\"promotion\":{\"count\":" + signDays + ",\"completed\":" + signDays
+                + ",\"incentContents\":[{\"incentType\":1,\"value\":" + reward + "}]},\"userInfo\":" + userInfo() + "}");
+    }
+
+    private static String content() {
+        try (InputStream in = PromotionServer.class.getResourceAsStream("content.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private synchronized String withdrawInfos() {

@@ -74,6 +74,19 @@ public class AdsTest {
     }
 
     @Test
+    public void overlappingRewardAdRequestsEachGetOneAnswer() {
+        AdsChannelImpl channel = new AdsChannelImpl();
+        channel.register(Activity.class);
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        channel.showRewardAd(activity, first);
+        channel.showRewardAd(activity, second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("resume"), first.calls);
+        assertEquals(List.of("resume"), second.calls);
+    }
+
+    @Test
     public void splashWithNoAdTellsTheLauncherToGoOn() {
         AdManager.instance.initialize();
         Recorder listener = new Recorder();

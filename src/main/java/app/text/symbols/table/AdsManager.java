@@ -85,6 +85,9 @@ public final class AdsManager {
             if (listener != null) listener.resume();
             return;
         }
+        // A request still pending on this slot gets its "no ad" before the new one takes its place.
+        TaskBridgeStub pending = presenter.getCallbacks().getBridge();
+        if (pending != null) pending.resume();
         AnswerListener answer = new AnswerListener(listener);
         presenter.setListener(answer).setDisplayType(adSize).setEnabled(true);
         if (tryTimer) {
