@@ -29,6 +29,7 @@ import app.ui.base.HomeFragment;
 import app.ui.base.SunscreenFragment;
 import app.ui.base.TodayIndexFragment;
 import app.ui.base.WeatherReportFragment;
+import app.weather.module.core.core.manager.location.BaseSplashAct;
 
 /**
  * 应用主界面，继承TabbedActivity复用底部标签切换逻辑。
@@ -54,6 +55,9 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // As the weather screen does on each start, the location is asked for, so the location
+        // city's weather loads on a later start as well.
+        BaseSplashAct.getInstance().loadLocation();
         WeatherTemplateManager.INSTANCE.init(new WeatherTemplateManager.InteractiveInterface() {
             @Override
             public void toHome(Context activity) {
@@ -72,6 +76,11 @@ public final class HomeActivity extends TabbedActivity implements TabBar.OnTabSe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         weatherPresenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The weather tab's location dialog asks on the activity (code 3): its city model gets the result.
+        Fragment weatherTab = tabSwitcher.fragments[0];
+        if (weatherTab != null) {
+            weatherTab.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,6 +35,7 @@ import org.brilaria.leblanc.weather.core.ui.dialog.CityAddDialog;
 import org.brilaria.leblanc.weather.core.ui.main.MirrorActivity;
 import org.brilaria.leblanc.weather.core.ui.main.SunscreenActivity;
 import org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity;
+import org.brilaria.leblanc.weather.core.ui.warn.WeatherWarnActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.device.AppInfo;
+import app.home.HomeActivity;
 import app.ui.city.AppNavigator;
 import app.ui.city.CitySearchAdapter;
 import app.weather.city.manager.CityStore;
+import app.weather.module.core.core.manager.location.BaseSplashAct;
 import app.weather.sdk.content.core.data.TaskRunner;
 import app.weather.sdk.content.core.ui.fragment.PageLoadTask;
 import app.weather.sdk.core.impl.data.CityManager;
@@ -64,6 +69,10 @@ public class WeatherJobsTest {
         AppInfo.init(app, null);
         server = WeatherServer.start();
         TaskRunner.baseUrl = server.baseUrl();
+        // Each start is a new process, with no location fix yet.
+        Field location = BaseSplashAct.class.getDeclaredField("location");
+        location.setAccessible(true);
+        location.set(BaseSplashAct.getInstance(), null);
     }
 
     @After
@@ -93,14 +102,59 @@ public class WeatherJobsTest {
         return city;
     }
 
-    private WeatherMainActivity weatherTabAtBeijing() {
+    /** Grants the location permission and puts the device at the point. */
+    private void locateAt(double lat, double lng) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.91);
-        fix.setLongitude(116.40);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private WeatherMainActivity weatherTabAtBeijing() {
+        locateAt(39.91, 116.40);
         return Robolectric.buildActivity(WeatherMainActivity.class).setup().get();
+    }
+
+    private ActivityController<HomeActivity> plainHome() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+    }
+
+    @Test
+    public void homeWeatherTabShowsTheAlertBannerAndItsHeaderAgainAfterAPause() throws Exception {
+        // A later start with the permission held, at Shanghai (an alert), with Beijing (none) saved.
+        CityStore.save(city("0", ""));
+        CityStore.save(city("101010100", "北京"));
+        app.getSharedPreferences("sharepre_weather", Context.MODE_PRIVATE).edit().putBoolean("key_weather_first_open", false).commit();
+        locateAt(31.23, 121.47);
+        ActivityController<HomeActivity> home = plainHome();
+        WeatherReportFragment tab = (WeatherReportFragment) home.get().tabSwitcher.fragments[0];
+        await(() -> "27°".equals(text(tab.rootView, R.id.tv_weather_header_temperature)));
+        assertEquals(View.VISIBLE, tab.warnContainer.getVisibility());
+        assertEquals("雷电预警", tab.thunderTitle.getText().toString());
+        tab.warnContainer.performClick();
+        assertEquals(WeatherWarnActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        tab.contentPager.setCurrentItem(1, false);
+        await(() -> "23°".equals(text(tab.rootView, R.id.tv_weather_header_temperature)));
+        assertEquals(View.GONE, tab.warnContainer.getVisibility());
+
+        home.pause().resume();
+        assertEquals(View.VISIBLE, tab.rootView.findViewById(R.id.cl_weather_header_now).getVisibility());
+    }
+
+    @Test
+    public void homeFirstStartAsksForTheLocationAndAGrantLoadsTheLocatedCity() throws Exception {
+        HomeActivity home = plainHome().get();
+        await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.ui.city.LocationPermissionDialog));
+        LocationPermissionDialogView.agree(home);
+        assertEquals(3, shadowOf(home).getLastRequestedPermission().requestCode);
+
+        locateAt(23.13, 113.26);
+        home.onRequestPermissionsResult(3, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        View root = home.getWindow().getDecorView();
+        await(() -> "31°".equals(text(root, R.id.tv_weather_header_temperature)));
     }
 
     @Test

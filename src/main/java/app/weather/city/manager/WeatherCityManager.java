@@ -298,6 +298,8 @@ public class WeatherCityManager {
      * location request is started.
      */
     public final void loadDefaultCity() {
+        // The location city "0" is added here, so selecting it later asks for what it lacks.
+        BroadcastHelper.putBoolean(context, "sharepre_weather", "key_has_add_location_city", true);
         if (hasLocationPermission(context)) {
             this.loadCities(true);
             BaseSplashAct.getInstance().loadLocation();
