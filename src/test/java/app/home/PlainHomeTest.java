@@ -62,7 +62,7 @@ public class PlainHomeTest {
 
     private Fragment shown(HomeActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (!f.isHidden() && f.getId() == ViewIds.tabContainer) {
                 return f;
             }
         }
