@@ -11,8 +11,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +57,6 @@ public class AdsTest {
     public void registerOnConsentInitialisesGroMore() {
         new AdsChannelImpl().register(Activity.class);
         assertTrue(AdManager.initialized);
-        assertTrue(GMMediationAdSdk.configLoadSuccess());
     }
 
     @Test

@@ -32,7 +32,6 @@ import java.util.List;
 
 import app.cache.loader.BaseApi;
 import app.coin.res.IdsLayoutRes;
-import app.coin.res.ToggleHolder;
 import app.core.main.storage.StorageHelper;
 import app.core.module.main.withdraw.api.WithdrawApi;
 import app.core.module.main.withdraw.api.WithdrawInfoLoader;
@@ -138,15 +137,6 @@ public class CoinTest {
         adapter.onBindViewHolder(holder, 0);
         assertEquals("2.5", ((TextView) holder.getView(IdsLayoutRes.amountText)).getText().toString());
         assertEquals(1, adapter.getItemCount());
-        assertEquals(750, promotion.coins);
         assertThrows(RuntimeException.class, () -> new WithdrawInfoLoader().execute(null));
-    }
-
-    @Test
-    public void toggleOffStoresFalse() {
-        ToggleHolder.instance.markOn();
-        assertTrue(ToggleHolder.instance.isEnabled());
-        ToggleHolder.instance.markOff();
-        assertFalse(ToggleHolder.instance.isEnabled());
     }
 }

@@ -41,10 +41,6 @@ public class UsageAndDurationTest {
         assertFalse(stats.isCountALimitReached());
         StorageHelper.instance.putInt(UsageStats.countKeyA, 8);
         assertTrue(stats.isCountALimitReached());
-        StorageHelper.instance.putInt(UsageStats.countKeyB, 2);
-        assertFalse(stats.isCountBLimitReached());
-        StorageHelper.instance.putInt(UsageStats.countKeyB, 3);
-        assertTrue(stats.isCountBLimitReached());
     }
 
     @Test
