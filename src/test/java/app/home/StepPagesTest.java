@@ -15,8 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.exception.HandlerException;
-import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.weldeza.stepcount.wp.target.GaugingFragment;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -87,8 +89,11 @@ public class StepPagesTest {
     public void selectingADayShowsThatDaysKcalTimeAndKmFromItsSteps() {
         ChartFragment chart = new ChartFragment();
         host(chart);
-        chart.drawChart(new ArrayList<>(Arrays.asList(new Entry(0, 1200), new Entry(1, 8000))), new String[]{"a", "b"});
-        ((LineChart) chart.requireView().findViewById(ViewIds.chart)).highlightValue(1, 0, true);
+        Entry day = new Entry(1, 8000);
+        chart.drawChart(new ArrayList<>(Arrays.asList(new Entry(0, 1200), day)), new String[]{"a", "b"});
+        // a tap on the day's point: the chart hands the entry to its selection listener
+        OnChartValueSelectedListener tap = ReflectionHelpers.getField(chart.requireView().findViewById(ViewIds.chart), "mSelectionListener");
+        tap.onValueSelected(day, new Highlight());
         String kcal = String.format(StringHelper.decodeString(""), DurationConverter.INSTANCE.Kilometers(8000));
         assertEquals(kcal, text(chart, ViewIds.tvCalories));
         assertEquals(String.format(StringHelper.decodeString(""), DurationConverter.INSTANCE.timeBetween(8000)), text(chart, ViewIds.tvDistance));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3, served by JitPack only): the
- * members the app calls. It draws nothing; it keeps the data and settings it is given and answers
- * what the app reads back.
+ * members the app calls. It draws nothing and keeps no settings; it keeps the data it is given
+ * and answers what the app reads back.
  */
 package com.github.mikephil.charting.charts;
 
@@ -16,7 +16,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? extends Entry>>> extends View {
@@ -26,12 +25,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private final XAxis mXAxis = new XAxis();
     private final YAxis mAxisLeft = new YAxis();
     private final YAxis mAxisRight = new YAxis();
+    /** What a tap on an entry calls. */
     private OnChartValueSelectedListener mSelectionListener;
-    private boolean mDrawGridBackground = true;
-    private boolean mScaleEnabled = true;
-    private boolean mTouchEnabled = true;
-    private boolean mPinchZoom;
-    private boolean mDragEnabled = true;
 
     public BarLineChartBase(Context context) { super(context); }
 
@@ -57,30 +52,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     public XAxis getXAxis() { return mXAxis; }
     public YAxis getAxisLeft() { return mAxisLeft; }
     public YAxis getAxisRight() { return mAxisRight; }
-    public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
-    public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
-    public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { mPinchZoom = enabled; }
-    public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
+    public void setDrawGridBackground(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setTouchEnabled(boolean enabled) { }
+    public void setPinchZoom(boolean enabled) { }
+    public void setDragEnabled(boolean enabled) { }
     public void animateXY(int durationMillisX, int durationMillisY) { }
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { mSelectionListener = l; }
-
-    /**
-     * Highlights the entry at x in the given data set, as a tap on it would; with callListener the
-     * selection listener hears of it (onNothingSelected when there is no such entry).
-     */
-    public void highlightValue(float x, int dataSetIndex, boolean callListener) {
-        Entry e = null;
-        if (mData != null && mData.getDataSetByIndex(dataSetIndex) != null) {
-            e = mData.getDataSetByIndex(dataSetIndex).getEntryForXValue(x);
-        }
-        if (!callListener || mSelectionListener == null) {
-            return;
-        }
-        if (e == null) {
-            mSelectionListener.onNothingSelected();
-        } else {
-            mSelectionListener.onValueSelected(e, new Highlight(e.getX(), e.getY(), dataSetIndex));
-        }
-    }
 }

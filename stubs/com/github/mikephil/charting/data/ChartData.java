@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3, served by JitPack only): the
- * members the app calls. It draws nothing; it keeps the data and settings it is given and answers
- * what the app reads back.
+ * members the app calls. It draws nothing and keeps no settings; it keeps the data it is given
+ * and answers what the app reads back.
  */
 package com.github.mikephil.charting.data;
 
@@ -11,8 +11,6 @@ import java.util.List;
 
 public abstract class ChartData<T extends DataSet<? extends Entry>> {
     protected List<T> mDataSets;
-    protected float mValueTextSize = 10f;
-    protected int mValueTextColor = 0xFF000000;
     protected float mYMin = Float.MAX_VALUE;
 
     @SafeVarargs
@@ -23,8 +21,8 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
 
     public int getDataSetCount() { return mDataSets.size(); }
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }
-    public void setValueTextSize(float size) { mValueTextSize = size; }
-    public void setValueTextColor(int color) { mValueTextColor = color; }
+    public void setValueTextSize(float size) { }
+    public void setValueTextColor(int color) { }
 
     /** Recomputes the y range from the entries, as the library does when the data change. */
     public void notifyDataChanged() {
