@@ -5,24 +5,16 @@ package com.bytedance.msdk.api.v2;
 import org.json.JSONObject;
 
 public class GMAdConfig {
-    String appId;
-    String appName;
-    GMPrivacyConfig privacyConfig;
-    GMConfigUserInfoForSegment userInfo;
-    GMPangleOption pangleOption;
-    GMGdtOption gdtOption;
-    JSONObject localConfig;
-
     public static class Builder {
         private final GMAdConfig c = new GMAdConfig();
 
-        public Builder setAppId(String v) { c.appId = v; return this; }
-        public Builder setAppName(String v) { c.appName = v; return this; }
-        public Builder setPrivacyConfig(GMPrivacyConfig v) { c.privacyConfig = v; return this; }
-        public Builder setConfigUserInfoForSegment(GMConfigUserInfoForSegment v) { c.userInfo = v; return this; }
-        public Builder setPangleOption(GMPangleOption v) { c.pangleOption = v; return this; }
-        public Builder setGdtOption(GMGdtOption v) { c.gdtOption = v; return this; }
-        public Builder setCustomLocalConfig(JSONObject v) { c.localConfig = v; return this; }
+        public Builder setAppId(String v) { return this; }
+        public Builder setAppName(String v) { return this; }
+        public Builder setPrivacyConfig(GMPrivacyConfig v) { return this; }
+        public Builder setConfigUserInfoForSegment(GMConfigUserInfoForSegment v) { return this; }
+        public Builder setPangleOption(GMPangleOption v) { return this; }
+        public Builder setGdtOption(GMGdtOption v) { return this; }
+        public Builder setCustomLocalConfig(JSONObject v) { return this; }
         public GMAdConfig build() { return c; }
     }
 }

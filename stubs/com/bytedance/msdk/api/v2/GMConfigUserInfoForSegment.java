@@ -3,9 +3,6 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMConfigUserInfoForSegment {
-    private String channel;
-
     public void setChannel(String channel) {
-        this.channel = channel;
     }
 }

@@ -14,15 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class GMMediationAdSdk {
     private static final List<GMSettingConfigCallback> callbacks = new CopyOnWriteArrayList<>();
     private static volatile boolean configLoaded;
-    private static GMAdConfig config;
-    private static GMPrivacyConfig privacyConfig;
-    private static GMConfigUserInfoForSegment userInfo;
 
-    /** Takes the config; with no server to fetch from, the local config counts as loaded at once. */
+    /** With no server to fetch from, the local config counts as loaded at once. */
     public static void initialize(Context context, GMAdConfig adConfig) {
-        config = adConfig;
-        privacyConfig = adConfig.privacyConfig;
-        userInfo = adConfig.userInfo;
         configLoaded = true;
         for (GMSettingConfigCallback callback : callbacks) {
             callback.configLoad();
@@ -44,11 +38,9 @@ public class GMMediationAdSdk {
     }
 
     public static void updatePrivacyConfig(GMPrivacyConfig config) {
-        privacyConfig = config;
     }
 
     public static void setUserInfoForSegment(GMConfigUserInfoForSegment info) {
-        userInfo = info;
     }
 
     /** Answers a load request: there is never an ad, so the fail callback runs on the main thread. */

@@ -9,25 +9,16 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdmobNativeAdOptions;
 import java.util.Map;
 
 public class GMAdSlotBanner {
-    public int bannerSize;
-    public int imageAdSizeWidth;
-    public int imageAdSizeHeight;
-    public boolean allowShowCloseBtn;
-    public GMAdSlotGDTOption gMAdSlotGDTOption;
-    public GMAdmobNativeAdOptions admobNativeAdOptions;
-    public boolean muted;
-    public boolean bidNotify;
-
     public static class Builder {
         private final GMAdSlotBanner s = new GMAdSlotBanner();
 
-        public Builder setBannerSize(int v) { s.bannerSize = v; return this; }
-        public Builder setImageAdSize(int w, int h) { s.imageAdSizeWidth = w; s.imageAdSizeHeight = h; return this; }
-        public Builder setAllowShowCloseBtn(boolean v) { s.allowShowCloseBtn = v; return this; }
-        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { s.gMAdSlotGDTOption = v; return this; }
-        public Builder setAdmobNativeAdOptions(GMAdmobNativeAdOptions v) { s.admobNativeAdOptions = v; return this; }
-        public Builder setMuted(boolean v) { s.muted = v; return this; }
-        public Builder setBidNotify(boolean v) { s.bidNotify = v; return this; }
+        public Builder setBannerSize(int v) { return this; }
+        public Builder setImageAdSize(int w, int h) { return this; }
+        public Builder setAllowShowCloseBtn(boolean v) { return this; }
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { return this; }
+        public Builder setAdmobNativeAdOptions(GMAdmobNativeAdOptions v) { return this; }
+        public Builder setMuted(boolean v) { return this; }
+        public Builder setBidNotify(boolean v) { return this; }
         public GMAdSlotBanner build() { return s; }
     }
 }

@@ -9,22 +9,15 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdmobNativeAdOptions;
 import java.util.Map;
 
 public class GMAdSlotFullVideo {
-    public GMAdSlotGDTOption gMAdSlotGDTOption;
-    public GMAdSlotBaiduOption gMAdSlotBaiduOption;
-    public String userID;
-    public int orientation;
-    public Map<String, String> customData;
-    public boolean bidNotify;
-
     public static class Builder {
         private final GMAdSlotFullVideo s = new GMAdSlotFullVideo();
 
-        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { s.gMAdSlotGDTOption = v; return this; }
-        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption v) { s.gMAdSlotBaiduOption = v; return this; }
-        public Builder setUserID(String v) { s.userID = v; return this; }
-        public Builder setOrientation(int v) { s.orientation = v; return this; }
-        public Builder setCustomData(Map<String, String> v) { s.customData = v; return this; }
-        public Builder setBidNotify(boolean v) { s.bidNotify = v; return this; }
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { return this; }
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption v) { return this; }
+        public Builder setUserID(String v) { return this; }
+        public Builder setOrientation(int v) { return this; }
+        public Builder setCustomData(Map<String, String> v) { return this; }
+        public Builder setBidNotify(boolean v) { return this; }
         public GMAdSlotFullVideo build() { return s; }
     }
 }

@@ -9,21 +9,14 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdmobNativeAdOptions;
 import java.util.Map;
 
 public class GMAdSlotInterstitial {
-    public GMAdSlotBaiduOption gMAdSlotBaiduOption;
-    public GMAdSlotGDTOption gMAdSlotGDTOption;
-    public int imageAdSizeWidth;
-    public int imageAdSizeHeight;
-    public float volume;
-    public boolean bidNotify;
-
     public static class Builder {
         private final GMAdSlotInterstitial s = new GMAdSlotInterstitial();
 
-        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption v) { s.gMAdSlotBaiduOption = v; return this; }
-        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { s.gMAdSlotGDTOption = v; return this; }
-        public Builder setImageAdSize(int w, int h) { s.imageAdSizeWidth = w; s.imageAdSizeHeight = h; return this; }
-        public Builder setVolume(float v) { s.volume = v; return this; }
-        public Builder setBidNotify(boolean v) { s.bidNotify = v; return this; }
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption v) { return this; }
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { return this; }
+        public Builder setImageAdSize(int w, int h) { return this; }
+        public Builder setVolume(float v) { return this; }
+        public Builder setBidNotify(boolean v) { return this; }
         public GMAdSlotInterstitial build() { return s; }
     }
 }

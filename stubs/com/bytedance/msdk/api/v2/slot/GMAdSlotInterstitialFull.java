@@ -9,27 +9,17 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdmobNativeAdOptions;
 import java.util.Map;
 
 public class GMAdSlotInterstitialFull {
-    public GMAdSlotBaiduOption gMAdSlotBaiduOption;
-    public GMAdSlotGDTOption gMAdSlotGDTOption;
-    public int imageAdSizeWidth;
-    public int imageAdSizeHeight;
-    public float volume;
-    public String userID;
-    public Map<String, String> customData;
-    public int orientation;
-    public boolean bidNotify;
-
     public static class Builder {
         private final GMAdSlotInterstitialFull s = new GMAdSlotInterstitialFull();
 
-        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption v) { s.gMAdSlotBaiduOption = v; return this; }
-        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { s.gMAdSlotGDTOption = v; return this; }
-        public Builder setImageAdSize(int w, int h) { s.imageAdSizeWidth = w; s.imageAdSizeHeight = h; return this; }
-        public Builder setVolume(float v) { s.volume = v; return this; }
-        public Builder setUserID(String v) { s.userID = v; return this; }
-        public Builder setCustomData(Map<String, String> v) { s.customData = v; return this; }
-        public Builder setOrientation(int v) { s.orientation = v; return this; }
-        public Builder setBidNotify(boolean v) { s.bidNotify = v; return this; }
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption v) { return this; }
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption v) { return this; }
+        public Builder setImageAdSize(int w, int h) { return this; }
+        public Builder setVolume(float v) { return this; }
+        public Builder setUserID(String v) { return this; }
+        public Builder setCustomData(Map<String, String> v) { return this; }
+        public Builder setOrientation(int v) { return this; }
+        public Builder setBidNotify(boolean v) { return this; }
         public GMAdSlotInterstitialFull build() { return s; }
     }
 }

@@ -10,21 +10,15 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
 public class GMBannerAd {
     private Activity activity;
-    private final String adUnitId;
-    private GMBannerAdListener listener;
-    private GMNativeToBannerListener nativeToBannerListener;
 
     public void setAdBannerListener(GMBannerAdListener listener) {
-        this.listener = listener;
     }
 
     public void setNativeToBannerListener(GMNativeToBannerListener listener) {
-        this.nativeToBannerListener = listener;
     }
 
     public GMBannerAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(GMAdSlotBanner slot, GMBannerAdLoadCallback callback) {

@@ -9,11 +9,9 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 
 public class GMFullVideoAd {
     private Activity activity;
-    private final String adUnitId;
 
     public GMFullVideoAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(GMAdSlotFullVideo slot, GMFullVideoAdLoadCallback callback) {

@@ -9,11 +9,9 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
 public class GMInterstitialAd {
     private Activity activity;
-    private final String adUnitId;
 
     public GMInterstitialAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(GMAdSlotInterstitial slot, GMInterstitialAdLoadCallback callback) {

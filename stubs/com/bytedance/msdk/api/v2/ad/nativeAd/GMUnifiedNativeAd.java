@@ -9,11 +9,9 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 public class GMUnifiedNativeAd {
     private Activity activity;
-    private final String adUnitId;
 
     public GMUnifiedNativeAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(GMAdSlotNative slot, GMNativeAdLoadCallback callback) {

@@ -3,24 +3,17 @@
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 public class GMViewBinder {
-    public final int layoutId;
-    public int titleId;
-    public int logoLayoutId;
-    public int mainImageId;
-    public int descriptionTextId;
-
-    private GMViewBinder(int layoutId) {
-        this.layoutId = layoutId;
+    private GMViewBinder() {
     }
 
     public static class Builder {
         private final GMViewBinder b;
 
-        public Builder(int layoutId) { b = new GMViewBinder(layoutId); }
-        public Builder titleId(int v) { b.titleId = v; return this; }
-        public Builder logoLayoutId(int v) { b.logoLayoutId = v; return this; }
-        public Builder mainImageId(int v) { b.mainImageId = v; return this; }
-        public Builder descriptionTextId(int v) { b.descriptionTextId = v; return this; }
+        public Builder(int layoutId) { b = new GMViewBinder(); }
+        public Builder titleId(int v) { return this; }
+        public Builder logoLayoutId(int v) { return this; }
+        public Builder mainImageId(int v) { return this; }
+        public Builder descriptionTextId(int v) { return this; }
         public GMViewBinder build() { return b; }
     }
 }

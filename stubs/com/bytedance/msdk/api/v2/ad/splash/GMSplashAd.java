@@ -12,12 +12,10 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 public class GMSplashAd {
     private Activity activity;
-    private final String adUnitId;
     private GMSplashAdListener listener;
 
     public GMSplashAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSplashListener(GMSplashAdListener listener) {

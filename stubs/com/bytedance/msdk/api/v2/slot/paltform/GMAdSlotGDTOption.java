@@ -5,12 +5,10 @@ package com.bytedance.msdk.api.v2.slot.paltform;
 import android.widget.FrameLayout;
 
 public class GMAdSlotGDTOption {
-    FrameLayout.LayoutParams logoParams;
-
     public static class Builder {
         private final GMAdSlotGDTOption o = new GMAdSlotGDTOption();
 
-        public Builder setNativeAdLogoParams(FrameLayout.LayoutParams v) { o.logoParams = v; return this; }
+        public Builder setNativeAdLogoParams(FrameLayout.LayoutParams v) { return this; }
         public GMAdSlotGDTOption build() { return o; }
     }
 }
