@@ -1,3 +1,10 @@
+/*
+ * Stands in for the app's servers (API, log upload, user tags): a plain HTTP server on loopback.
+ * Parts add their paths with addPath; every request is kept in received. The root path takes the
+ * posts whose endpoint the app hides: a log batch ("logs") is counted, a user-tag request
+ * ("androidId") is answered with tags made from what it sent.
+ * Start: StandInServer s = StandInServer.start(0); point the base-URL setting at s.baseUrl().
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -17,13 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stands in for the app's servers (API, log upload, user tags): a plain HTTP server on loopback.
- * Parts add their paths with addPath; every request is kept in received. The root path takes the
- * posts whose endpoint the app hides: a log batch ("logs") is counted, a user-tag request
- * ("androidId") is answered with tags made from what it sent.
- * Start: StandInServer s = StandInServer.start(0); point the base-URL setting at s.baseUrl().
- */
 public final class StandInServer {
 
     /** Answers one request: the status and the JSON text sent back. */

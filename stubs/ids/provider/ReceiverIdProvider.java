@@ -1,6 +1,6 @@
+/* Stand-in for the device-id SDK's callback through which the app hands over its ids. */
 package ids.provider;
 
-/** Stand-in for the device-id SDK's callback through which the app hands over its ids. */
 public interface ReceiverIdProvider {
     boolean isRestricted();
 

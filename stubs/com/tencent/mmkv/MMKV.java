@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM that
+ * Robolectric runs on. It keeps the same members the app calls and stores the values in the app's
+ * SharedPreferences, committed at once, so they survive a restart as MMKV's do.
+ */
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM that
- * Robolectric runs on. It keeps the same members the app calls and stores the values in the app's
- * SharedPreferences, committed at once, so they survive a restart as MMKV's do.
- */
 public class MMKV {
     private static Context appContext;
     private final SharedPreferences prefs;

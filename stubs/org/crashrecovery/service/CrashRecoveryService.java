@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the crash SDK's crash upload service (org.crashrecovery.service, no public artifact).
+ * It takes crash info (extras) or a stored crash report (a directory given as the intent's data).
+ * There is no upload server here: it logs what it got, and a report directory, once logged, is
+ * deleted as the real service deletes a report it has sent.
+ */
 package org.crashrecovery.service;
 
 import android.app.Service;
@@ -8,12 +14,6 @@ import android.util.Log;
 
 import java.io.File;
 
-/**
- * Stand-in for the crash SDK's crash upload service (org.crashrecovery.service, no public artifact).
- * It takes crash info (extras) or a stored crash report (a directory given as the intent's data).
- * There is no upload server here: it logs what it got, and a report directory, once logged, is
- * deleted as the real service deletes a report it has sent.
- */
 public class CrashRecoveryService extends Service {
     private static final String TAG = "CrashRecoveryService";
 

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the crash SDK's crash upload screen (org.crashrecovery.service, no public
+ * artifact), which the crash handler starts after a crash in a release build. It logs the crash
+ * info it was started with and closes.
+ */
 package org.crashrecovery.service;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-/**
- * Stand-in for the crash SDK's crash upload screen (org.crashrecovery.service, no public
- * artifact), which the crash handler starts after a crash in a release build. It logs the crash
- * info it was started with and closes.
- */
 public class CrashUploadActivity extends Activity {
 
     @Override

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the account sign-in service the login flow talks to (its SDK and server). It knows
+ * no user until a caller signs one in with {@link #signIn}; a login with any other credential is
+ * refused.
+ */
 package app.data.store.core;
 
 import java.util.HashMap;
@@ -6,11 +11,6 @@ import java.util.Map;
 import app.data.store.core.error.LoginException;
 import app.data.store.core.model.CacheRecord;
 
-/**
- * Stand-in for the account sign-in service the login flow talks to (its SDK and server). It knows
- * no user until a caller signs one in with {@link #signIn}; a login with any other credential is
- * refused.
- */
 public class LoginSdk {
 
     public static final int ERROR_REFUSED = 40001;

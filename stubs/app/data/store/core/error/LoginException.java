@@ -1,6 +1,6 @@
+/* Stand-in for the sign-in SDK's error: a login that could not be made, with its code. */
 package app.data.store.core.error;
 
-/** Stand-in for the sign-in SDK's error: a login that could not be made, with its code. */
 public class LoginException extends Exception {
 
     public final int code;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the sign-in SDK's account record: who signed in, with which token and login type, and
+ * the secret and server public key that request signing reads.
+ */
 package app.data.store.core.model;
 
 import android.content.Context;
 
-/**
- * Stand-in for the sign-in SDK's account record: who signed in, with which token and login type, and
- * the secret and server public key that request signing reads.
- */
 public class CacheRecord {
 
     public static final String PREFS = "account";

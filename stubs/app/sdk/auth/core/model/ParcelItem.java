@@ -1,6 +1,6 @@
+/* Stand-in for the sign-in SDK's answer to a bound login: the account's user id and token. */
 package app.sdk.auth.core.model;
 
-/** Stand-in for the sign-in SDK's answer to a bound login: the account's user id and token. */
 public class ParcelItem {
 
     public final String userId;

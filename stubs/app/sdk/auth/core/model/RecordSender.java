@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the sign-in SDK's request that logs in with a third-party auth code (login type 9
+ * from LoginManager): the code goes to LoginSdk, the account comes back as a ParcelItem.
+ */
 package app.sdk.auth.core.model;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import app.data.store.core.error.LoginException;
 import app.data.store.core.model.CacheRecord;
 import app.net.request.client.callback.Callback2;
 
-/**
- * Stand-in for the sign-in SDK's request that logs in with a third-party auth code (login type 9
- * from LoginManager): the code goes to LoginSdk, the account comes back as a ParcelItem.
- */
 public class RecordSender {
 
     public final Activity activity;

@@ -1,6 +1,6 @@
+/* Stand-in for the account SDK's signed-in user: the name it shows. */
 package org.account.sdk.core.model;
 
-/** Stand-in for the account SDK's signed-in user: the name it shows. */
 public class UserAccount {
 
     public String displayName;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the account SDK's store of the signed-in user: no one is signed in until a caller
+ * signs an account in with {@link #setAccount}.
+ */
 package org.account.sdk.core.store;
 
 import android.content.Context;
 
 import org.account.sdk.core.model.UserAccount;
 
-/**
- * Stand-in for the account SDK's store of the signed-in user: no one is signed in until a caller
- * signs an account in with {@link #setAccount}.
- */
 public class AccountStore {
 
     static UserAccount account;
