@@ -22,6 +22,10 @@ public abstract class ConfigPrefsWatcher extends FrameLayout {
         return onAdCloseCallback;
     }
 
+    public final void setOnAdCloseCallback(Function0<Unit> onAdCloseCallback) {
+        this.onAdCloseCallback = onAdCloseCallback;
+    }
+
 
     public abstract void bindAd(Activity activity, GMNativeAd ad);
 }
