@@ -202,6 +202,9 @@ public final class CoinChannelImpl implements ICoinChannel {
 
             @Override
             public void onError(BaseResponse<SignRelationTaskBean> result, int code, String message) {
+                if (onResult != null) {
+                    onResult.invoke(null);
+                }
             }
         });
     }
