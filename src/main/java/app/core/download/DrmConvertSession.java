@@ -22,7 +22,11 @@ public class DrmConvertSession {
         try {
             DrmManagerClient client = new DrmManagerClient(context);
             int id = client.openConvertSession(mimeType);
-            return id < 0 ? null : new DrmConvertSession(client, id);
+            if (id < 0) {
+                client.release();
+                return null;
+            }
+            return new DrmConvertSession(client, id);
         } catch (RuntimeException e) {
             return null;
         }
