@@ -207,7 +207,9 @@ public class WeatherReportFragment extends CouponRef implements
         if (this.weatherHeader != null) {
             this.weatherHeader.hide();
         }
+        boolean wasVisibleToUser = this.isVisibleToUser;
         setVisibleToUser(false);
+        this.isVisibleToUser = wasVisibleToUser;
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -267,8 +269,8 @@ public class WeatherReportFragment extends CouponRef implements
             weatherCityManager.initCities();
         }
         onExtraResume();
-        // onPause stores false in isVisibleToUser, so after any pause this sends false again until
-        // updateHeaderAlpha(0) runs.
+        // onPause keeps the previous isVisibleToUser value, so this restores the host's state from
+        // before the pause.
         setVisibleToUser(this.isVisibleToUser);
     }
     public void onExtraResume() {
@@ -277,14 +279,12 @@ public class WeatherReportFragment extends CouponRef implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Views, listeners and the holder registration are set up only when there is no saved
-        // state. On restore these steps are skipped.
-        if (bundle == null) {
-            clearContentClick(view);
-            initViews(view);
-            registerAppListener();
-            WeatherReportHolder.INSTANCE.setReport(this);
-        }
+        // Views, listeners and the holder registration are set up every time the view is
+        // created, including on restore.
+        clearContentClick(view);
+        initViews(view);
+        registerAppListener();
+        WeatherReportHolder.INSTANCE.setReport(this);
     }
 
     @Override
