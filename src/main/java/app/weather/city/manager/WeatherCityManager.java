@@ -124,7 +124,8 @@ public class WeatherCityManager {
                     }
                 } else {
                     City city = list.get(0).getCityInfo();
-                    fillCity(city);
+                    if ("0".equals(city.getId()))
+                        fillCity(city);
                 }
                 loadResult.index = idx;
                 loadResult.cities = list;
@@ -367,6 +368,8 @@ public class WeatherCityManager {
      */
     public WeatherCityManager setSelectedIndex(final int index) {
         this.selectedIndex = index;
+        final boolean inRange = cityList != null && cityList.size() > index;
+        final City selectedCity = inRange ? cityList.get(index).getCityInfo() : null;
         Task.callInBackground(new Callable<Integer>() {
             @Override
             public Integer call() {
@@ -374,8 +377,8 @@ public class WeatherCityManager {
                 // onLoaded. A non-zero code is produced only when key_has_add_location_city is
                 // true and the location city is selected or the index is out of range.
                 int state = 0;
-                if (cityList != null && getCityList().size() > index) {
-                    City city = cityList.get(index).getCityInfo();
+                if (inRange) {
+                    City city = selectedCity;
                     String cityId = city.getId();
                     String cityName = city.getName();
                     if (!TextUtils.isEmpty(cityName)) {
