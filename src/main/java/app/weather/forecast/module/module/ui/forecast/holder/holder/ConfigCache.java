@@ -54,6 +54,18 @@ public class ConfigCache extends ActionKeys {
 
 		scrollSwitcher = itemView.findViewById(R.id.tv_scroll_words);
 		initScroll(itemView.getContext());
+		itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				handler.removeMessages(1001);
+				scheduleScroll();
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				handler.removeMessages(1001);
+			}
+		});
 		rankButton.setOnClickListener(view -> {
 			// A null holder means the click does nothing.
 			if (WeatherCardController.INSTANCE.getHolder() != null) {
