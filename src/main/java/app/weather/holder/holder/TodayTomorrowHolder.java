@@ -104,23 +104,27 @@ public class TodayTomorrowHolder extends ActionKeys {
         Context context = itemView.getContext();
 
         // The UV text comes from the first forecast entry, whatever its date.
-        rays.setText(WeatherUtil.getWeatherAqiUltraviolet(context,weatherBean.getForecast().get(0).getLife_ultra()));
+        if (weatherBean.getForecast() != null && !weatherBean.getForecast().isEmpty()) {
+            rays.setText(WeatherUtil.getWeatherAqiUltraviolet(context,weatherBean.getForecast().get(0).getLife_ultra()));
+        }
 
 
-        // A humidity of 0.635 gives 63.5, which the cast truncates to 63, shown as "63%".
-        int humidityPercent = (int) (weatherBean.getCurrent().getAtmosphere().getHumidity() * 100);
+        if (weatherBean.getCurrent() != null) {
+            // A humidity of 0.635 gives 63.5, which the cast truncates to 63, shown as "63%".
+            int humidityPercent = (int) (weatherBean.getCurrent().getAtmosphere().getHumidity() * 100);
 
-        humidity.setText(String.valueOf(humidityPercent+"%"));
-
-
-        float windSpeed = weatherBean.getCurrent().getWind().getSpeed();
+            humidity.setText(String.valueOf(humidityPercent+"%"));
 
 
-        // The direction text and speed text are joined with no separator.
-        String windText = WeatherUtil.getWindDirect(itemView.getContext(), weatherBean.getCurrent().getWind().getDirection())
-                + WeatherUtil.getWindSpeed(itemView.getContext(), windSpeed, true);
+            float windSpeed = weatherBean.getCurrent().getWind().getSpeed();
 
-        wind.setText(windText);
+
+            // The direction text and speed text are joined with no separator.
+            String windText = WeatherUtil.getWindDirect(itemView.getContext(), weatherBean.getCurrent().getWind().getDirection())
+                    + WeatherUtil.getWindSpeed(itemView.getContext(), windSpeed, true);
+
+            wind.setText(windText);
+        }
 
 
         // The page event fires on every non-null bind, before the forecast checks. It fires even
