@@ -204,6 +204,7 @@ public class PageLoadTask extends app.ui.base.CouponRef implements BroadcastList
 
 
         ((ViewGroup) contentView).removeAllViews();
+        contentView = null;
         // commitAllowingStateLoss lets the removal run after the host has saved its state.
         // splashAct is cast to Fragment (the pages' host fragment), so it must be one here.
         if (splashAct != null) {
@@ -244,7 +245,7 @@ public class PageLoadTask extends app.ui.base.CouponRef implements BroadcastList
         if (e.getCode() == 1012) {
             return;
         }
-        if (adapter != null && cityInfo != null) {
+        if (adapter != null && cityInfo != null && cityInfo.getCityInfo() != null) {
             adapter.bind(null, cityInfo.getCityInfo().getId(), cityInfo.getCityInfo().getName());
         }
 
