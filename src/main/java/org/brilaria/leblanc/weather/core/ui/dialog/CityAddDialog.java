@@ -3,6 +3,7 @@ package org.brilaria.leblanc.weather.core.ui.dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -73,7 +74,8 @@ public final class CityAddDialog extends ActionKeys {
         try {
             // Any exception leaves cities null, so the adapter keeps what it had.
             cities = CityManager.getRepository().getCities();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("CityAddDialog", "Failed to load cities", e);
         }
         if (cities != null && adapter != null) {
             adapter.setCities(cities);
