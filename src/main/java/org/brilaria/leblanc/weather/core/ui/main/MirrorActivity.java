@@ -96,14 +96,14 @@ public class MirrorActivity extends AppCompatActivity
 
         // The camera opens only once the surface exists, because setPreviewDisplay needs a live
         // surface to draw into.
-        surfaceHolder.addCallback(new SurfaceHolder.Callback()
+        SurfaceHolder.Callback callback = new SurfaceHolder.Callback()
         {
             @Override
             public void surfaceCreated(@NonNull SurfaceHolder holder)
             {
                 MirrorActivity.this.surfaceHolder = holder;
 
-                MirrorActivity.this.camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                MirrorActivity.this.camera = Camera.open(findFrontCameraId());
                 // 旋转90
                 MirrorActivity.this.camera.setDisplayOrientation(90);
                 try
@@ -133,6 +133,26 @@ public class MirrorActivity extends AppCompatActivity
                     MirrorActivity.this.camera = null;
                 }
             }
-        });
+        };
+        surfaceHolder.addCallback(callback);
+        // The surface may already exist, in which case surfaceCreated will not be called again.
+        if (surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid())
+        {
+            callback.surfaceCreated(surfaceHolder);
+        }
+    }
+
+    private static int findFrontCameraId()
+    {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++)
+        {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
+            {
+                return i;
+            }
+        }
+        return 0;
     }
 }
