@@ -91,7 +91,8 @@ public class WeatherMainActivity extends ActionKeys implements BroadcastListener
 
     public final void initFragment() {
         fragmentManager = getSupportFragmentManager();
-        weatherFragment = new WeatherReportFragment();
+        Fragment existing = fragmentManager.findFragmentById(R.id.content);
+        weatherFragment = existing instanceof WeatherReportFragment ? (WeatherReportFragment) existing : new WeatherReportFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!weatherFragment.isAdded()) {
             // Caps the fragment at RESUMED, so it follows the activity's lifecycle without a lower
