@@ -11,9 +11,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import app.device.AppInfo;
@@ -175,6 +180,18 @@ public class WeatherJobsTest {
     }
 
     @Test
+    public void weatherTabComesBackOnceAndWholeAfterARecreate() throws Exception {
+        locateAt(39.91, 116.40);
+        ActivityController<WeatherMainActivity> controller = Robolectric.buildActivity(WeatherMainActivity.class).setup();
+        controller.recreate();
+        WeatherMainActivity activity = controller.get();
+        List<Fragment> shown = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        assertEquals(List.of(activity.weatherFragment), shown);
+        View root = activity.getWindow().getDecorView();
+        await(() -> "23°".equals(text(root, R.id.tv_weather_header_temperature)));
+    }
+
+    @Test
     public void weatherTabShowsTheErrorViewWhenTheServerFails() throws Exception {
         TaskRunner.baseUrl = "http://127.0.0.1:1";
         WeatherMainActivity activity = weatherTabAtBeijing();
@@ -284,6 +301,24 @@ public class WeatherJobsTest {
         activity.onRequestPermissionsResult(1, MirrorActivity.cameraPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(activity.camera);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void mirrorOpensTheFrontCameraOnceTheCameraIsGranted() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowCamera.addCameraInfo(1, back);
+        MirrorActivity activity = Robolectric.buildActivity(MirrorActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(1, MirrorActivity.cameraPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        SurfaceView surface = activity.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) surface.getHolder()).getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
