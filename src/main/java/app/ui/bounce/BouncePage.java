@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class BouncePage extends AnimatedItemBase {
     // builds the map from the given key-value pairs
-    public final Map<Integer, TranslateAnimation> enterAnimations = MapsKt.ޥޟޕޏޱލ(
+    public final Map<Integer, TranslateAnimation> enterAnimations = MapsKt.mapOf(
             new Pair[]{
                     TuplesKt.to(
                             DownloadNotifier.ENTER_KEY,
@@ -38,7 +38,7 @@ public final class BouncePage extends AnimatedItemBase {
                     )
             }
     );
-    public final Map<Integer, ConfigCache.Action> actions = MapsKt.ޥޟޕޏޱލ(
+    public final Map<Integer, ConfigCache.Action> actions = MapsKt.mapOf(
             new Pair[]{
                     TuplesKt.to(
                             Triple.PAGE_ID,
@@ -57,7 +57,7 @@ public final class BouncePage extends AnimatedItemBase {
         layoutParams.topMargin = -40;
         layoutParams.leftMargin = 3;
         layoutParams.rightMargin = 16;
-        exitAnimations = MapsKt.ޥޟޕޏޱލ(
+        exitAnimations = MapsKt.mapOf(
                 new Pair[]{
                         TuplesKt.to(Triple.PAGE_ID, layoutParams)
                 }

@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 
 public final class SimpleBouncePage extends AnimatedItemBase {
     // builds the map from the given key-value pairs
-    public final Map<Integer, TranslateAnimation> enterAnimations = MapsKt.ޥޟޕޏޱލ(
+    public final Map<Integer, TranslateAnimation> enterAnimations = MapsKt.mapOf(
             new Pair[]{
                     TuplesKt.to(
                             DownloadNotifier.ENTER_KEY,
