@@ -8,22 +8,22 @@ public final class TaskEntry {
 
     public final boolean doubleFlag;
 
-    public final int startHour;
+    public final int waitSeconds;
 
     public final long nowTime;
 
+    public final String startHour;
+
     public final String taskName;
 
-    public final String waitLabel;
-
-    public TaskEntry(long nowTime, boolean doubleFlag, String taskName, int startHour, String waitLabel) {
+    public TaskEntry(long nowTime, boolean doubleFlag, String startHour, int waitSeconds, String taskName) {
+        Intrinsics.checkNotNullParameter(startHour, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(taskName, StringHelper.decodeString(""));
-        Intrinsics.checkNotNullParameter(waitLabel, StringHelper.decodeString(""));
         this.nowTime = nowTime;
         this.doubleFlag = doubleFlag;
-        this.taskName = taskName;
         this.startHour = startHour;
-        this.waitLabel = waitLabel;
+        this.waitSeconds = waitSeconds;
+        this.taskName = taskName;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class TaskEntry {
                 return false;
             } else if (this.doubleFlag != that.doubleFlag) {
                 return false;
-            } else if (Intrinsics.areEqual((Object) this.taskName, (Object) that.taskName)) {
-                if (this.startHour != that.startHour) {
+            } else if (Intrinsics.areEqual((Object) this.startHour, (Object) that.startHour)) {
+                if (this.waitSeconds != that.waitSeconds) {
                     return false;
                 } else {
-                    return Intrinsics.areEqual((Object) this.waitLabel, (Object) that.waitLabel);
+                    return Intrinsics.areEqual((Object) this.taskName, (Object) that.taskName);
                 }
             } else {
                 return false;
@@ -54,31 +54,31 @@ public final class TaskEntry {
     public int hashCode() {
         int timeHash = Long.hashCode(this.nowTime);
         byte flagTrue = 1;
-        return (((timeHash * 31 + (this.doubleFlag ? flagTrue : 0)) * 31 + this.taskName.hashCode()) * 31 + this.startHour) * 31 + this.waitLabel.hashCode();
+        return (((timeHash * 31 + (this.doubleFlag ? flagTrue : 0)) * 31 + this.startHour.hashCode()) * 31 + this.waitSeconds) * 31 + this.taskName.hashCode();
     }
 
     @Override
     public String toString() {
-        return (StringHelper.decodeString("") + this.nowTime + StringHelper.decodeString("") + this.doubleFlag + StringHelper.decodeString("") + this.taskName + StringHelper.decodeString("") + this.startHour + StringHelper.decodeString("") + this.waitLabel + ")");
+        return (StringHelper.decodeString("") + this.nowTime + StringHelper.decodeString("") + this.doubleFlag + StringHelper.decodeString("") + this.startHour + StringHelper.decodeString("") + this.waitSeconds + StringHelper.decodeString("") + this.taskName + ")");
     }
 
     public final boolean isDoubleFlag() {
         return this.doubleFlag;
     }
 
-    public final int getStartHour() {
-        return this.startHour;
+    public final int getWaitSeconds() {
+        return this.waitSeconds;
     }
 
     public final long getNowTime() {
         return this.nowTime;
     }
 
-    public final String getTaskName() {
-        return this.taskName;
+    public final String getStartHour() {
+        return this.startHour;
     }
 
-    public final String getWaitLabel() {
-        return this.waitLabel;
+    public final String getTaskName() {
+        return this.taskName;
     }
 }

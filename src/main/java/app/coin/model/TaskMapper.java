@@ -46,13 +46,13 @@ public final class TaskMapper {
             entries.add(new TaskEntry(task.getStatus().getNow_time(), task.getStatus().getDouble_flag(), task.getStatus().getStart_hour(), task.getStatus().getWait_seconds(), task.getTaskName()));
         }
         if (entries.size() > 1) {
-            // entries with a negative getStartHour() are moved to the end
+            // entries with a negative getWaitSeconds() are moved to the end
             CollectionsKt.sortWith(entries, new Comparator() {
                 @Override
                 public final int compare(Object t1, Object t2) {
                     boolean secondNegative = false;
-                    Boolean firstNegative = Boolean.valueOf(((TaskEntry) t1).getStartHour() < 0);
-                    if (((TaskEntry) t2).getStartHour() < 0) {
+                    Boolean firstNegative = Boolean.valueOf(((TaskEntry) t1).getWaitSeconds() < 0);
+                    if (((TaskEntry) t2).getWaitSeconds() < 0) {
                         secondNegative = true;
                     }
                     return ComparisonsKt.compareValues(firstNegative, Boolean.valueOf(secondNegative));

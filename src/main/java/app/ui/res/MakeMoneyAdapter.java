@@ -46,13 +46,13 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<TaskEntry, BaseView
         ImageView image = holder.getView(ViewIds.imageViewId);
         TextView title = holder.getView(ViewIds.titleViewId);
         TextView money = holder.getView(ViewIds.titleViewId);
-        money.setText(entry.getTaskName());
+        money.setText(entry.getStartHour());
         
         boolean hasBonus = entry.isDoubleFlag();
-        if (entry.getStartHour() == 0) {
+        if (entry.getWaitSeconds() == 0) {
             image.setImageResource(hasBonus ? DrawableIds.iconOn : DrawableIds.iconOff);
         } else {
-            image.setImageResource(entry.getStartHour() > 0 ? DrawableIds.iconPositive : DrawableIds.iconNegative);
+            image.setImageResource(entry.getWaitSeconds() > 0 ? DrawableIds.iconPositive : DrawableIds.iconNegative);
             title.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textColor));
         }
     }

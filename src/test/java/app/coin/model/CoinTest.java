@@ -109,8 +109,8 @@ public class CoinTest {
         ArrayList<TaskInfoItemBean> items = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<TaskInfoItemBean>>() {}.getType());
         List<TaskEntry> entries = TaskMapper.toTaskEntries(items);
         assertEquals(2, entries.size());
-        assertEquals(30, entries.get(0).getStartHour());
-        assertEquals(-1, entries.get(1).getStartHour());
+        assertEquals(30, entries.get(0).getWaitSeconds());
+        assertEquals(-1, entries.get(1).getWaitSeconds());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class MakeMoneyTest {
         RecyclerView list = show(activity).getView().findViewById(ViewIds.rewardViewId);
         MakeMoneyAdapter adapter = (MakeMoneyAdapter) list.getAdapter();
         assertEquals(2, adapter.getItemCount());
-        assertEquals("9", adapter.getData().get(0).getTaskName());
+        assertEquals("9", adapter.getData().get(0).getStartHour());
         // Drawing a row sizes its image from the screen width: the window service's name is hidden
         assertThrows(NullPointerException.class, () -> {
             list.measure(0, 0);
