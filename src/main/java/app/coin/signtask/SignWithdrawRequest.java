@@ -23,48 +23,48 @@ import app.core.client.main.random.RandomStringGenerator;
 
 public final class SignWithdrawRequest extends CacheLoader<SignRelationTaskBean> {
     public final String account;
-    public final int version;
-    public final String realName;
+    public final int btype;
+    public final String withdrawMobile;
     public final double amount;
-    public final String phone;
+    public final String withdrawLevel;
     public final String userId;
-    public final String token;
-    public final int status;
-    public final int type;
+    public final String withdrawCurrency;
+    public final int withdrawType;
+    public final int levelId;
 
     public SignWithdrawRequest(double amount,
                                String userId,
                                String account,
-                               String realName,
-                               String phone,
-                               int type,
-                               int status,
-                               String token,
-                               int version
+                               String withdrawMobile,
+                               String withdrawLevel,
+                               int levelId,
+                               int withdrawType,
+                               String withdrawCurrency,
+                               int btype
     ) {
         super();
         this.amount = amount;
         this.userId = userId;
         this.account = account;
-        this.realName = realName;
-        this.phone = phone;
-        this.type = type;
-        this.status = status;
-        this.token = token;
-        this.version = version;
+        this.withdrawMobile = withdrawMobile;
+        this.withdrawLevel = withdrawLevel;
+        this.levelId = levelId;
+        this.withdrawType = withdrawType;
+        this.withdrawCurrency = withdrawCurrency;
+        this.btype = btype;
     }
 
     // Uses default values for the arguments whose bits are set in type2.
-    public /* synthetic */ SignWithdrawRequest(double amount, String userId, String account, String realName, String phone, int type, int status, String token, int version, int type2, DefaultConstructorMarker constructorMarker) {
-        this(amount, userId, account, realName, phone, type, (type2 & 64) != 0 ? 4 : status, (type2 & 128) != 0 ? StringHelper.decodeString("") : token, (type2 & 256) != 0 ? 1 : version);
+    public /* synthetic */ SignWithdrawRequest(double amount, String userId, String account, String withdrawMobile, String withdrawLevel, int levelId, int withdrawType, String withdrawCurrency, int btype, int type2, DefaultConstructorMarker constructorMarker) {
+        this(amount, userId, account, withdrawMobile, withdrawLevel, levelId, (type2 & 64) != 0 ? 4 : withdrawType, (type2 & 128) != 0 ? StringHelper.decodeString("") : withdrawCurrency, (type2 & 256) != 0 ? 1 : btype);
     }
 
     @Override
     public void fillMap(ArrayMap<String, Object> map) {
         super.fillMap(map);
 
-        SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), new WithDrawParamsBean(account, phone, status, realName, token, type,
-                version), null, null);
+        SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), new WithDrawParamsBean(account, withdrawLevel, withdrawType, withdrawMobile, withdrawCurrency, levelId,
+                btype), null, null);
         map.put(StringHelper.decodeString(""), StringHelper.decodeString(""));
         map.put(StringHelper.decodeString(""), RandomStringGenerator.INSTANCE.generateRandomString(5));
         map.put(StringHelper.decodeString(""), new Gson().toJson(taskParamsContentBean).toString());

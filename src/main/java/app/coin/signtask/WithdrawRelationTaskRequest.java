@@ -23,50 +23,50 @@ import app.core.client.main.random.RandomStringGenerator;
 
 public final class WithdrawRelationTaskRequest extends CacheLoader<SignRelationTaskBean> {
     public final String account;
-    public final int version;
-    public final String realName;
+    public final int btype;
+    public final String withdrawMobile;
     public final double amount;
-    public final String phone;
+    public final String withdrawLevel;
     public final String userId;
     public final String token;
-    public final int status;
-    public final String bankCard;
-    public final int type;
+    public final int withdrawType;
+    public final String withdrawCurrency;
+    public final int levelId;
 
     public WithdrawRelationTaskRequest(double amount,
                                        String userId,
                                        String account,
-                                       String realName,
-                                       String phone,
-                                       int type,
+                                       String withdrawMobile,
+                                       String withdrawLevel,
+                                       int levelId,
                                        String token,
-                                       int status,
-                                       String bankCard,
-                                       int version) {
+                                       int withdrawType,
+                                       String withdrawCurrency,
+                                       int btype) {
         super();
         this.amount = amount;
         this.userId = userId;
         this.account = account;
-        this.realName = realName;
-        this.phone = phone;
-        this.type = type;
+        this.withdrawMobile = withdrawMobile;
+        this.withdrawLevel = withdrawLevel;
+        this.levelId = levelId;
         this.token = token;
-        this.status = status;
-        this.bankCard = bankCard;
-        this.version = version;
+        this.withdrawType = withdrawType;
+        this.withdrawCurrency = withdrawCurrency;
+        this.btype = btype;
     }
 
     // Uses default values for the arguments whose bits are set in type2.
-    public /* synthetic */ WithdrawRelationTaskRequest(double amount, String userId, String account, String realName, String phone, int type, String token, int status, String bankCard, int version, int type2, DefaultConstructorMarker constructorMarker) {
-        this(amount, userId, account, realName, phone, type, token, (type2 & 128) != 0 ? 4 : status, (type2 & 256) != 0 ? StringHelper.decodeString("") : bankCard, (type2 & 512) != 0 ? 1 : version);
+    public /* synthetic */ WithdrawRelationTaskRequest(double amount, String userId, String account, String withdrawMobile, String withdrawLevel, int levelId, String token, int withdrawType, String withdrawCurrency, int btype, int type2, DefaultConstructorMarker constructorMarker) {
+        this(amount, userId, account, withdrawMobile, withdrawLevel, levelId, token, (type2 & 128) != 0 ? 4 : withdrawType, (type2 & 256) != 0 ? StringHelper.decodeString("") : withdrawCurrency, (type2 & 512) != 0 ? 1 : btype);
     }
 
     @Override
     public void fillMap(ArrayMap<String, Object> map) {
         super.fillMap(map);
 
-        SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), new WithDrawParamsBean(account, phone, status, realName, bankCard, type,
-                version), null, null);
+        SignTaskParamsContentBean taskParamsContentBean = new SignTaskParamsContentBean(amount, userId, buildKey(amount), new WithDrawParamsBean(account, withdrawLevel, withdrawType, withdrawMobile, withdrawCurrency, levelId,
+                btype), null, null);
         map.put(StringHelper.decodeString(""), token);
         map.put(StringHelper.decodeString(""), RandomStringGenerator.INSTANCE.generateRandomString(5));
         map.put(StringHelper.decodeString(""), new Gson().toJson(taskParamsContentBean)
