@@ -29,7 +29,7 @@ public abstract class AppHolder {
         return applicationContext;
     }
 
-    public final Application getAdsChannel() {
+    public final Application getApplication() {
         Application current = this.baseApplication;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringHelper.decodeString(""));

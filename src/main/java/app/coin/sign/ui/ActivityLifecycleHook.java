@@ -14,7 +14,7 @@ public final class ActivityLifecycleHook extends AppHolder {
     }
 
     public final void registerCallbacks() {
-        getAdsChannel().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
                 ActivityStack.holder.get().push(activity);
