@@ -37,16 +37,16 @@ public class ResourceListActivity extends SecureActivity {
 
     // Creates the factory used to build the view model.
     static final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-        final ResourceListActivity this$0;
+        final ResourceListActivity activity;
 
         ViewModelFactoryLambda(ResourceListActivity resourceListActivity) {
             super(0);
-            this.this$0 = resourceListActivity;
+            this.activity = resourceListActivity;
         }
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return CacheProvider.INSTANCE.createRepository(this.this$0);
+            return CacheProvider.INSTANCE.createRepository(this.activity);
         }
     }
 
@@ -111,11 +111,11 @@ public class ResourceListActivity extends SecureActivity {
 
     // Pushes each loaded list into the adapter.
     static final class PermissionListLambda extends Lambda implements Function1 {
-        final ResourceListActivity this$0;
+        final ResourceListActivity activity;
 
         PermissionListLambda(ResourceListActivity resourceListActivity) {
             super(1);
-            this.this$0 = resourceListActivity;
+            this.activity = resourceListActivity;
         }
 
         @Override
@@ -125,7 +125,7 @@ public class ResourceListActivity extends SecureActivity {
         }
 
         public final void invoke(List<ResourcePair> list) {
-            ResourcePairAdapter access$getAdapter$p = ResourceListActivity.access$getAdapter$p(this.this$0);
+            ResourcePairAdapter access$getAdapter$p = ResourceListActivity.access$getAdapter$p(this.activity);
             if (access$getAdapter$p != null) {
                 access$getAdapter$p.setList(list);
             }

@@ -184,13 +184,13 @@ public final class HomeFragment extends LazyFragment {
         }
     }
 
-    public static final void loadStepGoal(HomeFragment this$0) {
-        this$0.stepGoal = ChannelManager.getWpChannel().onFragmentVisible();
-        TextView tv = (TextView) this$0.findCachedView(ViewIds.tv_walk_num_fix);
+    public static final void loadStepGoal(HomeFragment fragment) {
+        fragment.stepGoal = ChannelManager.getWpChannel().onFragmentVisible();
+        TextView tv = (TextView) fragment.findCachedView(ViewIds.tv_walk_num_fix);
         if (tv != null) {
-            tv.setText("/" + this$0.stepGoal);
+            tv.setText("/" + fragment.stepGoal);
         }
-        this$0.updateProgressPercent();
+        fragment.updateProgressPercent();
     }
 
     public final void refreshSteps() {
@@ -261,8 +261,8 @@ public final class HomeFragment extends LazyFragment {
         }
     }
 
-    public static final void updateProgressLabel(HomeFragment this$0, int steps) {
-        this$0.setProgressLabel(steps);
+    public static final void updateProgressLabel(HomeFragment fragment, int steps) {
+        fragment.setProgressLabel(steps);
     }
 
     public final void updateProgressPercent() {
@@ -342,10 +342,10 @@ public final class HomeFragment extends LazyFragment {
         }
     }
 
-    public static final void updateWalkNumber(int diff, HomeFragment this$0, Ref.IntRef startSteps, ValueAnimator animation) {
+    public static final void updateWalkNumber(int diff, HomeFragment fragment, Ref.IntRef startSteps, ValueAnimator animation) {
         Object val = animation.getAnimatedValue();
         int inc = (int) ((((Float) val).floatValue() / 100F) * (float) diff);
-        TextView tv = (TextView) this$0.findCachedView(ViewIds.tv_walk_num);
+        TextView tv = (TextView) fragment.findCachedView(ViewIds.tv_walk_num);
         if (tv != null) {
             tv.setText(String.valueOf(startSteps.element + inc));
         }
@@ -369,12 +369,12 @@ public final class HomeFragment extends LazyFragment {
         }
     }
 
-    public static final void updateProgressBar(HomeFragment this$0, ValueAnimator animation) {
+    public static final void updateProgressBar(HomeFragment fragment, ValueAnimator animation) {
         Object val = animation != null ? animation.getAnimatedValue() : null;
         Integer value = val instanceof Integer ? (Integer) val : null;
         if (value != null) {
             int animValue = value.intValue();
-            ProgressView progress = (ProgressView) this$0.findCachedView(ViewIds.progress_bar);
+            ProgressView progress = (ProgressView) fragment.findCachedView(ViewIds.progress_bar);
             if (progress != null) {
                 progress.setProgress(animValue);
             }
@@ -437,20 +437,20 @@ public final class HomeFragment extends LazyFragment {
     public static final void onHeadClick(View it) {
     }
 
-    public static final void showDayNightDialog(HomeFragment this$0, View it) {
-        new CountdownDialogVariant(this$0.getAttachedActivity()).show();
+    public static final void showDayNightDialog(HomeFragment fragment, View it) {
+        new CountdownDialogVariant(fragment.getAttachedActivity()).show();
     }
 
-    public static final void showDrinkWaterDialog(HomeFragment this$0, View it) {
-        new NoticeDialog(this$0.getAttachedActivity()).show();
+    public static final void showDrinkWaterDialog(HomeFragment fragment, View it) {
+        new NoticeDialog(fragment.getAttachedActivity()).show();
     }
 
-    public static final void showEatDialog(HomeFragment this$0, View it) {
-        new CountdownDialog(this$0.getAttachedActivity()).show();
+    public static final void showEatDialog(HomeFragment fragment, View it) {
+        new CountdownDialog(fragment.getAttachedActivity()).show();
     }
 
-    public static final void showCalorieDialog(HomeFragment this$0, View it) {
-        new CountdownDialog2(this$0.getAttachedActivity()).show();
+    public static final void showCalorieDialog(HomeFragment fragment, View it) {
+        new CountdownDialog2(fragment.getAttachedActivity()).show();
     }
 
     public static final void openCountDownPage(View it) {

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class PhraseFragmentDelayedRetry extends Lambda implements Function0 {
-   public final PhraseFragment this$0;
+   public final PhraseFragment fragment;
 
    public PhraseFragmentDelayedRetry(PhraseFragment fragment) {
       super(0);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
@@ -19,6 +19,6 @@ public final class PhraseFragmentDelayedRetry extends Lambda implements Function
    }
 
    public final void invoke_2() {
-      PhraseFragment.accessGetHandler(this.this$0).sendEmptyMessageDelayed(1, 3000L);
+      PhraseFragment.accessGetHandler(this.fragment).sendEmptyMessageDelayed(1, 3000L);
    }
 }

@@ -6,11 +6,11 @@ import android.os.Message;
 
 public final class PhraseFragmentHandler extends Handler
 {
-    public final PhraseFragment this$0;
+    public final PhraseFragment fragment;
 
-    public PhraseFragmentHandler(PhraseFragment this$0, Looper looper) {
+    public PhraseFragmentHandler(PhraseFragment fragment, Looper looper) {
         super(looper);
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class PhraseFragmentHandler extends Handler
         // Message 1 asks the view model for the next round of phrases
         if (msg.what == 1)
         {
-            PhraseFragment.accessGetViewModel(this.this$0).loadNextPage();
+            PhraseFragment.accessGetViewModel(this.fragment).loadNextPage();
         }
     }
 }

@@ -27,39 +27,39 @@ public final class CoinTaskFragment extends LazyFragment {
         new MessageHandler();
     }
 
-    public static final void onFirstValueChanged(CoinTaskFragment this$0,
+    public static final void onFirstValueChanged(CoinTaskFragment fragment,
                                                  float it) {
-        this$0.firstValue = ((int) it);
-        TextView textView = (TextView) this$0.findCachedView(ViewIds.firstValueView);
+        fragment.firstValue = ((int) it);
+        TextView textView = (TextView) fragment.findCachedView(ViewIds.firstValueView);
         if (textView != null) {
-            textView.setText(String.valueOf(this$0.firstValue));
+            textView.setText(String.valueOf(fragment.firstValue));
         }
     }
 
-    public static final void onCloseClicked(CoinTaskFragment this$0,
+    public static final void onCloseClicked(CoinTaskFragment fragment,
                                             View it) {
-        Activity activity = this$0.getActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
             activity.finish();
         }
     }
 
 
-    public static final void onSecondValueChanged(CoinTaskFragment this$0,
+    public static final void onSecondValueChanged(CoinTaskFragment fragment,
                                                   float it) {
-        this$0.secondValue = ((int) it);
-        TextView textView = (TextView) this$0.findCachedView(ViewIds.secondValueView);
+        fragment.secondValue = ((int) it);
+        TextView textView = (TextView) fragment.findCachedView(ViewIds.secondValueView);
         if (textView != null) {
-            textView.setText(String.valueOf(this$0.secondValue));
+            textView.setText(String.valueOf(fragment.secondValue));
         }
     }
 
-    public static final void onThirdValueChanged(CoinTaskFragment this$0,
+    public static final void onThirdValueChanged(CoinTaskFragment fragment,
                                                  float it) {
-        this$0.thirdValue = ((int) it);
-        TextView textView = (TextView) this$0.findCachedView(ViewIds.thirdValueView);
+        fragment.thirdValue = ((int) it);
+        TextView textView = (TextView) fragment.findCachedView(ViewIds.thirdValueView);
         if (textView != null) {
-            textView.setText(String.valueOf(this$0.thirdValue));
+            textView.setText(String.valueOf(fragment.thirdValue));
         }
     }
 

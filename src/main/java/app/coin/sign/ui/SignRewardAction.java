@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 public final class SignRewardAction extends Lambda implements Function0 {
-    public final SignTaskFragment this$0;
+    public final SignTaskFragment fragment;
 
     public SignRewardAction(SignTaskFragment coinTaskFragment) {
         super(0);
-        this.this$0 = coinTaskFragment;
+        this.fragment = coinTaskFragment;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class SignRewardAction extends Lambda implements Function0 {
     }
 
     public final void invokeVoid() {
-        ImageView imageView = (ImageView) this.this$0.findView(DownloadNotifier.signIcon);
+        ImageView imageView = (ImageView) this.fragment.findView(DownloadNotifier.signIcon);
         if (imageView != null) {
-            SignTaskFragment coinTaskFragment = this.this$0;
+            SignTaskFragment coinTaskFragment = this.fragment;
             SignTaskFragment.animateSignIcon(coinTaskFragment, imageView, (TextView) coinTaskFragment.findView(DownloadNotifier.signTitle), (ConstraintLayout) coinTaskFragment.findView(DownloadNotifier.signLayout));
         }
     }

@@ -366,30 +366,30 @@ public final class ReportUtil extends BaseDialog {
         }
     }
 
-        public static final void revealContent(ReportUtil this$0) {
-        this$0.showResultViews();
+        public static final void revealContent(ReportUtil dialog) {
+        dialog.showResultViews();
      }
-    public static final void beginCountdown(ReportUtil this$0) {
-        TextView rewardIcon = (TextView)this$0.findViewById(IdRes2.rewardIcon);
+    public static final void beginCountdown(ReportUtil dialog) {
+        TextView rewardIcon = (TextView)dialog.findViewById(IdRes2.rewardIcon);
         if (rewardIcon != null) {
-            this$0.startCycleAnimation(rewardIcon, 999, 12_000L, () -> {
-                this$0.setCountdownText(0);
+            dialog.startCycleAnimation(rewardIcon, 999, 12_000L, () -> {
+                dialog.setCountdownText(0);
                 return Unit.INSTANCE;
             });
         }
     }
 
-    public static final void onCloseClicked(ReportUtil this$0, View view) {
-        this$0.showPageMessage();
-        this$0.closeAndReport();
+    public static final void onCloseClicked(ReportUtil dialog, View view) {
+        dialog.showPageMessage();
+        dialog.closeAndReport();
     }
 
-    public static final void onActionClicked(ReportUtil this$0, View view) {
-        this$0.showPageToast();
-        Function0<Unit> confirm = this$0.onConfirm;
+    public static final void onActionClicked(ReportUtil dialog, View view) {
+        dialog.showPageToast();
+        Function0<Unit> confirm = dialog.onConfirm;
         if (confirm != null) {
             confirm.invoke();
         }
-        this$0.closeAndReport();
+        dialog.closeAndReport();
     }
 }

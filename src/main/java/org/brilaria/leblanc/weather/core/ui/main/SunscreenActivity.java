@@ -45,12 +45,12 @@ public final class SunscreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Static, and takes the activity explicitly as this$0; the click listener in onCreate passes
+     * Static, and takes the activity explicitly as a parameter; the click listener in onCreate passes
      * the current activity.
      */
-    public static final void onBackClick(SunscreenActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(SunscreenActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     @Override
