@@ -21,26 +21,26 @@ public final class DimenUtils {
         context = appContext;
     }
 
-    public static final float toFloat(String $this$toFloat) {
-    Intrinsics.checkNotNullParameter($this$toFloat, StringHelper.decodeString(""));
-    try { return Float.parseFloat($this$toFloat); } catch (Exception e) { return 0f; }
+    public static final float toFloat(String text) {
+    Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+    try { return Float.parseFloat(text); } catch (Exception e) { return 0f; }
 }
 
-public static final int dpToPx(float $this$dpToPx) {
-    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, $this$dpToPx, context.getResources().getDisplayMetrics());
+public static final int dpToPx(float dp) {
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 }
 
-public static final int dpToPx(int $this$dpToPx) {
-    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, $this$dpToPx, context.getResources().getDisplayMetrics());
+public static final int dpToPx(int dp) {
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 }
 
-public static final int toInt(String $this$toInt) {
-    Intrinsics.checkNotNullParameter($this$toInt, StringHelper.decodeString(""));
-    try { return Integer.parseInt($this$toInt); } catch (Exception e) { return 0; }
+public static final int toInt(String text) {
+    Intrinsics.checkNotNullParameter(text, StringHelper.decodeString(""));
+    try { return Integer.parseInt(text); } catch (Exception e) { return 0; }
 }
 
-public static final boolean notContains(String $this$notContains) {
-    if ($this$notContains == null) return false;
-    return !StringsKt.contains((CharSequence) $this$notContains, (CharSequence) StringHelper.decodeString(""), false);
+public static final boolean notContains(String text) {
+    if (text == null) return false;
+    return !StringsKt.contains((CharSequence) text, (CharSequence) StringHelper.decodeString(""), false);
 }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's ViewModelStore to the lazily created view model.
 public final class WaitCloudPollLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     public WaitCloudPollLambda(ComponentActivity adt) {
         super(0);
-        this.$this_viewModels = adt;
+        this.activity = adt;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, StringHelper.decodeString(""));
         return viewModelStore;
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class PhraseFragmentSubmit extends Lambda implements Function0 {
-   public final String $ecpm;
-   public final String $ritId;
+   public final String ecpm;
+   public final String ritId;
 
    public PhraseFragmentSubmit(String ecpm, String ritId) {
       super(0);
-      this.$ecpm = ecpm;
-      this.$ritId = ritId;
+      this.ecpm = ecpm;
+      this.ritId = ritId;
    }
 
    @Override
@@ -28,9 +28,9 @@ public final class PhraseFragmentSubmit extends Lambda implements Function0 {
    public final void invoke_2() {
       ICoinChannel channel = ChannelManager.getCoinChannel();
       String pos = StringHelper.decodeString("");
-      String ecpm = this.$ecpm;
+      String ecpm = this.ecpm;
       double ecpmValue = ecpm != null ? Double.parseDouble(ecpm) : 0.0D;
-      String ritId = this.$ritId;
+      String ritId = this.ritId;
       channel.submitSignRelation(pos, ecpmValue, ritId == null ? "" : ritId, PhraseFragmentStatusSetter.INSTANCE);
    }
 }

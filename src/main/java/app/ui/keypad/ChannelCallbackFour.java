@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChannelCallbackFour extends Lambda implements Function0 {
 
-   public final Function0<Unit> $dismissListener;
+   public final Function0<Unit> dismissListener;
 
    public ChannelCallbackFour(Function0<Unit> dismissListener) {
       super(0);
-      this.$dismissListener = dismissListener;
+      this.dismissListener = dismissListener;
    }
 
    @Override
@@ -23,7 +23,7 @@ public final class ChannelCallbackFour extends Lambda implements Function0 {
    }
 
    public final void invoke_2() {
-      Function0 it = this.$dismissListener;
+      Function0 it = this.dismissListener;
       if (it != null) {
          it.invoke();
          return;

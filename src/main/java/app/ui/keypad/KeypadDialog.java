@@ -276,11 +276,11 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
 
 
         final class Request extends Lambda implements Function2 {
-            public final int $tag;
+            public final int slot;
 
             public Request(int slotTag) {
                 super(2);
-                $tag = slotTag;
+                slot = slotTag;
             }
 
             @Override
@@ -290,7 +290,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             }
 
             public final void invoke(double amount, String resourceKey) {
-                KeypadDialog.access$deliverResult(KeypadDialog.this, false, amount, resourceKey, $tag);
+                KeypadDialog.access$deliverResult(KeypadDialog.this, false, amount, resourceKey, slot);
             }
         }
 

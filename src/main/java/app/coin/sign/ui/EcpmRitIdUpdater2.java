@@ -9,13 +9,13 @@ import app.autostart.StringHelper;
 
 
 public final class EcpmRitIdUpdater2 extends Lambda implements Function2 {
-    public final Ref.DoubleRef $ecpm;
-    public final Ref.ObjectRef<String> $ritId;
+    public final Ref.DoubleRef ecpm;
+    public final Ref.ObjectRef<String> ritId;
 
     public EcpmRitIdUpdater2(Ref.DoubleRef couponRef, Ref.ObjectRef<String> ritIdRef) {
         super(2);
-        this.$ecpm = couponRef;
-        this.$ritId = ritIdRef;
+        this.ecpm = couponRef;
+        this.ritId = ritIdRef;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class EcpmRitIdUpdater2 extends Lambda implements Function2 {
 
     public final void invoke(double d, String str) {
         Intrinsics.checkNotNullParameter(str, StringHelper.decodeString("Ag=="));
-        this.$ecpm.element = d;
-        this.$ritId.element = str;
+        this.ecpm.element = d;
+        this.ritId.element = str;
     }
 }

@@ -8,7 +8,7 @@ import app.autostart.StringHelper;
 
 
 public final class HideOnAnimationEndListener implements Animator.AnimatorListener {
-    public final ImageView $view;
+    public final ImageView view;
 
     @Override
     public void onAnimationCancel(Animator animator) {
@@ -26,12 +26,12 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
     }
 
     public HideOnAnimationEndListener(ImageView imageView) {
-        this.$view = imageView;
+        this.view = imageView;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, StringHelper.decodeString(""));
-        this.$view.setVisibility(8);
+        this.view.setVisibility(8);
     }
 }

@@ -9,11 +9,11 @@ import app.autostart.StringHelper;
 
 
 public final class SignRewardTracker extends Lambda implements Function0 {
-    public final Ref.DoubleRef $temp;
+    public final Ref.DoubleRef ecpm;
 
     public SignRewardTracker(Ref.DoubleRef doubleRef) {
         super(0);
-        this.$temp = doubleRef;
+        this.ecpm = doubleRef;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class SignRewardTracker extends Lambda implements Function0 {
     }
 
     public final void invokeVoid() {
-        ChannelManager.getCoinChannel().queryTaskInfo(StringHelper.decodeString(""), (int) this.$temp.element, SignRewardValueReader.INSTANCE);
+        ChannelManager.getCoinChannel().queryTaskInfo(StringHelper.decodeString(""), (int) this.ecpm.element, SignRewardValueReader.INSTANCE);
     }
 }

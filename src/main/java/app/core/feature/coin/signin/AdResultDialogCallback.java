@@ -6,18 +6,18 @@ import app.coin.bridge.TaskBridgeStub;
 import app.coin.sign.ui.SignTaskFragment;
 
 public final class AdResultDialogCallback extends TaskBridgeStub {
-    public final int $coinType;
-    public final int $count;
-    public final Dialog $dialog;
-    public final double $rate;
+    public final int coinType;
+    public final int count;
+    public final Dialog dialog;
+    public final double rate;
     public final SignTaskFragment reportUtil;
 
     public AdResultDialogCallback(Dialog dialog, SignTaskFragment reportUtil, int coinType, int count, double rate) {
-        this.$dialog = dialog;
+        this.dialog = dialog;
         this.reportUtil = reportUtil;
-        this.$coinType = coinType;
-        this.$count = count;
-        this.$rate = rate;
+        this.coinType = coinType;
+        this.count = count;
+        this.rate = rate;
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class AdResultDialogCallback extends TaskBridgeStub {
     @Override
     public void sync() {
         super.sync();
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
     public void flush() {
         super.flush();
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AdResultDialogCallback extends TaskBridgeStub {
     @Override
     public void resetWith(String tag, String payload) {
         super.resetWith(tag, payload);
-        SignTaskFragment.showReward(this.reportUtil, this.$coinType, this.$count, this.$rate, payload);
+        SignTaskFragment.showReward(this.reportUtil, this.coinType, this.count, this.rate, payload);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class AdResultDialogCallback extends TaskBridgeStub {
     @Override
     public void resume() {
         super.resume();
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override

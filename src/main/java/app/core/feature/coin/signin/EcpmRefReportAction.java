@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 public final class EcpmRefReportAction extends Lambda implements Function0 {
-    public final Ref.DoubleRef $ecpm;
-    public final Ref.ObjectRef<String> $ritId;
+    public final Ref.DoubleRef ecpm;
+    public final Ref.ObjectRef<String> ritId;
 
     public EcpmRefReportAction(Ref.DoubleRef ecpmRef, Ref.ObjectRef<String> ritIdRef) {
         super(0);
-        this.$ecpm = ecpmRef;
-        this.$ritId = ritIdRef;
+        this.ecpm = ecpmRef;
+        this.ritId = ritIdRef;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class EcpmRefReportAction extends Lambda implements Function0 {
     }
 
     public final void submit() {
-        ChannelManager.getCoinChannel().submitSignRelation(StringHelper.decodeString(""), this.$ecpm.element, (String) this.$ritId.element, SignRelationRewardCallback.INSTANCE);
+        ChannelManager.getCoinChannel().submitSignRelation(StringHelper.decodeString(""), this.ecpm.element, (String) this.ritId.element, SignRelationRewardCallback.INSTANCE);
     }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 public final class EcpmRefUpdater extends Lambda implements Function2 {
-    public final Ref.DoubleRef $ecpm;
-    public final Ref.ObjectRef<String> $ritId;
+    public final Ref.DoubleRef ecpm;
+    public final Ref.ObjectRef<String> ritId;
 
     public EcpmRefUpdater(Ref.DoubleRef ecpmRef, Ref.ObjectRef<String> ritIdRef) {
         super(2);
-        this.$ecpm = ecpmRef;
-        this.$ritId = ritIdRef;
+        this.ecpm = ecpmRef;
+        this.ritId = ritIdRef;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class EcpmRefUpdater extends Lambda implements Function2 {
 
     public final void invoke(double ecpm, String ritId) {
         Intrinsics.checkNotNullParameter(ritId, StringHelper.decodeString("Ag=="));
-        this.$ecpm.element = ecpm;
-        this.$ritId.element = ritId;
+        this.ecpm.element = ecpm;
+        this.ritId.element = ritId;
     }
 }

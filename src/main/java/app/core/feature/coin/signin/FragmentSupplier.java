@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 
 // Supplies the owning fragment as the ViewModel store owner.
 public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }
