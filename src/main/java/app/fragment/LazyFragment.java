@@ -48,7 +48,7 @@ public abstract class LazyFragment extends BaseFragment {
     public static final void revealRootView(LazyFragment lazyFragment) {
         Intrinsics.checkNotNullParameter(lazyFragment, StringHelper.decodeString(""));
         if (lazyFragment.getRootView() != null && lazyFragment.getUserVisibleHint()) {
-            lazyFragment.getRootView().setVisibility(0);
+            lazyFragment.getRootView().setVisibility(View.VISIBLE);
             lazyFragment.getRootView().requestLayout();
         }
     }

@@ -108,7 +108,7 @@ public final class CenterDialogActivity extends SecureActivity {
     public final void configureWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dpToPx(25);
         getWindow().setAttributes(params);
         getWindow().setFlags(

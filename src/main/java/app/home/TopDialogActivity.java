@@ -107,7 +107,7 @@ public final class TopDialogActivity extends SecureActivity {
     public final void configureWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.TOP;
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DimenUtils.dpToPx(12);
         getWindow().setAttributes(params);
         getWindow().setFlags(

@@ -45,11 +45,11 @@ public final class SettingsFragment2 extends SettingsFragment {
         if (StringsKt.endsWith(currentProcessName, StringHelper.decodeString(""), false)) {
             RelativeLayout ownerLayoutView = (RelativeLayout) findCachedView(ViewIds.ownerLayout);
             if (ownerLayoutView != null) {
-                ownerLayoutView.setVisibility(8);
+                ownerLayoutView.setVisibility(View.GONE);
             }
             android.view.View dividerView = findCachedView(ViewIds.ownerDivider);
             if (dividerView != null) {
-                dividerView.setVisibility(8);
+                dividerView.setVisibility(View.GONE);
             }
         }
         String processName;
@@ -57,11 +57,11 @@ public final class SettingsFragment2 extends SettingsFragment {
         if (StringsKt.endsWith(processName, StringHelper.decodeString(""), false)) {
             RelativeLayout ownerLayoutView = (RelativeLayout) findCachedView(ViewIds.ownerLayout);
             if (ownerLayoutView != null) {
-                ownerLayoutView.setVisibility(8);
+                ownerLayoutView.setVisibility(View.GONE);
             }
             android.view.View dividerView = findCachedView(ViewIds.ownerDivider);
             if (dividerView != null) {
-                dividerView.setVisibility(8);
+                dividerView.setVisibility(View.GONE);
             }
         }
     }
