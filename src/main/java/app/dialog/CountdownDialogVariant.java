@@ -49,7 +49,7 @@ extends BaseDialog {
             string = "";
         } else if (UsageStats.INSTANCE.isTimeDElapsed()) {
             int n = UsageStats.INSTANCE.incrementCountB();
-            TextView textView = (TextView)dialog.findViewById(ViewIds.countTextId);
+            TextView textView = dialog.findViewById(ViewIds.countTextId);
             if (textView != null) {
                 textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
             }
@@ -76,7 +76,7 @@ extends BaseDialog {
     }
 
     public final void bindViews() {
-        ImageView imageView = (ImageView)this.findViewById(ViewIds.closeButtonId);
+        ImageView imageView = this.findViewById(ViewIds.closeButtonId);
         if (imageView != null) {
             imageView.setOnClickListener(view -> CountdownDialogVariant.onCloseClicked(this, view));
         }
@@ -85,7 +85,7 @@ extends BaseDialog {
 
     public final void startCountdown() {
         int n = UsageStats.INSTANCE.getCountB();
-        TextView textView = (TextView)this.findViewById(ViewIds.countTextId);
+        TextView textView = this.findViewById(ViewIds.countTextId);
         if (textView != null) {
             textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
         }
@@ -110,7 +110,7 @@ extends BaseDialog {
 
         @Override
         public void onFinish() {
-            TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+            TextView textView = CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
             textView.setText(StringHelper.decodeString(""));
         }
 
@@ -120,10 +120,10 @@ extends BaseDialog {
             long _mod60Ticks = millisUntilFinished % 60000L / 1000;
             long _mod60Minutes = millisUntilFinished % 3600000L / 60000;
             if (_mod60Minutes == 0L) {
-                TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+                TextView textView = CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
                 textView.setText(decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
             } else {
-                TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+                TextView textView = CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
                 textView.setText(decimalFormat.format(_mod60Minutes) + ":" + decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
             }
         }

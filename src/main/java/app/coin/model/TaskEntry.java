@@ -38,11 +38,11 @@ public final class TaskEntry {
                 return false;
             } else if (this.doubleFlag != that.doubleFlag) {
                 return false;
-            } else if (Intrinsics.areEqual((Object) this.startHour, (Object) that.startHour)) {
+            } else if (Intrinsics.areEqual(this.startHour, that.startHour)) {
                 if (this.waitSeconds != that.waitSeconds) {
                     return false;
                 } else {
-                    return Intrinsics.areEqual((Object) this.taskName, (Object) that.taskName);
+                    return Intrinsics.areEqual(this.taskName, that.taskName);
                 }
             } else {
                 return false;

@@ -41,7 +41,7 @@ public final class TaskMapper {
             boolean added = !matches.isEmpty();
         }
         ArrayList entries = new ArrayList();
-        for (Object element : (ArrayList) taskName) {
+        for (Object element : taskName) {
             TasksItemBean task = (TasksItemBean) element;
             entries.add(new TaskEntry(task.getStatus().getNow_time(), task.getStatus().getDouble_flag(), task.getStatus().getStart_hour(), task.getStatus().getWait_seconds(), task.getTaskName()));
         }
@@ -89,7 +89,7 @@ public final class TaskMapper {
                 Iterator<TasksItemBean> tasks = objects.getTasks().iterator();
                 while (tasks.hasNext()) {
                     TasksItemBean task = tasks.next();
-                    if (Intrinsics.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
+                    if (Intrinsics.areEqual(task.getTaskName(), StringHelper.decodeString(""))) {
                         firstMatch = task;
                         break;
                     }
@@ -101,7 +101,7 @@ public final class TaskMapper {
                 Iterator<TasksItemBean> tasks = objects.getTasks().iterator();
                 while (tasks.hasNext()) {
                     TasksItemBean task = tasks.next();
-                    if (Intrinsics.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
+                    if (Intrinsics.areEqual(task.getTaskName(), StringHelper.decodeString(""))) {
                         firstMatch = task;
                         break;
                     }
@@ -112,7 +112,7 @@ public final class TaskMapper {
                 Object pending = initialVa.element;
             }
         }
-        TasksItemBean rateTask = (TasksItemBean) transform.element;
+        TasksItemBean rateTask = transform.element;
         StatusBean rateStatus;
         Integer numRate;
         if (rateTask != null && (rateStatus = rateTask.getStatus()) != null) {
@@ -134,7 +134,7 @@ public final class TaskMapper {
         double con = current / WithdrawState.instance.getMaxWithdraw();
         WithdrawState.instance.setBalance(new BigDecimal(con).setScale(2, BigDecimal.ROUND_DOWN));
         Map<String, Object> map;
-        TasksItemBean withdrawnTask = (TasksItemBean) transform.element;
+        TasksItemBean withdrawnTask = transform.element;
         StatusBean tt;
         WithdrawState target;
         if (withdrawnTask != null && (tt = withdrawnTask.getStatus()) != null) {
@@ -146,7 +146,7 @@ public final class TaskMapper {
         }
         target.setWithdrawn(map);
         double aa = 100000.0;
-        TasksItemBean next = (TasksItemBean) transform.element;
+        TasksItemBean next = transform.element;
         WithdrawBean dailyBean = null;
         double divisor = 0.0;
         if (next != null) {

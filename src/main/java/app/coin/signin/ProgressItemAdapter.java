@@ -66,26 +66,26 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
                 function1.invoke(true);
             }
         }
-        TextView textView = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.doneText);
+        TextView textView = baseViewHolder.getViewOrNull(IdsAnimRes.doneText);
         if (textView != null) {
             textView.setVisibility(isComplete ? 0 : 8);
             textView.setText(format);
         }
-        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.pendingText);
+        TextView textView2 = baseViewHolder.getViewOrNull(IdsAnimRes.pendingText);
         if (textView2 != null) {
             textView2.setVisibility(isComplete ? 8 : 0);
             textView2.setText(format);
         }
-        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(IdsAnimRes.logKey);
+        ImageView imageView = baseViewHolder.getViewOrNull(IdsAnimRes.logKey);
         if (imageView != null) {
             imageView.setImageResource(isComplete ? IdsDrawableRes.checked_icon : IdsDrawableRes.unchecked_icon);
         }
         int progress2 = (int) ((((double) progressEntity.getLevel()) / 100.0d) * ((double) WithdrawState.instance.getMaxWithdraw()));
-        TextView textView3 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.countText);
+        TextView textView3 = baseViewHolder.getViewOrNull(IdsAnimRes.countText);
         if (textView3 != null) {
             textView3.setText(String.valueOf(progress2));
         }
-        TextView textView4 = (TextView) baseViewHolder.getViewOrNull(IdsAnimRes.actionButton);
+        TextView textView4 = baseViewHolder.getViewOrNull(IdsAnimRes.actionButton);
         if (textView4 != null) {
             textView4.setText(baseViewHolder.itemView.getContext().getString(isComplete ? IdsStringRes.doneLabel : IdsStringRes.actionLabel));
             textView4.setEnabled(!isComplete);

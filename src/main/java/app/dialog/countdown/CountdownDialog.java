@@ -101,7 +101,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         ((ImageView) findViewById(IdRes2.countdown_image)).setBackgroundResource(this.darkMode ? DrawableRes2.countdown_image_dark : DrawableRes2.countdown_image_light);
         ((TextView) findViewById(IdRes2.countdown_text)).setBackgroundResource(this.darkMode ? DrawableRes2.countdown_text_dark : DrawableRes2.countdown_text_light);
         ((ImageView) findViewById(IdRes2.countdown_icon)).setBackgroundResource(this.darkMode ? DrawableRes2.countdown_icon_dark : DrawableRes2.countdown_icon_light);
-        ((ImageView) findViewById(IdRes2.countdown_close)).setOnClickListener(v -> this.onCloseClick(CountdownDialog.this, (View) v));
+        ((ImageView) findViewById(IdRes2.countdown_close)).setOnClickListener(v -> this.onCloseClick(CountdownDialog.this, v));
         View view = findViewById(IdRes2.countdown_view);
         Intrinsics.checkNotNullExpressionValue(view, StringHelper.decodeString(""));
         CountdownView countdownView = (CountdownView) view;
@@ -111,7 +111,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
             CountdownView countdownView2 = this.countdownView;
             if (countdownView2 != null) {
                 countdownView2.start(this.countdownMillis);
-                this.imageView = (ImageView) findViewById(IdRes2.countdown_confirm);
+                this.imageView = findViewById(IdRes2.countdown_confirm);
                 CountdownDialog countdownDialog = this;
                 ImageView imageView = countdownDialog.imageView;
                 if (imageView != null) {

@@ -59,7 +59,7 @@ public final class ActionDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        TextView view=(TextView) findViewById(IdRes2.footerView);
+        TextView view=findViewById(IdRes2.footerView);
         if(view!=null){
             HeartAnimator.cancelAnimation(view);
         }
@@ -69,24 +69,24 @@ public final class ActionDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView tv1=(TextView) findViewById(IdRes2.rewardText);
+        TextView tv1=findViewById(IdRes2.rewardText);
         if(tv1!=null){
             tv1.setText(getContext().getString(StringRes2.taskHint));
         }
-        TextView view=(TextView) findViewById(IdRes2.footerView);
+        TextView view=findViewById(IdRes2.footerView);
         if(view!=null){
             view.setText(getContext().getString(StringRes2.taskTitle));
         }
-        ImageView iv1=(ImageView) findViewById(IdRes2.headerView);
+        ImageView iv1=findViewById(IdRes2.headerView);
         if(iv1!=null){
             iv1.setOnClickListener(p -> onCloseClick(this,p));
         }
-        TextView tv2=(TextView) findViewById(IdRes2.footerView);
+        TextView tv2=findViewById(IdRes2.footerView);
         if(tv2!=null){
             tv2.setOnClickListener(p -> onCancelClick(this,p));
         }
 
-        TextView tv3=(TextView) findViewById(IdRes2.footerView);
+        TextView tv3=findViewById(IdRes2.footerView);
         if(tv3!=null){
             HeartAnimator.playHeartAnimLoop$default(tv3, 0L, null, 3, null);
         }

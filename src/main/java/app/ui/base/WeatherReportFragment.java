@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
-import org.brilaria.leblanc.weather.core.bean.weather.AlertBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherCurrentBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
@@ -480,7 +479,7 @@ public class WeatherReportFragment extends CouponRef implements
             // Without the flag, the city at selectedPage is returned only when that index is
             // inside the list. Otherwise the result is null.
             if (weatherCityManager2 != null && weatherCityManager2.getCityList() != null && this.weatherModel.getCityList().size() > this.selectedPage) {
-                return (WeatherCityInfo) this.weatherModel.getCityList().get(this.selectedPage);
+                return this.weatherModel.getCityList().get(this.selectedPage);
             }
         }
         return null;
@@ -530,7 +529,7 @@ public class WeatherReportFragment extends CouponRef implements
         if (weatherBean != null && weatherBean.getWarn() != null && weatherBean.getWarn().size() > 0) {
             this.hasWarning = true;
             // Only the first alert in the list is shown, even when there are several.
-            String code = ((AlertBean) weatherBean.getWarn().get(0)).getCode();
+            String code = weatherBean.getWarn().get(0).getCode();
             // The alert code must start with four digits. The first two give the warning type and
             // the next two give the level, both 1-based, so "0902" selects type index 8 and level
             // index 1.
@@ -627,20 +626,20 @@ public class WeatherReportFragment extends CouponRef implements
         this.statusSpaceView = view.findViewById(R.id.v_weather_main_view_status_height_space);
         this.actionBarView = view.findViewById(R.id.weather_header_action_bar);
         this.titleShadowView = view.findViewById(R.id.v_title_shadow);
-        this.thunderIcon = (ImageView) view.findViewById(R.id.iv_item_weather_content_thunder_icon);
-        this.thunderTitle = (TextView) view.findViewById(R.id.iv_item_weather_content_thunder_title);
-        this.backgroundImage = (ImageView) view.findViewById(R.id.iv_weather_background_container);
-        this.indicatorView = (CwIndicatorView) view.findViewById(R.id.cw_indicator_view);
+        this.thunderIcon = view.findViewById(R.id.iv_item_weather_content_thunder_icon);
+        this.thunderTitle = view.findViewById(R.id.iv_item_weather_content_thunder_title);
+        this.backgroundImage = view.findViewById(R.id.iv_weather_background_container);
+        this.indicatorView = view.findViewById(R.id.cw_indicator_view);
         
-        this.contentPager = (ViewPager2) view.findViewById(R.id.vp_weather_content_container);
+        this.contentPager = view.findViewById(R.id.vp_weather_content_container);
         
-        this.coinText = (TextView) view.findViewById(R.id.tv_home_coin);
-        this.coinImage = (ImageView) view.findViewById(R.id.iv_home_coin);
-        this.settingImage = (ImageView) view.findViewById(R.id.iv_home_setting);
-        this.searchImage = (ImageView) view.findViewById(R.id.cw_serach_imv);
-        this.locationImage = (ImageView) view.findViewById(R.id.cw_location_imv);
-        this.locationText = (TextView) view.findViewById(R.id.cw_location_txv);
-        this.warnContainer = (RelativeLayout) view.findViewById(R.id.rv_weather_content_thunder_warn_container);
+        this.coinText = view.findViewById(R.id.tv_home_coin);
+        this.coinImage = view.findViewById(R.id.iv_home_coin);
+        this.settingImage = view.findViewById(R.id.iv_home_setting);
+        this.searchImage = view.findViewById(R.id.cw_serach_imv);
+        this.locationImage = view.findViewById(R.id.cw_location_imv);
+        this.locationText = view.findViewById(R.id.cw_location_txv);
+        this.warnContainer = view.findViewById(R.id.rv_weather_content_thunder_warn_container);
         this.warnContainer.setVisibility(View.GONE);
         // -1 means no fixed background, and the default returns it. A subclass can override
         // getBackgroundResId to supply an image.
@@ -727,10 +726,10 @@ public class WeatherReportFragment extends CouponRef implements
     public final void refreshLocationCity() {
         if (isAdded() && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             // City id "0" marks the first, location-based entry.
-            if (weatherContentHelper != null && weatherModel != null && weatherModel.getCityList() != null && weatherModel.getCityList().size() > 0 && ((WeatherCityInfo) weatherModel.getCityList().get(0)).getCityInfo() != null) {
+            if (weatherContentHelper != null && weatherModel != null && weatherModel.getCityList() != null && weatherModel.getCityList().size() > 0 && weatherModel.getCityList().get(0).getCityInfo() != null) {
                 // The content is refreshed only when the first city is the location entry. In
                 // every case the manager's cached result is then cleared.
-                if ("0".equals(((WeatherCityInfo) weatherModel.getCityList().get(0)).getCityInfo().getId())) {
+                if ("0".equals(weatherModel.getCityList().get(0).getCityInfo().getId())) {
                     weatherContentHelper.refresh();
                 }
             }

@@ -26,11 +26,11 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
     public void convert(BaseViewHolder helper, WithdrawDetailItem item) {
         Intrinsics.checkNotNullParameter(helper, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(item, StringHelper.decodeString(""));
-        TextView textView = (TextView) helper.getViewOrNull(IdsLayoutRes.timeText);
+        TextView textView = helper.getViewOrNull(IdsLayoutRes.timeText);
         if (textView != null) {
             textView.setText(DateUtils.formatTime(item.getCreateTimestamp(), StringHelper.decodeString("")));
         }
-        TextView textView2 = (TextView) helper.getViewOrNull(IdsLayoutRes.amountText);
+        TextView textView2 = helper.getViewOrNull(IdsLayoutRes.amountText);
         if (textView2 != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = helper.itemView.getContext().getString(IdsStringRes.amountFormat);
