@@ -23,7 +23,7 @@ public class TaskBridgeStub {
         // No-op.
     }
 
-    public void resetWith(String s1, String s2) {
+    public void resetWith(String ecpm, String ritId) {
         // No-op.
     }
 

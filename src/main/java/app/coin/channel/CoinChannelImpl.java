@@ -226,7 +226,7 @@ public final class CoinChannelImpl implements ICoinChannel {
         }
 
         @Override
-        public void resetWith(String s1, String s2) {
+        public void resetWith(String ecpm, String ritId) {
             end();
         }
 

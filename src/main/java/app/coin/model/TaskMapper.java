@@ -122,10 +122,10 @@ public final class TaskMapper {
         }
         WithdrawState.instance.setMaxWithdraw(numRate != null ? numRate * 100 : WithdrawState.instance.getMaxWithdraw());
         TasksItemBean countTask = (TasksItemBean) initialVa.element;
-        StatusBean tttt;
+        StatusBean countStatus;
         Integer num;
-        if (countTask != null && (tttt = countTask.getStatus()) != null) {
-            num = tttt.getLeftCount();
+        if (countTask != null && (countStatus = countTask.getStatus()) != null) {
+            num = countStatus.getLeftCount();
         } else {
             num = null;
         }
@@ -135,24 +135,24 @@ public final class TaskMapper {
         WithdrawState.instance.setBalance(new BigDecimal(con).setScale(2, BigDecimal.ROUND_DOWN));
         Map<String, Object> map;
         TasksItemBean withdrawnTask = transform.element;
-        StatusBean tt;
+        StatusBean withdrawnStatus;
         WithdrawState target;
-        if (withdrawnTask != null && (tt = withdrawnTask.getStatus()) != null) {
+        if (withdrawnTask != null && (withdrawnStatus = withdrawnTask.getStatus()) != null) {
             target = WithdrawState.instance;
-            map = tt.getWithdrawn();
+            map = withdrawnStatus.getWithdrawn();
         } else {
             map = null;
             target = WithdrawState.instance;
         }
         target.setWithdrawn(map);
-        double aa = 100000.0;
+        double defaultThreshold = 100000.0;
         TasksItemBean next = transform.element;
         WithdrawBean dailyBean = null;
         double divisor = 0.0;
         if (next != null) {
-            StatusBean as = next.getStatus();
-            if (as != null) {
-                WithdrawInfo withdrawInfo = as.getWithdrawInfo();
+            StatusBean status = next.getStatus();
+            if (status != null) {
+                WithdrawInfo withdrawInfo = status.getWithdrawInfo();
                 if (withdrawInfo != null) {
                     ArrayList<WithdrawBean> daily = withdrawInfo.getDaily();
                     if (daily != null) {
@@ -162,7 +162,7 @@ public final class TaskMapper {
             }
         }
         WithdrawState.instance.setWithdrawBean(dailyBean);
-        double threshold = aa;
+        double threshold = defaultThreshold;
         if (dailyBean != null) {
             threshold = dailyBean.getLevel();
             divisor = 100.0;

@@ -18,20 +18,20 @@ public class BaseDialog extends Dialog {
     public int width;
     public final Context context;
 
-    public BaseDialog(Context context, View contentView, int i, int i2, int i3) {
-        super(context, i3);
+    public BaseDialog(Context context, View contentView, int width, int height, int themeResId) {
+        super(context, themeResId);
         this.context = context;
         this.contentView = contentView;
-        this.width = i;
-        this.height = i2;
+        this.width = width;
+        this.height = height;
         initWindow();
     }
 
-    public BaseDialog(Context context, View contentView, int i, int i2, int i3, int i4, DefaultConstructorMarker constructorMarker) {
+    public BaseDialog(Context context, View contentView, int width, int height, int themeResId, int mask, DefaultConstructorMarker constructorMarker) {
         this(context, contentView,
-                (i4 & 4) != 0 ? -2 : i,
-                (i4 & 8) != 0 ? -2 : i2,
-                (i4 & 16) != 0 ? 0 : i3
+                (mask & 4) != 0 ? -2 : width,
+                (mask & 8) != 0 ? -2 : height,
+                (mask & 16) != 0 ? 0 : themeResId
         );
     }
 

@@ -62,10 +62,10 @@ public abstract class WithdrawState {
         public final WithdrawDetailEntity entity;
         public final boolean hasMore;
 
-        public Success(boolean z, WithdrawDetailEntity entity) {
+        public Success(boolean hasMore, WithdrawDetailEntity entity) {
             super(null);
             Intrinsics.checkNotNullParameter(entity, StringHelper.decodeString(""));
-            this.hasMore = z;
+            this.hasMore = hasMore;
             this.entity = entity;
         }
 

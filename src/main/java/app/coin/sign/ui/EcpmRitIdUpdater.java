@@ -24,9 +24,9 @@ public final class EcpmRitIdUpdater extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(double d, String str) {
-        Intrinsics.checkNotNullParameter(str, StringHelper.decodeString("Ag=="));
-        this.ecpm.element = d;
-        this.ritId.element = str;
+    public final void invoke(double ecpmValue, String ritIdValue) {
+        Intrinsics.checkNotNullParameter(ritIdValue, StringHelper.decodeString("Ag=="));
+        this.ecpm.element = ecpmValue;
+        this.ritId.element = ritIdValue;
     }
 }

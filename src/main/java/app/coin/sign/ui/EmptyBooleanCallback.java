@@ -13,7 +13,7 @@ public final class EmptyBooleanCallback extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(boolean z) {
+    public final void invoke(boolean result) {
     }
 
     @Override

@@ -11,12 +11,12 @@ public final class SignDialogCallback extends TaskBridgeStub {
     public final int amount;
     public final double ratio;
 
-    public SignDialogCallback(Dialog dialog, SignTaskFragment coinTaskFragment, int i, int i2, double d) {
+    public SignDialogCallback(Dialog dialog, SignTaskFragment fragment, int slot, int amount, double ratio) {
         this.dialog = dialog;
-        this.fragment = coinTaskFragment;
-        this.slot = i;
-        this.amount = i2;
-        this.ratio = d;
+        this.fragment = fragment;
+        this.slot = slot;
+        this.amount = amount;
+        this.ratio = ratio;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class SignDialogCallback extends TaskBridgeStub {
     }
 
     @Override
-    public void resetWith(String str, String str2) {
-        super.resetWith(str, str2);
-        SignTaskFragment.showReward(this.fragment, this.slot, this.amount, this.ratio, str2);
+    public void resetWith(String ecpm, String ritId) {
+        super.resetWith(ecpm, ritId);
+        SignTaskFragment.showReward(this.fragment, this.slot, this.amount, this.ratio, ritId);
     }
 
     @Override
