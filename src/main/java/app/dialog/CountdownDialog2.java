@@ -48,10 +48,10 @@ extends BaseDialog {
         if (UsageStats.INSTANCE.isCountALimitReached()) {
             string = "";
         } else if (UsageStats.INSTANCE.isTimeBElapsed()) {
-            int n = UsageStats.INSTANCE.incrementCountA();
+            int count = UsageStats.INSTANCE.incrementCountA();
             TextView textView = dialog.findViewById(ViewIds.countTextId);
             if (textView != null) {
-                textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+                textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
             }
             string = "";
         } else {
@@ -84,17 +84,17 @@ extends BaseDialog {
     }
 
     public final void startCountdown() {
-        int n = UsageStats.INSTANCE.getCountA();
+        int count = UsageStats.INSTANCE.getCountA();
         TextView textView = this.findViewById(ViewIds.countTextId);
         if (textView != null) {
-            textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+            textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
         }
         if (UsageStats.INSTANCE.isTimeBElapsed() || UsageStats.INSTANCE.isCountALimitReached()) {
             ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
         } else {
             // Time left of one hour since the recorded time
-            long l = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeB());
-            this.countdownTimer = new CountdownTickTimer(l);
+            long remaining = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeB());
+            this.countdownTimer = new CountdownTickTimer(remaining);
             CountDownTimer countDownTimer = this.countdownTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();

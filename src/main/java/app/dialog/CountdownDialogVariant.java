@@ -48,10 +48,10 @@ extends BaseDialog {
         if (UsageStats.INSTANCE.isCountBLimitReached()) {
             string = "";
         } else if (UsageStats.INSTANCE.isTimeDElapsed()) {
-            int n = UsageStats.INSTANCE.incrementCountB();
+            int count = UsageStats.INSTANCE.incrementCountB();
             TextView textView = dialog.findViewById(ViewIds.countTextId);
             if (textView != null) {
-                textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+                textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
             }
             string = "";
         } else {
@@ -84,17 +84,17 @@ extends BaseDialog {
     }
 
     public final void startCountdown() {
-        int n = UsageStats.INSTANCE.getCountB();
+        int count = UsageStats.INSTANCE.getCountB();
         TextView textView = this.findViewById(ViewIds.countTextId);
         if (textView != null) {
-            textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+            textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
         }
         if (UsageStats.INSTANCE.isTimeDElapsed() || UsageStats.INSTANCE.isCountBLimitReached()) {
             ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
         } else {
             // Time left of one hour since the recorded time
-            long l = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeD());
-            this.countdownTimer = new CountdownVariantTickTimer(l);
+            long remaining = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeD());
+            this.countdownTimer = new CountdownVariantTickTimer(remaining);
             CountDownTimer countDownTimer = this.countdownTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();

@@ -66,32 +66,32 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
                 function1.invoke(true);
             }
         }
-        TextView textView = baseViewHolder.getViewOrNull(IdsAnimRes.doneText);
-        if (textView != null) {
-            textView.setVisibility(isComplete ? 0 : 8);
-            textView.setText(format);
+        TextView doneText = baseViewHolder.getViewOrNull(IdsAnimRes.doneText);
+        if (doneText != null) {
+            doneText.setVisibility(isComplete ? 0 : 8);
+            doneText.setText(format);
         }
-        TextView textView2 = baseViewHolder.getViewOrNull(IdsAnimRes.pendingText);
-        if (textView2 != null) {
-            textView2.setVisibility(isComplete ? 8 : 0);
-            textView2.setText(format);
+        TextView pendingText = baseViewHolder.getViewOrNull(IdsAnimRes.pendingText);
+        if (pendingText != null) {
+            pendingText.setVisibility(isComplete ? 8 : 0);
+            pendingText.setText(format);
         }
-        ImageView imageView = baseViewHolder.getViewOrNull(IdsAnimRes.logKey);
-        if (imageView != null) {
-            imageView.setImageResource(isComplete ? IdsDrawableRes.checked_icon : IdsDrawableRes.unchecked_icon);
+        ImageView checkIcon = baseViewHolder.getViewOrNull(IdsAnimRes.logKey);
+        if (checkIcon != null) {
+            checkIcon.setImageResource(isComplete ? IdsDrawableRes.checked_icon : IdsDrawableRes.unchecked_icon);
         }
-        int progress2 = (int) ((((double) progressEntity.getLevel()) / 100.0d) * ((double) WithdrawState.instance.getMaxWithdraw()));
-        TextView textView3 = baseViewHolder.getViewOrNull(IdsAnimRes.countText);
-        if (textView3 != null) {
-            textView3.setText(String.valueOf(progress2));
+        int amount = (int) ((((double) progressEntity.getLevel()) / 100.0d) * ((double) WithdrawState.instance.getMaxWithdraw()));
+        TextView countText = baseViewHolder.getViewOrNull(IdsAnimRes.countText);
+        if (countText != null) {
+            countText.setText(String.valueOf(amount));
         }
-        TextView textView4 = baseViewHolder.getViewOrNull(IdsAnimRes.actionButton);
-        if (textView4 != null) {
-            textView4.setText(baseViewHolder.itemView.getContext().getString(isComplete ? IdsStringRes.doneLabel : IdsStringRes.actionLabel));
-            textView4.setEnabled(!isComplete);
+        TextView actionButton = baseViewHolder.getViewOrNull(IdsAnimRes.actionButton);
+        if (actionButton != null) {
+            actionButton.setText(baseViewHolder.itemView.getContext().getString(isComplete ? IdsStringRes.doneLabel : IdsStringRes.actionLabel));
+            actionButton.setEnabled(!isComplete);
             // Remember the first row's button
             if (baseViewHolder.getAdapterPosition() == 0) {
-                this.detailView = textView4;
+                this.detailView = actionButton;
             }
         }
     }

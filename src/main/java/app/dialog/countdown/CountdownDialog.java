@@ -108,9 +108,9 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         this.countdownView = countdownView;
         if (countdownView != null) {
             countdownView.setOnCountdownEndListener(v -> onCountdownEnd(CountdownDialog.this, v));
-            CountdownView countdownView2 = this.countdownView;
-            if (countdownView2 != null) {
-                countdownView2.start(this.countdownMillis);
+            CountdownView timer = this.countdownView;
+            if (timer != null) {
+                timer.start(this.countdownMillis);
                 this.imageView = findViewById(IdRes2.countdown_confirm);
                 CountdownDialog countdownDialog = this;
                 ImageView imageView = countdownDialog.imageView;

@@ -69,26 +69,26 @@ public final class ActionDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView tv1=findViewById(IdRes2.rewardText);
-        if(tv1!=null){
-            tv1.setText(getContext().getString(StringRes2.taskHint));
+        TextView rewardText=findViewById(IdRes2.rewardText);
+        if(rewardText!=null){
+            rewardText.setText(getContext().getString(StringRes2.taskHint));
         }
         TextView view=findViewById(IdRes2.footerView);
         if(view!=null){
             view.setText(getContext().getString(StringRes2.taskTitle));
         }
-        ImageView iv1=findViewById(IdRes2.headerView);
-        if(iv1!=null){
-            iv1.setOnClickListener(p -> onCloseClick(this,p));
+        ImageView closeButton=findViewById(IdRes2.headerView);
+        if(closeButton!=null){
+            closeButton.setOnClickListener(v -> onCloseClick(this,v));
         }
-        TextView tv2=findViewById(IdRes2.footerView);
-        if(tv2!=null){
-            tv2.setOnClickListener(p -> onCancelClick(this,p));
+        TextView footerButton=findViewById(IdRes2.footerView);
+        if(footerButton!=null){
+            footerButton.setOnClickListener(v -> onCancelClick(this,v));
         }
 
-        TextView tv3=findViewById(IdRes2.footerView);
-        if(tv3!=null){
-            HeartAnimator.playHeartAnimLoop$default(tv3, 0L, null, 3, null);
+        TextView pulsingFooter=findViewById(IdRes2.footerView);
+        if(pulsingFooter!=null){
+            HeartAnimator.playHeartAnimLoop$default(pulsingFooter, 0L, null, 3, null);
         }
 
         ChannelManager.getAdsChannel().attrFlagsB((FrameLayout)findViewById(IdRes2.titleView),null);

@@ -313,15 +313,15 @@ public class WeatherReportFragment extends CouponRef implements
 
     @Override
     public void onHeaderSlide(float f) {
-        boolean z = false;
+        boolean inputEnabled = false;
         // Swiping between cities is allowed only while the header is fully collapsed (f == 0), so
         // a half-open header never competes with the pager for the gesture.
         if (contentPager != null) {
-            ViewPager2 viewPager2 = this.contentPager;
+            ViewPager2 pager = this.contentPager;
             if (f == 0.0f) {
-                z = true;
+                inputEnabled = true;
             }
-            viewPager2.setUserInputEnabled(z);
+            pager.setUserInputEnabled(inputEnabled);
         }
         // The ratio is pushed 0.3 away from the 0.3 threshold and then clamped to [0, 1], so the
         // header snaps toward either end: f = 0.5 gives 0.8, f = 0.8 gives 1.1 and is clamped to
@@ -475,10 +475,10 @@ public class WeatherReportFragment extends CouponRef implements
                 return current;
             }
         } else {
-            WeatherCityManager weatherCityManager2 = this.weatherModel;
+            WeatherCityManager cityManager = this.weatherModel;
             // Without the flag, the city at selectedPage is returned only when that index is
             // inside the list. Otherwise the result is null.
-            if (weatherCityManager2 != null && weatherCityManager2.getCityList() != null && this.weatherModel.getCityList().size() > this.selectedPage) {
+            if (cityManager != null && cityManager.getCityList() != null && this.weatherModel.getCityList().size() > this.selectedPage) {
                 return this.weatherModel.getCityList().get(this.selectedPage);
             }
         }
@@ -533,11 +533,11 @@ public class WeatherReportFragment extends CouponRef implements
             // The alert code must start with four digits. The first two give the warning type and
             // the next two give the level, both 1-based, so "0902" selects type index 8 and level
             // index 1.
-            int parseInt = Integer.valueOf(code.substring(0, 2));
-            int parseInt2 = Integer.valueOf(code.substring(2, 4)) - 1;
-            this.thunderIcon.setColorFilter(ContextCompat.getColor(WeatherApp.getContext(), WeatherUtil.getWeatherWarnBg(parseInt2)), PorterDuff.Mode.SRC_ATOP);
-            this.thunderIcon.setImageResource(WeatherUtil.getWeatherWarningIcon(parseInt - 1));
-            this.thunderTitle.setText(WeatherUtil.getWeatherWarn(WeatherApp.getContext(), parseInt - 1));
+            int typeNumber = Integer.valueOf(code.substring(0, 2));
+            int levelIndex = Integer.valueOf(code.substring(2, 4)) - 1;
+            this.thunderIcon.setColorFilter(ContextCompat.getColor(WeatherApp.getContext(), WeatherUtil.getWeatherWarnBg(levelIndex)), PorterDuff.Mode.SRC_ATOP);
+            this.thunderIcon.setImageResource(WeatherUtil.getWeatherWarningIcon(typeNumber - 1));
+            this.thunderTitle.setText(WeatherUtil.getWeatherWarn(WeatherApp.getContext(), typeNumber - 1));
             EventTracker.trackPage("weather_warning");
             // A warning is recorded even while the top is hidden, so onFullyShown and setWarnAlpha
             // can reveal it later through hasWarning.
@@ -749,10 +749,10 @@ public class WeatherReportFragment extends CouponRef implements
         this.locationText.setTextColor(evaluate);
         this.locationImage.setColorFilter(ColorUtil.blend(f, this.colorAccent, this.colorWhite), PorterDuff.Mode.SRC_ATOP);
     }
-    public final void setVisibleToUser(boolean z) {
-        this.isVisibleToUser = z;
+    public final void setVisibleToUser(boolean visible) {
+        this.isVisibleToUser = visible;
         if (getActivity() != null && (getActivity() instanceof WeatherMainActivity)) {
-            ((WeatherMainActivity) getActivity()).setVisibleToUser(z);
+            ((WeatherMainActivity) getActivity()).setVisibleToUser(visible);
         }
     }
     public final void bindClickListeners() {

@@ -205,30 +205,30 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             v.setTag(7);
         }
 
-        ImageView i;
+        ImageView nextButton;
 
         if (exclusive) {
-            i = this.findViewById(KeypadIds.ivSlotNext);
-            if (i == null) {
+            nextButton = this.findViewById(KeypadIds.ivSlotNext);
+            if (nextButton == null) {
                 return;
             }
-            i.setTag(startIndex);
+            nextButton.setTag(startIndex);
         } else {
-            i = this.findViewById(KeypadIds.ivSlotNext);
-            if (i == null) {
+            nextButton = this.findViewById(KeypadIds.ivSlotNext);
+            if (nextButton == null) {
                 return;
             }
-            i.setTag(startIndex + 1);
+            nextButton.setTag(startIndex + 1);
         }
     }
 
-    public final void markSlots(int cnt) {
-        for (int i = 0; i < cnt; i++) {
-            TextView v;
+    public final void markSlots(int count) {
+        for (int i = 0; i < count; i++) {
+            TextView slotText;
 
-            v = (attrFlagsB != null) ? (attrFlagsB.get(i)) : (null);
-            if (v != null) {
-                v.setText(StringHelper.decodeString(""));
+            slotText = (attrFlagsB != null) ? (attrFlagsB.get(i)) : (null);
+            if (slotText != null) {
+                slotText.setText(StringHelper.decodeString(""));
             }
         }
     }
@@ -338,11 +338,11 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                 }
 
                 @Override
-                public void resetWith(String k, String v) {
-                    super.resetWith(k, v);
+                public void resetWith(String ecpm, String ritId) {
+                    super.resetWith(ecpm, ritId);
 
-                    double amount = (k != null) ? (Double.parseDouble(k)) : (0);
-                    String data = (v != null) ? (v) : ("");
+                    double amount = (ecpm != null) ? (Double.parseDouble(ecpm)) : (0);
+                    String data = (ritId != null) ? (ritId) : ("");
                     callback.invoke(amount, data);
                 }
 

@@ -54,8 +54,8 @@ public class SettingsFragment extends BaseFragment {
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventTracker.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), factoryProducer);
     }
 
-    public static final void onSwitchCheckedChanged(CompoundButton compoundButton, boolean z) {
-        StorageHelper.instance.putBoolean(StringHelper.decodeString(""), z);
+    public static final void onSwitchCheckedChanged(CompoundButton compoundButton, boolean enabled) {
+        StorageHelper.instance.putBoolean(StringHelper.decodeString(""), enabled);
         ChannelManager.getAdsChannel().refresh();
     }
 
@@ -92,26 +92,26 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.detailItem);
-        if (relativeLayout != null) {
-            relativeLayout.setOnClickListener(view2 -> openDetailPage(this, view2));
+        RelativeLayout detailItem = (RelativeLayout) findCachedView(R.id.detailItem);
+        if (detailItem != null) {
+            detailItem.setOnClickListener(v -> openDetailPage(this, v));
         }
-        RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.titledItem);
-        if (relativeLayout2 != null) {
-            relativeLayout2.setOnClickListener(view2 -> openTitledPage(this, view2));
+        RelativeLayout titledItem = (RelativeLayout) findCachedView(R.id.titledItem);
+        if (titledItem != null) {
+            titledItem.setOnClickListener(v -> openTitledPage(this, v));
         }
-        RelativeLayout relativeLayout3 = (RelativeLayout) findCachedView(R.id.resetItem);
-        if (relativeLayout3 != null) {
-            relativeLayout3.setOnClickListener(view2 -> onResetClick(this, view2));
+        RelativeLayout resetItem = (RelativeLayout) findCachedView(R.id.resetItem);
+        if (resetItem != null) {
+            resetItem.setOnClickListener(v -> onResetClick(this, v));
         }
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.settingSwitch);
         if (switchCompat != null) {
             switchCompat.setChecked(StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true));
             switchCompat.setOnCheckedChangeListener(SettingsFragment::onSwitchCheckedChanged);
         }
-        RelativeLayout relativeLayout4 = (RelativeLayout) findCachedView(R.id.homeItem);
-        if(relativeLayout4 != null) {
-            relativeLayout4.setOnClickListener(SettingsFragment::openHomePage);
+        RelativeLayout homeItem = (RelativeLayout) findCachedView(R.id.homeItem);
+        if(homeItem != null) {
+            homeItem.setOnClickListener(SettingsFragment::openHomePage);
         }
         TextView textView = (TextView) findCachedView(R.id.versionTxt);
         if (textView != null) {

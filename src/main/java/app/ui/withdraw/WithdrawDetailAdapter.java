@@ -26,19 +26,19 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
     public void convert(BaseViewHolder helper, WithdrawDetailItem item) {
         Intrinsics.checkNotNullParameter(helper, StringHelper.decodeString(""));
         Intrinsics.checkNotNullParameter(item, StringHelper.decodeString(""));
-        TextView textView = helper.getViewOrNull(IdsLayoutRes.timeText);
-        if (textView != null) {
-            textView.setText(DateUtils.formatTime(item.getCreateTimestamp(), StringHelper.decodeString("")));
+        TextView timeText = helper.getViewOrNull(IdsLayoutRes.timeText);
+        if (timeText != null) {
+            timeText.setText(DateUtils.formatTime(item.getCreateTimestamp(), StringHelper.decodeString("")));
         }
-        TextView textView2 = helper.getViewOrNull(IdsLayoutRes.amountText);
-        if (textView2 != null) {
+        TextView amountText = helper.getViewOrNull(IdsLayoutRes.amountText);
+        if (amountText != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = helper.itemView.getContext().getString(IdsStringRes.amountFormat);
             Intrinsics.checkNotNullExpressionValue(string, StringHelper.decodeString(""));
             // Amount is stored in cents
             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(item.getAmount() / 100.0d)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, StringHelper.decodeString(""));
-            textView2.setText(format);
+            amountText.setText(format);
         }
     }
 }
