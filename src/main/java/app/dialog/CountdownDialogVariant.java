@@ -48,10 +48,10 @@ extends BaseDialog {
         if (UsageStats.INSTANCE.isCountBLimitReached()) {
             string = "";
         } else if (UsageStats.INSTANCE.isTimeDElapsed()) {
-            int n = UsageStats.INSTANCE.incrementCountB();
-            TextView textView = (TextView)dialog.findViewById(ViewIds.countTextId);
+            int count = UsageStats.INSTANCE.incrementCountB();
+            TextView textView = dialog.findViewById(ViewIds.countTextId);
             if (textView != null) {
-                textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+                textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
             }
             string = "";
         } else {
@@ -76,7 +76,7 @@ extends BaseDialog {
     }
 
     public final void bindViews() {
-        ImageView imageView = (ImageView)this.findViewById(ViewIds.closeButtonId);
+        ImageView imageView = this.findViewById(ViewIds.closeButtonId);
         if (imageView != null) {
             imageView.setOnClickListener(view -> CountdownDialogVariant.onCloseClicked(this, view));
         }
@@ -84,17 +84,17 @@ extends BaseDialog {
     }
 
     public final void startCountdown() {
-        int n = UsageStats.INSTANCE.getCountB();
-        TextView textView = (TextView)this.findViewById(ViewIds.countTextId);
+        int count = UsageStats.INSTANCE.getCountB();
+        TextView textView = this.findViewById(ViewIds.countTextId);
         if (textView != null) {
-            textView.setText(StringHelper.decodeString("") + n + StringHelper.decodeString(""));
+            textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
         }
         if (UsageStats.INSTANCE.isTimeDElapsed() || UsageStats.INSTANCE.isCountBLimitReached()) {
             ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
         } else {
             // Time left of one hour since the recorded time
-            long l = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeD());
-            this.countdownTimer = new CountdownVariantTickTimer(l);
+            long remaining = 3600000L - (System.currentTimeMillis() - UsageStats.INSTANCE.getTimeD());
+            this.countdownTimer = new CountdownVariantTickTimer(remaining);
             CountDownTimer countDownTimer = this.countdownTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();
@@ -110,7 +110,7 @@ extends BaseDialog {
 
         @Override
         public void onFinish() {
-            TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+            TextView textView = CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
             textView.setText(StringHelper.decodeString(""));
         }
 
@@ -120,10 +120,10 @@ extends BaseDialog {
             long _mod60Ticks = millisUntilFinished % 60000L / 1000;
             long _mod60Minutes = millisUntilFinished % 3600000L / 60000;
             if (_mod60Minutes == 0L) {
-                TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+                TextView textView = CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
                 textView.setText(decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
             } else {
-                TextView textView = (TextView)CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
+                TextView textView = CountdownDialogVariant.this.findViewById(ViewIds.timerTextId);
                 textView.setText(decimalFormat.format(_mod60Minutes) + ":" + decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
             }
         }

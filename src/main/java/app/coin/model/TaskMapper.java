@@ -41,7 +41,7 @@ public final class TaskMapper {
             boolean added = !matches.isEmpty();
         }
         ArrayList entries = new ArrayList();
-        for (Object element : (ArrayList) taskName) {
+        for (Object element : taskName) {
             TasksItemBean task = (TasksItemBean) element;
             entries.add(new TaskEntry(task.getStatus().getNow_time(), task.getStatus().getDouble_flag(), task.getStatus().getStart_hour(), task.getStatus().getWait_seconds(), task.getTaskName()));
         }
@@ -89,7 +89,7 @@ public final class TaskMapper {
                 Iterator<TasksItemBean> tasks = objects.getTasks().iterator();
                 while (tasks.hasNext()) {
                     TasksItemBean task = tasks.next();
-                    if (Intrinsics.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
+                    if (Intrinsics.areEqual(task.getTaskName(), StringHelper.decodeString(""))) {
                         firstMatch = task;
                         break;
                     }
@@ -101,7 +101,7 @@ public final class TaskMapper {
                 Iterator<TasksItemBean> tasks = objects.getTasks().iterator();
                 while (tasks.hasNext()) {
                     TasksItemBean task = tasks.next();
-                    if (Intrinsics.areEqual((Object) task.getTaskName(), (Object) StringHelper.decodeString(""))) {
+                    if (Intrinsics.areEqual(task.getTaskName(), StringHelper.decodeString(""))) {
                         firstMatch = task;
                         break;
                     }
@@ -112,7 +112,7 @@ public final class TaskMapper {
                 Object pending = initialVa.element;
             }
         }
-        TasksItemBean rateTask = (TasksItemBean) transform.element;
+        TasksItemBean rateTask = transform.element;
         StatusBean rateStatus;
         Integer numRate;
         if (rateTask != null && (rateStatus = rateTask.getStatus()) != null) {
@@ -122,10 +122,10 @@ public final class TaskMapper {
         }
         WithdrawState.instance.setMaxWithdraw(numRate != null ? numRate * 100 : WithdrawState.instance.getMaxWithdraw());
         TasksItemBean countTask = (TasksItemBean) initialVa.element;
-        StatusBean tttt;
+        StatusBean countStatus;
         Integer num;
-        if (countTask != null && (tttt = countTask.getStatus()) != null) {
-            num = tttt.getLeftCount();
+        if (countTask != null && (countStatus = countTask.getStatus()) != null) {
+            num = countStatus.getLeftCount();
         } else {
             num = null;
         }
@@ -134,25 +134,25 @@ public final class TaskMapper {
         double con = current / WithdrawState.instance.getMaxWithdraw();
         WithdrawState.instance.setBalance(new BigDecimal(con).setScale(2, BigDecimal.ROUND_DOWN));
         Map<String, Object> map;
-        TasksItemBean withdrawnTask = (TasksItemBean) transform.element;
-        StatusBean tt;
+        TasksItemBean withdrawnTask = transform.element;
+        StatusBean withdrawnStatus;
         WithdrawState target;
-        if (withdrawnTask != null && (tt = withdrawnTask.getStatus()) != null) {
+        if (withdrawnTask != null && (withdrawnStatus = withdrawnTask.getStatus()) != null) {
             target = WithdrawState.instance;
-            map = tt.getWithdrawn();
+            map = withdrawnStatus.getWithdrawn();
         } else {
             map = null;
             target = WithdrawState.instance;
         }
         target.setWithdrawn(map);
-        double aa = 100000.0;
-        TasksItemBean next = (TasksItemBean) transform.element;
+        double defaultThreshold = 100000.0;
+        TasksItemBean next = transform.element;
         WithdrawBean dailyBean = null;
         double divisor = 0.0;
         if (next != null) {
-            StatusBean as = next.getStatus();
-            if (as != null) {
-                WithdrawInfo withdrawInfo = as.getWithdrawInfo();
+            StatusBean status = next.getStatus();
+            if (status != null) {
+                WithdrawInfo withdrawInfo = status.getWithdrawInfo();
                 if (withdrawInfo != null) {
                     ArrayList<WithdrawBean> daily = withdrawInfo.getDaily();
                     if (daily != null) {
@@ -162,7 +162,7 @@ public final class TaskMapper {
             }
         }
         WithdrawState.instance.setWithdrawBean(dailyBean);
-        double threshold = aa;
+        double threshold = defaultThreshold;
         if (dailyBean != null) {
             threshold = dailyBean.getLevel();
             divisor = 100.0;

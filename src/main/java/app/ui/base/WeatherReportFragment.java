@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
-import org.brilaria.leblanc.weather.core.bean.weather.AlertBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherCurrentBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
@@ -314,15 +313,15 @@ public class WeatherReportFragment extends CouponRef implements
 
     @Override
     public void onHeaderSlide(float f) {
-        boolean z = false;
+        boolean inputEnabled = false;
         // Swiping between cities is allowed only while the header is fully collapsed (f == 0), so
         // a half-open header never competes with the pager for the gesture.
         if (contentPager != null) {
-            ViewPager2 viewPager2 = this.contentPager;
+            ViewPager2 pager = this.contentPager;
             if (f == 0.0f) {
-                z = true;
+                inputEnabled = true;
             }
-            viewPager2.setUserInputEnabled(z);
+            pager.setUserInputEnabled(inputEnabled);
         }
         // The ratio is pushed 0.3 away from the 0.3 threshold and then clamped to [0, 1], so the
         // header snaps toward either end: f = 0.5 gives 0.8, f = 0.8 gives 1.1 and is clamped to
@@ -476,11 +475,11 @@ public class WeatherReportFragment extends CouponRef implements
                 return current;
             }
         } else {
-            WeatherCityManager weatherCityManager2 = this.weatherModel;
+            WeatherCityManager cityManager = this.weatherModel;
             // Without the flag, the city at selectedPage is returned only when that index is
             // inside the list. Otherwise the result is null.
-            if (weatherCityManager2 != null && weatherCityManager2.getCityList() != null && this.weatherModel.getCityList().size() > this.selectedPage) {
-                return (WeatherCityInfo) this.weatherModel.getCityList().get(this.selectedPage);
+            if (cityManager != null && cityManager.getCityList() != null && this.weatherModel.getCityList().size() > this.selectedPage) {
+                return this.weatherModel.getCityList().get(this.selectedPage);
             }
         }
         return null;
@@ -530,15 +529,15 @@ public class WeatherReportFragment extends CouponRef implements
         if (weatherBean != null && weatherBean.getWarn() != null && weatherBean.getWarn().size() > 0) {
             this.hasWarning = true;
             // Only the first alert in the list is shown, even when there are several.
-            String code = ((AlertBean) weatherBean.getWarn().get(0)).getCode();
+            String code = weatherBean.getWarn().get(0).getCode();
             // The alert code must start with four digits. The first two give the warning type and
             // the next two give the level, both 1-based, so "0902" selects type index 8 and level
             // index 1.
-            int parseInt = Integer.valueOf(code.substring(0, 2));
-            int parseInt2 = Integer.valueOf(code.substring(2, 4)) - 1;
-            this.thunderIcon.setColorFilter(ContextCompat.getColor(WeatherApp.getContext(), WeatherUtil.getWeatherWarnBg(parseInt2)), PorterDuff.Mode.SRC_ATOP);
-            this.thunderIcon.setImageResource(WeatherUtil.getWeatherWarningIcon(parseInt - 1));
-            this.thunderTitle.setText(WeatherUtil.getWeatherWarn(WeatherApp.getContext(), parseInt - 1));
+            int typeNumber = Integer.valueOf(code.substring(0, 2));
+            int levelIndex = Integer.valueOf(code.substring(2, 4)) - 1;
+            this.thunderIcon.setColorFilter(ContextCompat.getColor(WeatherApp.getContext(), WeatherUtil.getWeatherWarnBg(levelIndex)), PorterDuff.Mode.SRC_ATOP);
+            this.thunderIcon.setImageResource(WeatherUtil.getWeatherWarningIcon(typeNumber - 1));
+            this.thunderTitle.setText(WeatherUtil.getWeatherWarn(WeatherApp.getContext(), typeNumber - 1));
             EventTracker.trackPage("weather_warning");
             // A warning is recorded even while the top is hidden, so onFullyShown and setWarnAlpha
             // can reveal it later through hasWarning.
@@ -627,20 +626,20 @@ public class WeatherReportFragment extends CouponRef implements
         this.statusSpaceView = view.findViewById(R.id.v_weather_main_view_status_height_space);
         this.actionBarView = view.findViewById(R.id.weather_header_action_bar);
         this.titleShadowView = view.findViewById(R.id.v_title_shadow);
-        this.thunderIcon = (ImageView) view.findViewById(R.id.iv_item_weather_content_thunder_icon);
-        this.thunderTitle = (TextView) view.findViewById(R.id.iv_item_weather_content_thunder_title);
-        this.backgroundImage = (ImageView) view.findViewById(R.id.iv_weather_background_container);
-        this.indicatorView = (CwIndicatorView) view.findViewById(R.id.cw_indicator_view);
+        this.thunderIcon = view.findViewById(R.id.iv_item_weather_content_thunder_icon);
+        this.thunderTitle = view.findViewById(R.id.iv_item_weather_content_thunder_title);
+        this.backgroundImage = view.findViewById(R.id.iv_weather_background_container);
+        this.indicatorView = view.findViewById(R.id.cw_indicator_view);
         
-        this.contentPager = (ViewPager2) view.findViewById(R.id.vp_weather_content_container);
+        this.contentPager = view.findViewById(R.id.vp_weather_content_container);
         
-        this.coinText = (TextView) view.findViewById(R.id.tv_home_coin);
-        this.coinImage = (ImageView) view.findViewById(R.id.iv_home_coin);
-        this.settingImage = (ImageView) view.findViewById(R.id.iv_home_setting);
-        this.searchImage = (ImageView) view.findViewById(R.id.cw_serach_imv);
-        this.locationImage = (ImageView) view.findViewById(R.id.cw_location_imv);
-        this.locationText = (TextView) view.findViewById(R.id.cw_location_txv);
-        this.warnContainer = (RelativeLayout) view.findViewById(R.id.rv_weather_content_thunder_warn_container);
+        this.coinText = view.findViewById(R.id.tv_home_coin);
+        this.coinImage = view.findViewById(R.id.iv_home_coin);
+        this.settingImage = view.findViewById(R.id.iv_home_setting);
+        this.searchImage = view.findViewById(R.id.cw_serach_imv);
+        this.locationImage = view.findViewById(R.id.cw_location_imv);
+        this.locationText = view.findViewById(R.id.cw_location_txv);
+        this.warnContainer = view.findViewById(R.id.rv_weather_content_thunder_warn_container);
         this.warnContainer.setVisibility(View.GONE);
         // -1 means no fixed background, and the default returns it. A subclass can override
         // getBackgroundResId to supply an image.
@@ -727,10 +726,10 @@ public class WeatherReportFragment extends CouponRef implements
     public final void refreshLocationCity() {
         if (isAdded() && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             // City id "0" marks the first, location-based entry.
-            if (weatherContentHelper != null && weatherModel != null && weatherModel.getCityList() != null && weatherModel.getCityList().size() > 0 && ((WeatherCityInfo) weatherModel.getCityList().get(0)).getCityInfo() != null) {
+            if (weatherContentHelper != null && weatherModel != null && weatherModel.getCityList() != null && weatherModel.getCityList().size() > 0 && weatherModel.getCityList().get(0).getCityInfo() != null) {
                 // The content is refreshed only when the first city is the location entry. In
                 // every case the manager's cached result is then cleared.
-                if ("0".equals(((WeatherCityInfo) weatherModel.getCityList().get(0)).getCityInfo().getId())) {
+                if ("0".equals(weatherModel.getCityList().get(0).getCityInfo().getId())) {
                     weatherContentHelper.refresh();
                 }
             }
@@ -750,10 +749,10 @@ public class WeatherReportFragment extends CouponRef implements
         this.locationText.setTextColor(evaluate);
         this.locationImage.setColorFilter(ColorUtil.blend(f, this.colorAccent, this.colorWhite), PorterDuff.Mode.SRC_ATOP);
     }
-    public final void setVisibleToUser(boolean z) {
-        this.isVisibleToUser = z;
+    public final void setVisibleToUser(boolean visible) {
+        this.isVisibleToUser = visible;
         if (getActivity() != null && (getActivity() instanceof WeatherMainActivity)) {
-            ((WeatherMainActivity) getActivity()).setVisibleToUser(z);
+            ((WeatherMainActivity) getActivity()).setVisibleToUser(visible);
         }
     }
     public final void bindClickListeners() {
