@@ -43,7 +43,7 @@ public final class AdManager {
             z = false;
         }
         // An empty channel or the excluded value is sent as an empty channel
-        if (!z || Intrinsics.areEqual(channel, (Object) StringHelper.decodeString(""))) {
+        if (!z || Intrinsics.areEqual(channel, StringHelper.decodeString(""))) {
             channel = "";
         }
         userInfo.setChannel(channel);

@@ -41,6 +41,6 @@ public static final int toInt(String text) {
 
 public static final boolean notContains(String text) {
     if (text == null) return false;
-    return !StringsKt.contains((CharSequence) text, (CharSequence) StringHelper.decodeString(""), false);
+    return !StringsKt.contains(text, StringHelper.decodeString(""), false);
 }
 }

@@ -65,7 +65,7 @@ public final class EventReporter {
             String mode, String success, String quality, String size,
             String stage, String reason, Integer durationMs, String errorCode,
             String errorMessage, String source, String extra) {
-        if (category == null || StringsKt.isBlank((CharSequence) category)
+        if (category == null || StringsKt.isBlank(category)
                 || category.length() == 0) {
             return;
         }

@@ -343,7 +343,7 @@ public final class HomeActivity2 extends SecureActivity implements TabBar.OnTabS
 
     public final void initTabs() {
 
-        this.tabBar = (TabBar) this.findViewById(DownloadNotifier.TAB_BAR_ID);
+        this.tabBar = this.findViewById(DownloadNotifier.TAB_BAR_ID);
         TabBar bar = this.tabBar;
         if (bar != null) {
             // The third tab uses one drawable for both states

@@ -36,7 +36,7 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
     public final void initView(Context context) {
         inflate(context, LayoutIds.textItem, this);
         this.focusFrame = findViewById(BaseFragment.installed);
-        this.titleText = (TextView) findViewById(BaseFragment.itemTitle);
+        this.titleText = findViewById(BaseFragment.itemTitle);
     }
 
     @Override

@@ -107,12 +107,12 @@ public final class AdLoadingDialog extends BaseDialog {
         int curCount = inputProgress > 5 ? 5
                 : (inputProgress < 0 ? 0 : inputProgress);
         int targetProgress = ((curCount * 20) / 5) + 80;
-        ProgressBar progressBar = (ProgressBar) findViewById(
+        ProgressBar progressBar = findViewById(
                 DownloadNotifier.progressBar);
         if (progressBar != null) {
             progressBar.setProgress(targetProgress);
         }
-        TextView textView = (TextView) findViewById(
+        TextView textView = findViewById(
                 DownloadNotifier.progressText);
         if (textView != null) {
             textView.setText(targetProgress + "%");
@@ -223,7 +223,7 @@ public final class AdLoadingDialog extends BaseDialog {
     }
 
     public final void showAdIfReady() {
-        TextView textView = (TextView) findViewById(
+        TextView textView = findViewById(
                 DownloadNotifier.countText);
         if (textView != null) {
             textView.setVisibility(8);
@@ -253,7 +253,7 @@ public final class AdLoadingDialog extends BaseDialog {
         }
 
         public final void invoke(long startDelay) {
-            TextView textView = (TextView) findViewById(
+            TextView textView = findViewById(
                     DownloadNotifier.countText);
             if (textView != null) {
                 textView.setText(

@@ -40,16 +40,16 @@ public final class NativeAdCardView extends ConfigPrefsWatcher {
         super(context, attrs, defStyleAttr);
         new LinkedHashMap();
         FrameLayout.inflate(context, LayoutIds.layoutIdOne, this);
-        this.mainImage = (ImageView) findViewById(ViewIds.viewIdOne);
-        this.title = (TextView) findViewById(ViewIds.viewIdTwo);
-        this.description = (TextView) findViewById(ViewIds.viewIdThree);
-        this.logoLayout = (ConstraintLayout) findViewById(ViewIds.viewIdFour);
-        ImageView imageView = (ImageView) findViewById(ViewIds.viewIdFive);
+        this.mainImage = findViewById(ViewIds.viewIdOne);
+        this.title = findViewById(ViewIds.viewIdTwo);
+        this.description = findViewById(ViewIds.viewIdThree);
+        this.logoLayout = findViewById(ViewIds.viewIdFour);
+        ImageView imageView = findViewById(ViewIds.viewIdFive);
         this.closeButton = imageView;
         if (imageView != null) {
             imageView.setOnClickListener(view -> onCloseClicked(this, view));
         }
-        this.adView = (TTNativeAdView) findViewById(ViewIds.viewIdSix);
+        this.adView = findViewById(ViewIds.viewIdSix);
     }
 
     // Applies the default values for attrs and defStyleAttr according to the mask bits

@@ -50,7 +50,7 @@ public final class Codecs {
 		}
 		
 		public final Playlist parseItems(String data) throws JSONException {
-			if (TextUtils.isEmpty((CharSequence) data)) {
+			if (TextUtils.isEmpty(data)) {
 				return new Playlist((List) (new ArrayList()));
 			} else {
 				List<ScoredUrl> collection = (List) (new ArrayList());
@@ -72,7 +72,7 @@ public final class Codecs {
 					JSONObject json = (JSONObject) obj;
 					String url = json.getString(StringHelper.decodeString(""));
 					String rawScore = json.getString(StringHelper.decodeString(""));
-					Intrinsics.checkNotNullExpressionValue((Object) rawScore, StringHelper.decodeString(""));
+					Intrinsics.checkNotNullExpressionValue(rawScore, StringHelper.decodeString(""));
 					float score = Float.parseFloat(rawScore);
 					collection.add(new ScoredUrl(url, score));
 					++i;
@@ -82,7 +82,7 @@ public final class Codecs {
 
 		public final String itemsToJson(List<ScoredUrl> urls) throws JSONException {
 			if (urls == null) {
-				return (String) "";
+				return "";
 			} else {
 				JSONObject json = new JSONObject();
 				JSONArray jsonArray = new JSONArray();
@@ -99,10 +99,10 @@ public final class Codecs {
 				}
 
 				String urlsStr = jsonArray.toString();
-				Intrinsics.checkNotNullExpressionValue((Object) urlsStr, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(urlsStr, StringHelper.decodeString(""));
 				json.put(StringHelper.decodeString(""), urlsStr);
 				String result = json.toString();
-				Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
 				return result;
 			}
 		}
@@ -141,7 +141,7 @@ public final class Codecs {
 			jsonObject.put(StringHelper.decodeString(""), playbackPosition);
 			jsonObject.put(StringHelper.decodeString(""), currentItemIndex);
 			String result = jsonObject.toString();
-			Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
 			return result;
 		}
 
@@ -151,15 +151,15 @@ public final class Codecs {
 			try {
 				JSONObject json = new JSONObject(data);
 				String label = json.getString(StringHelper.decodeString(""));
-				Intrinsics.checkNotNullExpressionValue((Object) label, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(label, StringHelper.decodeString(""));
 				String itemsJson = json.getString(StringHelper.decodeString(""));
-				Intrinsics.checkNotNullExpressionValue((Object) itemsJson, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(itemsJson, StringHelper.decodeString(""));
 				long duration = json.getLong(StringHelper.decodeString(""));
 				int playbackPosition = json.getInt(StringHelper.decodeString(""));
 				int currentItemIndex = json.getInt(StringHelper.decodeString(""));
 				record = new ActionKeys(label, itemsJson, duration, playbackPosition, currentItemIndex);
 			} catch (Exception e) {
-				record = (ActionKeys) null;
+				record = null;
 			}
 
 			return record;
@@ -173,7 +173,7 @@ public final class Codecs {
 			int seconds = (int) (secondsTotal % remain);
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String secondsStr = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{seconds}, 1));
-			Intrinsics.checkNotNullExpressionValue((Object) secondsStr, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue(secondsStr, StringHelper.decodeString(""));
 			sb.append(secondsStr);
 			long tmp = secondsTotal / remain;
 			int minutes = (int) (tmp % remain);
@@ -181,7 +181,7 @@ public final class Codecs {
 			if (minutes != 0) {
 				StringCompanionObject minutesCompanion = StringCompanionObject.INSTANCE;
 				minutesStr = String.format(StringHelper.decodeString(""), Arrays.copyOf(new Object[]{minutes}, 1));
-				Intrinsics.checkNotNullExpressionValue((Object) minutesStr, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(minutesStr, StringHelper.decodeString(""));
 			} else {
 				minutesStr = StringHelper.decodeString(tmp > 59 ? "" : "");
 			}
@@ -193,7 +193,7 @@ public final class Codecs {
 			}
 
 			String result = sb.toString();
-			Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
 			return result;
 		}
 
@@ -202,7 +202,7 @@ public final class Codecs {
 			JSONObject json = new JSONObject(jsonData);
 			json.put(StringHelper.decodeString(""), "");
 			String result = json.toString();
-			Intrinsics.checkNotNullExpressionValue((Object) result, StringHelper.decodeString(""));
+			Intrinsics.checkNotNullExpressionValue(result, StringHelper.decodeString(""));
 			return result;
 		}
 		
@@ -215,7 +215,7 @@ public final class Codecs {
 		
 		public final boolean matchesQuery(String label, String query) {
 			boolean inName = false;
-			if (!TextUtils.isEmpty((CharSequence) label)) {
+			if (!TextUtils.isEmpty(label)) {
 				if (label == null) {
 					Intrinsics.throwNpe();
 					throw null;
@@ -224,15 +224,15 @@ public final class Codecs {
 					throw new TypeCastException(StringHelper.decodeString(""));
 				}
 				String nameLower = label.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue((Object) nameLower, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(nameLower, StringHelper.decodeString(""));
 				String firstKey = StringHelper.decodeString("").toLowerCase();
-				Intrinsics.checkNotNullExpressionValue((Object) firstKey, StringHelper.decodeString(""));
-				if (!StringsKt.contains((CharSequence) nameLower, (CharSequence) firstKey, false)) {
+				Intrinsics.checkNotNullExpressionValue(firstKey, StringHelper.decodeString(""));
+				if (!StringsKt.contains(nameLower, firstKey, false)) {
 					String labelLower = label.toLowerCase();
-					Intrinsics.checkNotNullExpressionValue((Object) labelLower, StringHelper.decodeString(""));
+					Intrinsics.checkNotNullExpressionValue(labelLower, StringHelper.decodeString(""));
 					String secondKey = StringHelper.decodeString("").toLowerCase();
-					Intrinsics.checkNotNullExpressionValue((Object) secondKey, StringHelper.decodeString(""));
-					if (StringsKt.contains((CharSequence) labelLower, (CharSequence) secondKey, false)) {
+					Intrinsics.checkNotNullExpressionValue(secondKey, StringHelper.decodeString(""));
+					if (StringsKt.contains(labelLower, secondKey, false)) {
 						inName = true;
 					}
 				} else {
@@ -241,7 +241,7 @@ public final class Codecs {
 			}
 
 			boolean inScore = false;
-			if (!TextUtils.isEmpty((CharSequence) query)) {
+			if (!TextUtils.isEmpty(query)) {
 				if (query == null) {
 					Intrinsics.throwNpe();
 					throw null;
@@ -250,7 +250,7 @@ public final class Codecs {
 					throw new TypeCastException(StringHelper.decodeString(""));
 				}
 				String queryLower = query.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue((Object) queryLower, StringHelper.decodeString(""));
+				Intrinsics.checkNotNullExpressionValue(queryLower, StringHelper.decodeString(""));
 				inScore = StringsKt.endsWith(queryLower, StringHelper.decodeString(""), false);
 			}
 

@@ -51,7 +51,7 @@ public final class LoggingInterceptor implements Interceptor {
       String urlLine = StringHelper.decodeString("") + request.url();
       String methodLine = StringHelper.decodeString("") + request.method();
       String protocolLine = StringHelper.decodeString("") + protocol;
-      String requestHeaders = StringsKt.trim((CharSequence) request.headers().toString()).toString();
+      String requestHeaders = StringsKt.trim(request.headers().toString()).toString();
       new StringBuilder().append(StringHelper.decodeString(""))
             .append(TextUtils.isEmpty(requestHeaders) ? StringHelper.decodeString("") : requestHeaders)
             .toString();

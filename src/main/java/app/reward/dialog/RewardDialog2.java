@@ -54,12 +54,12 @@ public final class RewardDialog2 extends BaseDialog {
     }
 
     public final void lockCloseAndShow() {
-        ImageView headerView = (ImageView) this.findViewById(IdRes2.headerView);
+        ImageView headerView = this.findViewById(IdRes2.headerView);
         if (headerView != null) {
             headerView.setEnabled(false);
         }
 
-        headerView = (ImageView) this.findViewById(IdRes2.headerView);
+        headerView = this.findViewById(IdRes2.headerView);
         if (headerView != null) {
             headerView.setClickable(false);
         }
@@ -103,7 +103,7 @@ public final class RewardDialog2 extends BaseDialog {
     }
 
     public final void bindClicks() {
-        ImageView headerView = (ImageView) this.findViewById(IdRes2.headerView);
+        ImageView headerView = this.findViewById(IdRes2.headerView);
         if (headerView != null) {
             headerView.setOnClickListener(it -> {
                 EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);

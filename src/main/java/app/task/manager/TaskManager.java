@@ -43,7 +43,7 @@ public final class TaskManager {
             return false;
         }
         for (TaskEntry task : list) {
-            CharSequence timeData = (CharSequence) StringsKt.split(task.getStartHour(),
+            CharSequence timeData = StringsKt.split(task.getStartHour(),
                     new String[]{StringHelper.decodeString("")}, false, 0).get(0);
             if (TextUtils.equals(timeData, String.valueOf(hour))) {
                 return task.isDoubleFlag();

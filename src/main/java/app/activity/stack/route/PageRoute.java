@@ -55,8 +55,8 @@ public final class PageRoute {
         if (this != other) {
             if (other instanceof PageRoute) {
                 if (this.routeId == ((PageRoute)other).routeId) {
-                    if (Intrinsics.areEqual((Object) this.name, (Object) ((PageRoute)other).name)) {
-                        if (Intrinsics.areEqual((Object) this.path, (Object) ((PageRoute)other).path)) {
+                    if (Intrinsics.areEqual(this.name, ((PageRoute)other).name)) {
+                        if (Intrinsics.areEqual(this.path, ((PageRoute)other).path)) {
                             if (this.version == ((PageRoute)other).version) {
                                 return true;
                             } else return false;

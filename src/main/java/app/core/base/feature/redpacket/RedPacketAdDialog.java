@@ -133,7 +133,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     @Override // android.app.Dialog, android.content.DialogInterface
     public void dismiss() {
         super.dismiss();
-        ImageView imageView = (ImageView) findViewById(DownloadNotifier.closeButton);
+        ImageView imageView = findViewById(DownloadNotifier.closeButton);
         if (imageView != null) {
             HeartAnimator.cancelAnimation(imageView);
         }
@@ -200,11 +200,11 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
             steps = 0;
         }
         int percent = (steps * 100) / 5;
-        ProgressBar progressBar = (ProgressBar) findViewById(DownloadNotifier.progressBar);
+        ProgressBar progressBar = findViewById(DownloadNotifier.progressBar);
         if (progressBar != null) {
             progressBar.setProgress(percent);
         }
-        TextView textView = (TextView) findViewById(DownloadNotifier.progressText);
+        TextView textView = findViewById(DownloadNotifier.progressText);
         if (textView != null) {
             textView.setText(steps + StringHelper.decodeString(""));
         }
@@ -214,7 +214,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindAdContainer();
-        ImageView imageView = (ImageView) findViewById(DownloadNotifier.closeButton);
+        ImageView imageView = findViewById(DownloadNotifier.closeButton);
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -223,7 +223,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
                 }
             });
         }
-        ImageView imageView2 = (ImageView) findViewById(DownloadNotifier.confirmButton);
+        ImageView imageView2 = findViewById(DownloadNotifier.confirmButton);
         if (imageView2 != null) {
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -232,7 +232,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
                 }
             });
         }
-        ImageView imageView3 = (ImageView) findViewById(DownloadNotifier.adButton);
+        ImageView imageView3 = findViewById(DownloadNotifier.adButton);
         if (imageView3 != null) {
             imageView3.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -241,7 +241,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
                 }
             });
         }
-        ImageView imageView4 = (ImageView) findViewById(DownloadNotifier.closeButton);
+        ImageView imageView4 = findViewById(DownloadNotifier.closeButton);
         if (imageView4 != null) {
             HeartAnimator.playHeartAnimLoop$default(imageView4, 0L, null, 3, null);
         }
@@ -394,7 +394,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
             countDownTimer.cancel();
         }
         this.countDownTimer = null;
-        TextView textView = (TextView) findViewById(DownloadNotifier.hintText);
+        TextView textView = findViewById(DownloadNotifier.hintText);
         if (textView != null) {
             textView.setVisibility(8);
         }

@@ -154,12 +154,12 @@ public final class ReportUtil extends BaseDialog {
         bindPageContent();
 
 
-        ImageView closeView = (ImageView)findViewById(IdRes2.nameView);
+        ImageView closeView = findViewById(IdRes2.nameView);
         if (closeView!= null) {
             closeView.setOnClickListener(v -> onCloseClicked(this, v));
         }
 
-        TextView actionView = (TextView)findViewById(IdRes2.coinView);
+        TextView actionView = findViewById(IdRes2.coinView);
         if (actionView != null) {
             actionView.setOnClickListener(v -> onActionClicked(this, v));
         }
@@ -184,24 +184,24 @@ public final class ReportUtil extends BaseDialog {
         }
         startCountdownTimer(new RevealAction());
 
-        ImageView nameView1 = (ImageView)findViewById(IdRes2.nameView);
+        ImageView nameView1 = findViewById(IdRes2.nameView);
         if (nameView1 != null) {
             nameView1.postDelayed(() -> beginCountdown(this), 200L);
         }
     }
 
     public final void showResultViews() {
-        TextView bannerView = (TextView)findViewById(IdRes2.bannerView);
+        TextView bannerView = findViewById(IdRes2.bannerView);
         if (bannerView != null) {
             bannerView.setVisibility(4);
         }
 
-        TextView coinView = (TextView)findViewById(IdRes2.coinView);
+        TextView coinView = findViewById(IdRes2.coinView);
         if (coinView != null) {
             coinView.setVisibility(0);
         }
 
-        ImageView nameView = (ImageView)findViewById(IdRes2.nameView);
+        ImageView nameView = findViewById(IdRes2.nameView);
         if (nameView != null) {
             nameView.setVisibility(0);
         }
@@ -259,7 +259,7 @@ public final class ReportUtil extends BaseDialog {
     }
 
     public final void setCountdownText(int seconds) {
-        TextView progressBar = (TextView) findViewById(IdRes2.progressBar);
+        TextView progressBar = findViewById(IdRes2.progressBar);
         ViewGroup.LayoutParams progressBarLayoutParams = progressBar != null ? progressBar.getLayoutParams() : null;
         if (progressBarLayoutParams != null) {
             progressBarLayoutParams.width = -2;
@@ -269,11 +269,11 @@ public final class ReportUtil extends BaseDialog {
             animation.cancel();
         }
 
-        TextView rewardIcon = (TextView)findViewById(IdRes2.rewardIcon);
+        TextView rewardIcon = findViewById(IdRes2.rewardIcon);
         if (rewardIcon != null) {
             rewardIcon.setVisibility(8);
         }
-        TextView progressBar1 = (TextView)findViewById(IdRes2.progressBar);
+        TextView progressBar1 = findViewById(IdRes2.progressBar);
         if (progressBar1!= null) {
             progressBar1.setText(String.valueOf(seconds));
         }
@@ -323,7 +323,7 @@ public final class ReportUtil extends BaseDialog {
                 return Unit.INSTANCE;
             }
             public final void invoke(long countDownInterval) {
-                TextView bannerView = (TextView)findViewById(IdRes2.bannerView);
+                TextView bannerView = findViewById(IdRes2.bannerView);
                 if (bannerView != null) {
                     bannerView.setText(StringHelper.decodeString("") + countDownInterval + "");
                 }
@@ -370,7 +370,7 @@ public final class ReportUtil extends BaseDialog {
         dialog.showResultViews();
      }
     public static final void beginCountdown(ReportUtil dialog) {
-        TextView rewardIcon = (TextView)dialog.findViewById(IdRes2.rewardIcon);
+        TextView rewardIcon = dialog.findViewById(IdRes2.rewardIcon);
         if (rewardIcon != null) {
             dialog.startCycleAnimation(rewardIcon, 999, 12_000L, () -> {
                 dialog.setCountdownText(0);

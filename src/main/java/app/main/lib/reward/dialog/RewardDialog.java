@@ -157,7 +157,7 @@ public final class RewardDialog extends BaseDialog {
             animator.setDuration(4000);
         }
         if (progressAnimator != null) {
-            progressAnimator.addUpdateListener(v -> RewardDialog.this.updateProgress(onDone, (ValueAnimator) v));
+            progressAnimator.addUpdateListener(v -> RewardDialog.this.updateProgress(onDone, v));
         }
         if (progressAnimator != null) {
             progressAnimator.start();
@@ -270,7 +270,7 @@ public final class RewardDialog extends BaseDialog {
     public final void startTextAnimation(TextView textView, Number limit, long duration) {
         
         float min = 100.0f;
-        textAnimator = ValueAnimator.ofFloat(min, ((Number) limit).floatValue()).setDuration(duration);
+        textAnimator = ValueAnimator.ofFloat(min, limit.floatValue()).setDuration(duration);
         String str = StringHelper.decodeString("") + StringHelper.decodeString(limit instanceof Float ? "" : "") + "f";
         if (textAnimator != null) {
             textAnimator.setInterpolator(new CycleInterpolator(100.0f));
