@@ -32,33 +32,33 @@ public class StorageManager2
         downloadCacheDir = Environment.getDownloadCacheDirectory();
     }
 
-    public final synchronized int addUsedBytes(long l)
+    public final synchronized int addUsedBytes(long bytes)
     {
-        usedBytes += l;
+        usedBytes += bytes;
         return usedBytes;
     }
 
-    public final synchronized void ensureFreeSpace(File file, long l, int i)
+    public final synchronized void ensureFreeSpace(File file, long bytes, int taskId)
         throws HttpStatusException
     {
-        if(0L == l)
+        if(0L == bytes)
             return;
-        long l1 = getAvailableBytes(file);
-        if(l1 < STORAGE_RESERVED_SIZE)
+        long available = getAvailableBytes(file);
+        if(available < STORAGE_RESERVED_SIZE)
         {
-            l1 = getAvailableBytes(file);
-            if(l1 < STORAGE_RESERVED_SIZE && !file.equals(downloadCacheDir))
+            available = getAvailableBytes(file);
+            if(available < STORAGE_RESERVED_SIZE && !file.equals(downloadCacheDir))
             {
                 throw new HttpStatusException(198, StringHelper.decodeString("") + file + StringHelper.decodeString(""));
             }
         }
         if(file.equals(cacheDir))
         {
-            l1 = getAvailableQuota(cacheDir);
-            if(l1 < l)
-                l1 = getAvailableQuota(cacheDir);
+            available = getAvailableQuota(cacheDir);
+            if(available < bytes)
+                available = getAvailableQuota(cacheDir);
         }
-        if(l1 < l)
+        if(available < bytes)
         {
             throw new HttpStatusException(198, StringHelper.decodeString("") + file + StringHelper.decodeString(""));
         }
@@ -67,20 +67,20 @@ public class StorageManager2
     public final long getAvailableBytes(File file)
     {
         StatFs statfs = new StatFs(file.getPath());
-        long l = statfs.getAvailableBlocks() - 4L;
-        return statfs.getBlockSize() * l;
+        long blocks = statfs.getAvailableBlocks() - 4L;
+        return statfs.getBlockSize() * blocks;
     }
 
     // Cache quota left after subtracting the sizes of the files in the directory.
     public final long getAvailableQuota(File file)
     {
-        File afile[] = file.listFiles();
-        long l = STORAGE_RESERVED_SIZE_CACHE;
-        if(afile == null)
+        File files[] = file.listFiles();
+        long quota = STORAGE_RESERVED_SIZE_CACHE;
+        if(files == null)
             return STORAGE_RESERVED_SIZE_CACHE;
-        for(File file1 : afile)
-            l -= file1.length();
-        return l;
+        for(File child : files)
+            quota -= child.length();
+        return quota;
     }
 
     public static synchronized StorageManager2 getInstance(Context context)
@@ -101,31 +101,31 @@ public class StorageManager2
     }
 
     // Only checks the storage once enough bytes have been accumulated.
-    public void checkSpace(int i, String s, long l)
+    public void checkSpace(int taskId, String path, long bytes)
         throws HttpStatusException
     {
-        if(addUsedBytes(l) < NEED_CHECK_THRESHOLD)
+        if(addUsedBytes(bytes) < NEED_CHECK_THRESHOLD)
             return;
-        resolveAndCheckPath(i, s, l);
+        resolveAndCheckPath(taskId, path, bytes);
     }
 
-    public void resolveAndCheckPath(int i, String s, long l)
+    public void resolveAndCheckPath(int taskId, String path, long bytes)
         throws HttpStatusException
     {
         resetUsedBytes();
-        if(s == null)
+        if(path == null)
             throw new IllegalArgumentException(StringHelper.decodeString(""));
         File file = null;
-        if(s.startsWith(externalDir.getPath()))
+        if(path.startsWith(externalDir.getPath()))
             file = externalDir;
         else
-        if(s.startsWith(cacheDir.getPath()))
+        if(path.startsWith(cacheDir.getPath()))
             file = cacheDir;
         else
-        if(s.startsWith(downloadCacheDir.getPath()))
+        if(path.startsWith(downloadCacheDir.getPath()))
             file = downloadCacheDir;
         else
-        if(s.startsWith(filesDir.getPath()))
+        if(path.startsWith(filesDir.getPath()))
             file = filesDir;
         if(file == externalDir)
         {
@@ -134,20 +134,20 @@ public class StorageManager2
         } else
         if(file == null)
         {
-            String s1 = FileUtils.getExternalStoragePath(appContext);
-            if(s1 != null && s.startsWith(s1))
+            String externalPath = FileUtils.getExternalStoragePath(appContext);
+            if(externalPath != null && path.startsWith(externalPath))
             {
                 if(!FileUtils.isExternalStorageWritable(appContext))
                     throw new HttpStatusException(199, StringHelper.decodeString(""));
-                file = new File(s1);
+                file = new File(externalPath);
             } else
             {
-                String s2 = FileUtils.getInternalStoragePath(appContext);
-                if(null != s2 && s.startsWith(s2))
-                    file = new File(s2);
+                String internalPath = FileUtils.getInternalStoragePath(appContext);
+                if(null != internalPath && path.startsWith(internalPath))
+                    file = new File(internalPath);
             }
         }
-        ensureFreeSpace(file, l, i);
+        ensureFreeSpace(file, bytes, taskId);
     }
 
 

@@ -118,20 +118,20 @@ public final class RoundedImageView extends AppCompatImageView {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        float f = (float) i;
-        float f2 = (float) i2;
-        this.rect = new RectF(0.0f, 0.0f, f, f2);
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        float right = (float) width;
+        float bottom = (float) height;
+        this.rect = new RectF(0.0f, 0.0f, right, bottom);
     }
 
-    // Default-argument constructor: bits in i2 select which arguments fall back to defaults
-    public RoundedImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    // Default-argument constructor: bits in mask select which arguments fall back to defaults
+    public RoundedImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker constructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public RoundedImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RoundedImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, StringHelper.decodeString(""));
         new LinkedHashMap<>();
         initAttributes(attributeSet);

@@ -65,7 +65,7 @@ public final class CrashReporter {
         return initialized;
     }
 
-    public static final void setInitialized(boolean z) {
-        initialized = z;
+    public static final void setInitialized(boolean value) {
+        initialized = value;
     }
 }

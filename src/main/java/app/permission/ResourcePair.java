@@ -7,9 +7,9 @@ public final class ResourcePair {
     public final int labelRes;
     public final int valueRes;
 
-    public ResourcePair(int i, int i2) {
-        this.labelRes = i;
-        this.valueRes = i2;
+    public ResourcePair(int labelRes, int valueRes) {
+        this.labelRes = labelRes;
+        this.valueRes = valueRes;
     }
 
     public final int getLabelRes() {

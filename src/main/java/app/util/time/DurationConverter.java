@@ -5,17 +5,17 @@ import app.autostart.StringHelper;
 public final class DurationConverter {
     public static final DurationConverter INSTANCE = new DurationConverter();
 
-    public final float Kilometers(int i) {
-        float f = (0.6f * ((float) i));
-        return ((f * 60.0f) * 1.036f) / 1000.0f;
+    public final float Kilometers(int steps) {
+        float meters = (0.6f * ((float) steps));
+        return ((meters * 60.0f) * 1.036f) / 1000.0f;
     }
 
-    public final float timeBetween(int i) {
-        return (0.6f * ((float) i)) / 1000.0f;
+    public final float timeBetween(int steps) {
+        return (0.6f * ((float) steps)) / 1000.0f;
     }
 
-    public final DurationConverter.HourMinSec durationConverter(int i) {
-        float total = timeBetween(i) * 1000;
+    public final DurationConverter.HourMinSec durationConverter(int steps) {
+        float total = timeBetween(steps) * 1000;
         int hours = (int) (total / 3600);
         return new HourMinSec(hours, (int) ((total / 60) % 60), (int) (total % 60));
     }
@@ -25,10 +25,10 @@ public final class DurationConverter {
         public final int minutes;
         public final int seconds;
 
-        public HourMinSec(int i, int i2, int i3) {
-            this.hours = i;
-            this.minutes = i2;
-            this.seconds = i3;
+        public HourMinSec(int hours, int minutes, int seconds) {
+            this.hours = hours;
+            this.minutes = minutes;
+            this.seconds = seconds;
         }
 
         @Override

@@ -152,7 +152,7 @@ public final class AdsManager {
         @Override public void notifyChange() { if (listener != null) listener.notifyChange(); }
         @Override public void sync() { if (listener != null) listener.sync(); }
         @Override public void release() { if (listener != null) listener.release(); }
-        @Override public void resetWith(String s1, String s2) { if (listener != null) listener.resetWith(s1, s2); }
+        @Override public void resetWith(String ecpm, String ritId) { if (listener != null) listener.resetWith(ecpm, ritId); }
         @Override public void dispose() { if (listener != null) listener.dispose(); }
     }
 }
