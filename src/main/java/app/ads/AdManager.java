@@ -38,12 +38,12 @@ public final class AdManager {
         EventReporter.logEvent$default(StringHelper.decodeString(""), null, channel, null, null, null, null, null, null, null, null, 2042, null);
         GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
         Intrinsics.checkNotNullExpressionValue(channel, StringHelper.decodeString(""));
-        boolean z = true;
+        boolean hasChannel = true;
         if (channel.length() <= 0) {
-            z = false;
+            hasChannel = false;
         }
         // An empty channel or the excluded value is sent as an empty channel
-        if (!z || Intrinsics.areEqual(channel, StringHelper.decodeString(""))) {
+        if (!hasChannel || Intrinsics.areEqual(channel, StringHelper.decodeString(""))) {
             channel = "";
         }
         userInfo.setChannel(channel);
@@ -100,9 +100,9 @@ public final class AdManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, StringHelper.decodeString(""));
-        return sb2;
+        String content = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(content, StringHelper.decodeString(""));
+        return content;
     }
 
     public final GMPangleOption buildPangleOption() {

@@ -135,13 +135,13 @@ public final class PhraseDetailActivity extends SecureActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FrameLayout s1 = (FrameLayout) findCachedView(ViewIds.buttonOk);
-        if (s1 != null) {
-            HeartAnimator.cancelAnimation(s1);
+        FrameLayout okButton = (FrameLayout) findCachedView(ViewIds.buttonOk);
+        if (okButton != null) {
+            HeartAnimator.cancelAnimation(okButton);
         }
-        FrameLayout s2 = (FrameLayout) findCachedView(ViewIds.buttonCancel);
-        if (s2 != null) {
-            HeartAnimator.cancelAnimation(s2);
+        FrameLayout cancelButton = (FrameLayout) findCachedView(ViewIds.buttonCancel);
+        if (cancelButton != null) {
+            HeartAnimator.cancelAnimation(cancelButton);
         }
         ChannelManager.getAdsChannel().flush();
     }
@@ -224,14 +224,14 @@ public final class PhraseDetailActivity extends SecureActivity {
             List<String> questions;
             questions = voiceBot.getQuestion();
             tv.setText(questions != null ? (String) CollectionsKt.getOrNull(questions, answerIndex) : null);
-            boolean z = false;
+            boolean hidden = false;
             List<Integer> blankIndex;
             blankIndex = voiceBot.getBlank_index();
             Integer valPicked = blankIndex == null ? null : CollectionsKt.getOrNull(blankIndex, 0);
             if (valPicked != null && valPicked.intValue() == answerIndex) {
-                z = true;
+                hidden = true;
             }
-            tv.setVisibility(z ? View.GONE : View.VISIBLE);
+            tv.setVisibility(hidden ? View.GONE : View.VISIBLE);
         } else if (targetView instanceof ImageView) {
             ImageView iv = (ImageView) targetView;
             List<Integer> blankIndex1;
@@ -287,14 +287,14 @@ public final class PhraseDetailActivity extends SecureActivity {
         }
         roundState = 0;
 
-        FrameLayout f1 = (FrameLayout) findCachedView(ViewIds.buttonOk);
-        if (f1 != null) {
-            HeartAnimator.cancelAnimation(f1);
+        FrameLayout okButton = (FrameLayout) findCachedView(ViewIds.buttonOk);
+        if (okButton != null) {
+            HeartAnimator.cancelAnimation(okButton);
         }
 
-        FrameLayout f2 = (FrameLayout) findCachedView(ViewIds.buttonCancel);
-        if (f2 != null) {
-            HeartAnimator.cancelAnimation(f2);
+        FrameLayout cancelButton = (FrameLayout) findCachedView(ViewIds.buttonCancel);
+        if (cancelButton != null) {
+            HeartAnimator.cancelAnimation(cancelButton);
         }
 
         // Pulse the frame of the correct option after a short delay
@@ -475,8 +475,8 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (!(state instanceof ApiResult.Success)) {
             return;
         }
-        Object pa = ((ApiResult.Success) state).getData();
-        List<PhraseBean> items = pa instanceof List ? (List) pa : null;
+        Object data = ((ApiResult.Success) state).getData();
+        List<PhraseBean> items = data instanceof List ? (List) data : null;
         if (items != null) {
             phrases.addAll(items);
             showNextPhrase();

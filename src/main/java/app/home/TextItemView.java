@@ -40,8 +40,8 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
     }
 
     @Override
-    public void setFocus(boolean z) {
-        if (z) {
+    public void setFocus(boolean focused) {
+        if (focused) {
             View view = this.focusFrame;
             if (view != null) {
                 view.setBackground(getContext().getDrawable(ActionKeys.calendarAdded));
@@ -49,9 +49,9 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
             }
             return;
         }
-        View view2 = this.focusFrame;
-        if (view2 != null) {
-            view2.setBackground(getContext().getDrawable(ActionKeys.instance));
+        View view = this.focusFrame;
+        if (view != null) {
+            view.setBackground(getContext().getDrawable(ActionKeys.instance));
         }
     }
 

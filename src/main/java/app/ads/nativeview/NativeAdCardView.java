@@ -44,10 +44,10 @@ public final class NativeAdCardView extends ConfigPrefsWatcher {
         this.title = findViewById(ViewIds.viewIdTwo);
         this.description = findViewById(ViewIds.viewIdThree);
         this.logoLayout = findViewById(ViewIds.viewIdFour);
-        ImageView imageView = findViewById(ViewIds.viewIdFive);
-        this.closeButton = imageView;
-        if (imageView != null) {
-            imageView.setOnClickListener(view -> onCloseClicked(this, view));
+        ImageView closeButton = findViewById(ViewIds.viewIdFive);
+        this.closeButton = closeButton;
+        if (closeButton != null) {
+            closeButton.setOnClickListener(view -> onCloseClicked(this, view));
         }
         this.adView = findViewById(ViewIds.viewIdSix);
     }
@@ -78,41 +78,41 @@ public final class NativeAdCardView extends ConfigPrefsWatcher {
         GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.layoutIdOne).titleId(ViewIds.viewIdTwo).logoLayoutId(ViewIds.viewIdFour).mainImageId(ViewIds.viewIdOne).descriptionTextId(ViewIds.viewIdThree).build();
         ArrayList<View> clickViewList = new ArrayList<>();
         clickViewList.add(this);
-        ImageView imageView = this.mainImage;
-        if (imageView != null) {
-            clickViewList.add(imageView);
+        ImageView mainImage = this.mainImage;
+        if (mainImage != null) {
+            clickViewList.add(mainImage);
         }
-        TextView textView = this.title;
-        if (textView != null) {
-            clickViewList.add(textView);
+        TextView title = this.title;
+        if (title != null) {
+            clickViewList.add(title);
         }
-        TextView textView2 = this.description;
-        if (textView2 != null) {
-            clickViewList.add(textView2);
+        TextView description = this.description;
+        if (description != null) {
+            clickViewList.add(description);
         }
-        ConstraintLayout constraintLayout = this.logoLayout;
-        if (constraintLayout != null) {
-            clickViewList.add(constraintLayout);
+        ConstraintLayout logoLayout = this.logoLayout;
+        if (logoLayout != null) {
+            clickViewList.add(logoLayout);
         }
         ArrayList<View> creativeViews = new ArrayList<>();
-        TTNativeAdView tTNativeAdView = this.adView;
-        if (tTNativeAdView != null && ad != null) {
-            ad.registerView(activity, tTNativeAdView, clickViewList, creativeViews, viewBinder);
+        TTNativeAdView adView = this.adView;
+        if (adView != null && ad != null) {
+            ad.registerView(activity, adView, clickViewList, creativeViews, viewBinder);
         }
-        TextView textView3 = this.title;
-        if (textView3 != null) {
-            textView3.setText(ad != null ? ad.getTitle() : null);
+        TextView titleView = this.title;
+        if (titleView != null) {
+            titleView.setText(ad != null ? ad.getTitle() : null);
         }
-        TextView textView4 = this.description;
-        if (textView4 != null) {
-            CharSequence charSequence = null;
+        TextView descriptionView = this.description;
+        if (descriptionView != null) {
+            CharSequence descriptionText = null;
             if (ad != null) {
-                charSequence = ad.getDescription();
+                descriptionText = ad.getDescription();
             }
-            if (charSequence == null) {
-                charSequence = StringHelper.decodeString("");
+            if (descriptionText == null) {
+                descriptionText = StringHelper.decodeString("");
             }
-            textView4.setText(charSequence);
+            descriptionView.setText(descriptionText);
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             ImageLoader.ImageRequest loadUrl = new ImageLoader.ImageRequest(ad != null ? ad.getImageUrl() : null);

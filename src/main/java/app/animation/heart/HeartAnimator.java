@@ -93,9 +93,9 @@ public final class HeartAnimator {
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(float f) {
-                    this.view.setScaleX(f);
-                    this.view.setScaleY(f);
+                public final void invoke(float scale) {
+                    this.view.setScaleX(scale);
+                    this.view.setScaleY(scale);
                 }
             }
             FloatAnimator instance = FloatAnimator.INSTANCE;

@@ -81,28 +81,28 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
             textView.setText(question != null ? (String) CollectionsKt.getOrNull(question, index) : null);
             List<Integer> blank_index = phraseBean.getBlank_index();
             Integer ruleIndex;
-            boolean z;
+            boolean notBlank;
             if (blank_index != null
                     && (ruleIndex = CollectionsKt.getOrNull(blank_index, 0)) != null
                     && ruleIndex.intValue() == index) {
-                z = false;
+                notBlank = false;
             } else {
-                z = true;
+                notBlank = true;
             }
-            textView.setVisibility(z ? View.VISIBLE : View.GONE);
+            textView.setVisibility(notBlank ? View.VISIBLE : View.GONE);
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             List<Integer> blank_index = phraseBean.getBlank_index();
             Integer ruleIndex;
-            boolean z;
+            boolean notBlank;
             if (blank_index != null
                     && (ruleIndex = CollectionsKt.getOrNull(blank_index, 0)) != null
                     && ruleIndex.intValue() == index) {
-                z = false;
+                notBlank = false;
             } else {
-                z = true;
+                notBlank = true;
             }
-            imageView.setImageResource(z ? ImageIds.imageOff : ImageIds.imageOn);
+            imageView.setImageResource(notBlank ? ImageIds.imageOff : ImageIds.imageOn);
         }
     }
 

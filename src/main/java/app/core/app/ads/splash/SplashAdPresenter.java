@@ -242,7 +242,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
         }
     }
 
-    public void displayAd(boolean z) {
+    public void displayAd(boolean preloaded) {
         if (!isEnabled()) return;
         SplashAdLoader loader = adLoader;
         GMSplashAd splashAd = loader != null ? loader.getSplashAd() : null;
@@ -269,7 +269,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
             String adCodeId = mapped != null ? mapped.toString() : null;
 
             String deviceId = MiitHelper.getOAID();
-            String rwdActionType = StringHelper.decodeString(z ? "" : "");
+            String rwdActionType = StringHelper.decodeString(preloaded ? "" : "");
             String rwdActionContent = null;
             int biddingFlag = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2) ? 1 : 0;
             Double ecpmValue = (splashAd.getShowEcpm() != null && splashAd.getShowEcpm().getPreEcpm() != null) ? parseEcpm(splashAd.getShowEcpm().getPreEcpm()) : null;
@@ -285,10 +285,10 @@ public final class SplashAdPresenter extends RewardAdPresenter{
         this.handler = handler;
         this.requestStartTime = System.currentTimeMillis();
 
-        String p = RandomStrings.randomAlphanumeric(10) + this.requestStartTime;
-        String u = null;
-        try { u = DigestHex.hash(p); } catch (Exception ignored) {}
-        uploading = u;
+        String seed = RandomStrings.randomAlphanumeric(10) + this.requestStartTime;
+        String digest = null;
+        try { digest = DigestHex.hash(seed); } catch (Exception ignored) {}
+        uploading = digest;
     }
 
     public final Double parseEcpm(String cpm) {

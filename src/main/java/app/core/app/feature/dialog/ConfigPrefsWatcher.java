@@ -125,9 +125,9 @@ public final class ConfigPrefsWatcher extends BaseDialog {
     }
 
     public final void setupBannerContainer() {
-        ConstraintLayout constraintLayout = findViewById(ViewIds.bannerContainer);
+        ConstraintLayout bannerContainer = findViewById(ViewIds.bannerContainer);
         IAdsChannel channel = ChannelManager.getAdsChannel();
-        channel.loadBanner(constraintLayout, null);
+        channel.loadBanner(bannerContainer, null);
     }
 
     public final void loadAdView() {

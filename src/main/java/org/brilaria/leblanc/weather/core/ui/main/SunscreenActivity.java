@@ -58,7 +58,7 @@ public final class SunscreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leblanc_weather_activity_sunscreen);
         ((ImageView) findViewById(R.id.wp_iv_sunscreen_back)).setOnClickListener(
-                given0 -> onBackClick(SunscreenActivity.this, given0));
+                view -> onBackClick(SunscreenActivity.this, view));
         ((TextView) findViewById(R.id.wp_tv_sunscreen_title)).setText(getIntent().getStringExtra("SUNSCREEN_TITLE"));
         ((TextView) findViewById(R.id.wp_tv_sunscreen_content)).setText(getIntent().getStringExtra("SUNSCREEN_CONTENT"));
     }
