@@ -36,12 +36,12 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
     public final void initView(Context context) {
         inflate(context, LayoutIds.textItem, this);
         this.focusFrame = findViewById(BaseFragment.installed);
-        this.titleText = (TextView) findViewById(BaseFragment.itemTitle);
+        this.titleText = findViewById(BaseFragment.itemTitle);
     }
 
     @Override
-    public void setFocus(boolean z) {
-        if (z) {
+    public void setFocus(boolean focused) {
+        if (focused) {
             View view = this.focusFrame;
             if (view != null) {
                 view.setBackground(getContext().getDrawable(ActionKeys.calendarAdded));
@@ -49,9 +49,9 @@ public final class TextItemView extends FrameLayout implements FocusUiHost {
             }
             return;
         }
-        View view2 = this.focusFrame;
-        if (view2 != null) {
-            view2.setBackground(getContext().getDrawable(ActionKeys.instance));
+        View view = this.focusFrame;
+        if (view != null) {
+            view.setBackground(getContext().getDrawable(ActionKeys.instance));
         }
     }
 
