@@ -226,7 +226,7 @@ public final class AdLoadingDialog extends BaseDialog {
         TextView textView = findViewById(
                 DownloadNotifier.countText);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
@@ -378,7 +378,7 @@ public final class AdLoadingDialog extends BaseDialog {
             ImageView imageView = findViewById(
                     DownloadNotifier.closeButton);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
     }

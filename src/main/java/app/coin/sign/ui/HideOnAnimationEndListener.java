@@ -2,6 +2,7 @@ package app.coin.sign.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.autostart.StringHelper;
@@ -32,6 +33,6 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, StringHelper.decodeString(""));
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -396,7 +396,7 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
         this.countDownTimer = null;
         TextView textView = findViewById(DownloadNotifier.hintText);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if (!ChannelManager.getHomeChannel().canShowHome(this.context)) {
             return;

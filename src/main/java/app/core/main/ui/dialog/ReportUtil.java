@@ -193,17 +193,17 @@ public final class ReportUtil extends BaseDialog {
     public final void showResultViews() {
         TextView bannerView = findViewById(IdRes2.bannerView);
         if (bannerView != null) {
-            bannerView.setVisibility(4);
+            bannerView.setVisibility(View.INVISIBLE);
         }
 
         TextView coinView = findViewById(IdRes2.coinView);
         if (coinView != null) {
-            coinView.setVisibility(0);
+            coinView.setVisibility(View.VISIBLE);
         }
 
         ImageView nameView = findViewById(IdRes2.nameView);
         if (nameView != null) {
-            nameView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -271,7 +271,7 @@ public final class ReportUtil extends BaseDialog {
 
         TextView rewardIcon = findViewById(IdRes2.rewardIcon);
         if (rewardIcon != null) {
-            rewardIcon.setVisibility(8);
+            rewardIcon.setVisibility(View.GONE);
         }
         TextView progressBar1 = findViewById(IdRes2.progressBar);
         if (progressBar1!= null) {
