@@ -63,7 +63,7 @@ class AppInfo {
 
         @JvmStatic
         fun getProcessName(): String =
-            if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else context.packageName
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else context.packageName
 
         /** Hex SHA-1 of the package's first signing certificate, or "" when it has none. */
         @JvmStatic

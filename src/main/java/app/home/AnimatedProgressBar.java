@@ -41,7 +41,7 @@ public final class AnimatedProgressBar extends ProgressBar  {
          throw new NullPointerException(StringHelper.decodeString(""));
       } else {
          int value = (Integer)animatedValue;
-         if (Build.VERSION.SDK_INT >= 24) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             progressBar.setProgress(value, true);
          } else {
             progressBar.setProgress(value);

@@ -1,6 +1,7 @@
 package app.secure;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,7 +15,7 @@ public class SecureActivity extends AppCompatActivity {
         if (!ChannelManager.getSplashChannel().isSecure()) {
             if (AppInfo.isDeviceRooted()) {
                 // FLAG_SECURE: blocks screenshots and screen recording of this window
-                getWindow().addFlags(8192);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
         super.onCreate(savedInstanceState);

@@ -334,7 +334,7 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
       Intent intent;
       if (this.config.isReleaseBuild() && kind != RecoveryState.CrashKind.SCHEDULED) {
          intent = new Intent(this.context, CrashUploadActivity.class);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          putContext(intent, kind, cache, this.config);
 
          try {

@@ -17,7 +17,7 @@ public final class RecoveryState {
 
     /** The name of the current process. */
     public static String sessionKey() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String name = Application.getProcessName();
             return name != null ? name : "";
         }

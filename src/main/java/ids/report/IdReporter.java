@@ -1,5 +1,6 @@
 package ids.report;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ public final class IdReporter {
 
     public static void report(Map<?, ?> tags) {
         SharedPreferences.Editor editor = AppInfo.getContext()
-                .getSharedPreferences(StringHelper.decodeString(""), 0).edit().clear();
+                .getSharedPreferences(StringHelper.decodeString(""), Context.MODE_PRIVATE).edit().clear();
         for (Map.Entry<?, ?> entry : tags.entrySet()) {
             editor.putString(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
         }

@@ -28,7 +28,7 @@ public final class ScreenUtils {
                 WindowManager windowManager = (WindowManager) systemService;
                 Point point = new Point();
                 // Real size includes system decorations; available from API 17
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     windowManager.getDefaultDisplay().getRealSize(point);
                 } else {
                     windowManager.getDefaultDisplay().getSize(point);
@@ -44,7 +44,7 @@ public final class ScreenUtils {
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;
                 Point point = new Point();
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     windowManager.getDefaultDisplay().getRealSize(point);
                 } else {
                     windowManager.getDefaultDisplay().getSize(point);

@@ -46,7 +46,7 @@ public class CoinTaskFragment extends CrashHandler {
     public static long availableDataBytes() {
         final StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         final long addVar;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             addVar = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
 
         } else {

@@ -31,7 +31,7 @@ public class PatchUtil {
     }
 
     public static String[] getSupportedAbis() {
-        return Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS
                 : new String[]{Build.CPU_ABI, Build.CPU_ABI2};
     }
 

@@ -1,5 +1,7 @@
 package app.stats.activity;
 
+import android.content.Context;
+
 import app.autostart.StringHelper;
 import app.device.AppInfo;
 
@@ -7,6 +9,6 @@ import app.device.AppInfo;
 public final class ConfigValues {
 
     public static long getLong(String key) {
-        return AppInfo.getContext().getSharedPreferences(StringHelper.decodeString(""), 0).getLong(key, 0L);
+        return AppInfo.getContext().getSharedPreferences(StringHelper.decodeString(""), Context.MODE_PRIVATE).getLong(key, 0L);
     }
 }

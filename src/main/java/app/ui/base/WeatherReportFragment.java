@@ -3,6 +3,7 @@ package app.ui.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
@@ -224,8 +225,8 @@ public class WeatherReportFragment extends CouponRef implements
             cityModel.loadDefaultCity();
         }
 
-        // If permission was granted (result[0] == 0), do nothing further.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // If permission was granted (grantResults[0] is PERMISSION_GRANTED), do nothing further.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -247,7 +248,7 @@ public class WeatherReportFragment extends CouponRef implements
             int size = permissions.length;
             // On API 23 and above an empty permission array does nothing. Any failure to start the
             // settings screen is swallowed.
-            if (Build.VERSION.SDK_INT >= 23 && size == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && size == 0) {
                 return;
             }
             Intent intent = new Intent();

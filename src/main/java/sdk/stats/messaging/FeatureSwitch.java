@@ -1,5 +1,7 @@
 package sdk.stats.messaging;
 
+import android.content.Context;
+
 import app.autostart.StringHelper;
 import app.device.AppInfo;
 
@@ -8,6 +10,6 @@ public enum FeatureSwitch {
     ENABLE_ALEX;
 
     public boolean isEnable() {
-        return AppInfo.getContext().getSharedPreferences(StringHelper.decodeString(""), 0).getBoolean(name(), true);
+        return AppInfo.getContext().getSharedPreferences(StringHelper.decodeString(""), Context.MODE_PRIVATE).getBoolean(name(), true);
     }
 }

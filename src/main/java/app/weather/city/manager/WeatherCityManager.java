@@ -356,7 +356,7 @@ public class WeatherCityManager {
      * at runtime.
      */
     public final boolean hasLocationPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionChecker2.hasPermissions(context, LOCATION_PERMISSIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionChecker2.hasPermissions(context, LOCATION_PERMISSIONS)) {
             return false;
         }
         return true;
