@@ -313,21 +313,21 @@ public class WeatherReportFragment extends CouponRef implements
     }
 
     @Override
-    public void onHeaderSlide(float f) {
+    public void onHeaderSlide(float slideOffset) {
         boolean inputEnabled = false;
-        // Swiping between cities is allowed only while the header is fully collapsed (f == 0), so
+        // Swiping between cities is allowed only while the header is fully collapsed (slideOffset == 0), so
         // a half-open header never competes with the pager for the gesture.
         if (contentPager != null) {
             ViewPager2 pager = this.contentPager;
-            if (f == 0.0f) {
+            if (slideOffset == 0.0f) {
                 inputEnabled = true;
             }
             pager.setUserInputEnabled(inputEnabled);
         }
         // The ratio is pushed 0.3 away from the 0.3 threshold and then clamped to [0, 1], so the
-        // header snaps toward either end: f = 0.5 gives 0.8, f = 0.8 gives 1.1 and is clamped to
-        // 1.0, f = 0.2 gives -0.1 and is clamped to 0.0, and f = 0.3 exactly falls to 0.0.
-        float moveRatio = f > 0.3 ? f + 0.3f : f - 0.3f;
+        // header snaps toward either end: slideOffset = 0.5 gives 0.8, slideOffset = 0.8 gives 1.1 and is clamped to
+        // 1.0, slideOffset = 0.2 gives -0.1 and is clamped to 0.0, and slideOffset = 0.3 exactly falls to 0.0.
+        float moveRatio = slideOffset > 0.3 ? slideOffset + 0.3f : slideOffset - 0.3f;
         if (moveRatio > 1.0f) {
             moveRatio = 1.0f;
         } else if (moveRatio < 0.0f) {
@@ -676,39 +676,39 @@ public class WeatherReportFragment extends CouponRef implements
 
     @Override
     public void onMessageEvent(String eventType, Object eventData) {
-        int c;
+        int eventKind;
         switch (eventType) {
             case "MT_System":
-                c = 0;
+                eventKind = 0;
                 break;
             case "MT_AddCity":
-                c = 1;
+                eventKind = 1;
                 break;
             case "MT_RemoveCity":
-                c = 2;
+                eventKind = 2;
                 break;
             case "MT_Located":
-                c = 3;
+                eventKind = 3;
                 break;
             case "MT_Location_Failed":
-                c = 4;
+                eventKind = 4;
                 break;
             case "WeatherFifthFragment":
-                c = 5;
+                eventKind = 5;
                 break;
             case "WeatherAirFragment":
-                c = 6;
+                eventKind = 6;
                 break;
             default:
-                c = -1;
+                eventKind = -1;
                 break;
         }
         // Only "MT_Located" triggers a full refresh, and only while attached. "MT_Location_Failed"
         // refreshes just when the location page (index 0) is selected. All other events have no
         // effect here.
-        if (c != 3) {
-            if (c != 4) {
-                if ((c == 5 || c == 6) && eventData instanceof WeatherCityInfo) {
+        if (eventKind != 3) {
+            if (eventKind != 4) {
+                if ((eventKind == 5 || eventKind == 6) && eventData instanceof WeatherCityInfo) {
                     WeatherCityInfo weatherCityInfo = (WeatherCityInfo) eventData;
                 }
             } else if (this.selectedPage == 0) {
@@ -740,15 +740,15 @@ public class WeatherReportFragment extends CouponRef implements
         }
     }
 
-    public final void updateTintColors(float f) {
-        int evaluate = ColorUtil.blend(f, this.colorBlack, this.colorWhite);
-        this.searchImage.setColorFilter(evaluate, PorterDuff.Mode.SRC_ATOP);
+    public final void updateTintColors(float fraction) {
+        int tintColor = ColorUtil.blend(fraction, this.colorBlack, this.colorWhite);
+        this.searchImage.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
         // The settings icon is tinted only while visible, so a hidden icon keeps its old filter.
         if (this.settingImage.getVisibility() == View.VISIBLE) {
-            this.settingImage.setColorFilter(evaluate, PorterDuff.Mode.SRC_ATOP);
+            this.settingImage.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
         }
-        this.locationText.setTextColor(evaluate);
-        this.locationImage.setColorFilter(ColorUtil.blend(f, this.colorAccent, this.colorWhite), PorterDuff.Mode.SRC_ATOP);
+        this.locationText.setTextColor(tintColor);
+        this.locationImage.setColorFilter(ColorUtil.blend(fraction, this.colorAccent, this.colorWhite), PorterDuff.Mode.SRC_ATOP);
     }
     public final void setVisibleToUser(boolean visible) {
         this.isVisibleToUser = visible;
@@ -760,30 +760,30 @@ public class WeatherReportFragment extends CouponRef implements
         this.warnContainer.setOnClickListener(this);
         this.settingImage.setOnClickListener(this);
     }
-    public final void updateHeaderAlpha(float f) {
-        if (f == 0.0f) {
+    public final void updateHeaderAlpha(float moveRatio) {
+        if (moveRatio == 0.0f) {
             this.titleShadowView.setVisibility(View.VISIBLE);
         } else {
             this.titleShadowView.setVisibility(View.GONE);
         }
-        // The white bar alpha is 1 - f: f = 0 gives opaque white, f = 1 gives fully transparent.
-        int evaluate = ColorUtil.withAlpha(ContextCompat.getColor(WeatherApp.getContext(), R.color.leblanc_weather_white), 1.0f - f);
+        // The white bar alpha is 1 - moveRatio: moveRatio = 0 gives opaque white, moveRatio = 1 gives fully transparent.
+        int barColor = ColorUtil.withAlpha(ContextCompat.getColor(WeatherApp.getContext(), R.color.leblanc_weather_white), 1.0f - moveRatio);
         try {
             if (this.actionBarView != null) {
-                this.actionBarView.setBackgroundColor(evaluate);
+                this.actionBarView.setBackgroundColor(barColor);
             }
             if (this.statusSpaceView != null) {
-                this.statusSpaceView.setBackgroundColor(evaluate);
+                this.statusSpaceView.setBackgroundColor(barColor);
             }
-            // This condition is the same as f != 0, so the fragment reports itself visible to the
-            // host only when f is exactly 0.
-            if (f == 1.0f || f != 0.0f) {
+            // This condition is the same as moveRatio != 0, so the fragment reports itself visible to the
+            // host only when moveRatio is exactly 0.
+            if (moveRatio == 1.0f || moveRatio != 0.0f) {
                 setVisibleToUser(false);
             } else {
                 setVisibleToUser(true);
             }
-            this.indicatorView.setImage(f);
-            updateTintColors(f);
+            this.indicatorView.setImage(moveRatio);
+            updateTintColors(moveRatio);
         } catch (Exception e) {
         }
     }

@@ -168,41 +168,41 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                         (TextView) this.findViewById(KeypadIds.tvSlot6),
                         (TextView) this.findViewById(KeypadIds.tvSlot7)});
 
-        ConstraintLayout v;
+        ConstraintLayout slotLayout;
 
-        v = this.findViewById(KeypadIds.layoutSlot1);
-        if (v != null) {
-            v.setTag(1);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot1);
+        if (slotLayout != null) {
+            slotLayout.setTag(1);
         }
 
-        v = this.findViewById(KeypadIds.layoutSlot2);
-        if (v != null) {
-            v.setTag(2);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot2);
+        if (slotLayout != null) {
+            slotLayout.setTag(2);
         }
 
-        v = this.findViewById(KeypadIds.layoutSlot3);
-        if (v != null) {
-            v.setTag(3);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot3);
+        if (slotLayout != null) {
+            slotLayout.setTag(3);
         }
 
-        v = this.findViewById(KeypadIds.layoutSlot4);
-        if (v != null) {
-            v.setTag(4);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot4);
+        if (slotLayout != null) {
+            slotLayout.setTag(4);
         }
 
-        v = this.findViewById(KeypadIds.layoutSlot5);
-        if (v != null) {
-            v.setTag(5);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot5);
+        if (slotLayout != null) {
+            slotLayout.setTag(5);
         }
 
-        v = this.findViewById(KeypadIds.layoutSlot6);
-        if (v != null) {
-            v.setTag(6);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot6);
+        if (slotLayout != null) {
+            slotLayout.setTag(6);
         }
 
-        v = this.findViewById(KeypadIds.layoutSlot7);
-        if (v != null) {
-            v.setTag(7);
+        slotLayout = this.findViewById(KeypadIds.layoutSlot7);
+        if (slotLayout != null) {
+            slotLayout.setTag(7);
         }
 
         ImageView nextButton;
@@ -372,44 +372,44 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void onClick(View view) {
         Integer id = (view != null) ? (view.getId()) : (null);
-        int it = KeypadIds.layoutSlot1;
-        boolean notMatched = (id == null) || (id.intValue() != it);
+        int candidateId = KeypadIds.layoutSlot1;
+        boolean notMatched = (id == null) || (id.intValue() != candidateId);
         boolean matched;
         if (!notMatched) {
             matched = true;
         } else {
-            it = KeypadIds.layoutSlot2;
-            notMatched = (id == null) || (id.intValue() != it);
+            candidateId = KeypadIds.layoutSlot2;
+            notMatched = (id == null) || (id.intValue() != candidateId);
             if (!notMatched) {
                 matched = true;
             } else {
-                it = KeypadIds.layoutSlot3;
-                notMatched = (id == null) || (id.intValue() != it);
+                candidateId = KeypadIds.layoutSlot3;
+                notMatched = (id == null) || (id.intValue() != candidateId);
                 if (!notMatched) {
                     matched = true;
                 } else {
-                    it = KeypadIds.layoutSlot4;
-                    notMatched = (id == null) || (id.intValue() != it);
+                    candidateId = KeypadIds.layoutSlot4;
+                    notMatched = (id == null) || (id.intValue() != candidateId);
                     if (!notMatched) {
                         matched = true;
                     } else {
-                        it = KeypadIds.layoutSlot5;
-                        notMatched = (id == null) || (id.intValue() != it);
+                        candidateId = KeypadIds.layoutSlot5;
+                        notMatched = (id == null) || (id.intValue() != candidateId);
                         if (!notMatched) {
                             matched = true;
                         } else {
-                            it = KeypadIds.layoutSlot6;
-                            notMatched = (id == null) || (id.intValue() != it);
+                            candidateId = KeypadIds.layoutSlot6;
+                            notMatched = (id == null) || (id.intValue() != candidateId);
                             if (!notMatched) {
                                 matched = true;
                             } else {
-                                it = KeypadIds.layoutSlot7;
-                                notMatched = (id == null) || (id.intValue() != it);
+                                candidateId = KeypadIds.layoutSlot7;
+                                notMatched = (id == null) || (id.intValue() != candidateId);
                                 if (!notMatched) {
                                     matched = true;
                                 } else {
-                                    it = KeypadIds.ivSlotNext;
-                                    notMatched = (id == null) || (id.intValue() != it);
+                                    candidateId = KeypadIds.ivSlotNext;
+                                    notMatched = (id == null) || (id.intValue() != candidateId);
                                     if (!notMatched) {
                                         matched = true;
                                     } else {
@@ -436,8 +436,8 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             int index = ((Integer) tag).intValue();
             this.onSlotSelected(index);
         } else {
-            it = KeypadIds.ivClose;
-            notMatched = (id == null) || (id.intValue() != it);
+            candidateId = KeypadIds.ivClose;
+            notMatched = (id == null) || (id.intValue() != candidateId);
             if (!notMatched) {
                 this.dismiss();
             }
