@@ -49,9 +49,9 @@ extends BaseDialog {
             string = "";
         } else if (UsageStats.INSTANCE.isTimeBElapsed()) {
             int count = UsageStats.INSTANCE.incrementCountA();
-            TextView textView = dialog.findViewById(ViewIds.countTextId);
-            if (textView != null) {
-                textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
+            TextView countText = dialog.findViewById(ViewIds.countTextId);
+            if (countText != null) {
+                countText.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
             }
             string = "";
         } else {
@@ -76,18 +76,18 @@ extends BaseDialog {
     }
 
     public final void bindViews() {
-        ImageView imageView = this.findViewById(ViewIds.closeButtonId);
-        if (imageView != null) {
-            imageView.setOnClickListener(view -> CountdownDialog2.onCloseClicked(this, view));
+        ImageView closeButton = this.findViewById(ViewIds.closeButtonId);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(view -> CountdownDialog2.onCloseClicked(this, view));
         }
         ((FrameLayout)this.findViewById(ViewIds.actionLayoutId)).setOnClickListener(view -> CountdownDialog2.onActionClicked(this, view));
     }
 
     public final void startCountdown() {
         int count = UsageStats.INSTANCE.getCountA();
-        TextView textView = this.findViewById(ViewIds.countTextId);
-        if (textView != null) {
-            textView.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
+        TextView countText = this.findViewById(ViewIds.countTextId);
+        if (countText != null) {
+            countText.setText(StringHelper.decodeString("") + count + StringHelper.decodeString(""));
         }
         if (UsageStats.INSTANCE.isTimeBElapsed() || UsageStats.INSTANCE.isCountALimitReached()) {
             ((TextView)this.findViewById(ViewIds.timerTextId)).setText(StringHelper.decodeString(""));
@@ -110,21 +110,21 @@ extends BaseDialog {
 
         @Override
         public void onFinish() {
-            TextView textView = CountdownDialog2.this.findViewById(ViewIds.timerTextId);
-            textView.setText(StringHelper.decodeString(""));
+            TextView timerText = CountdownDialog2.this.findViewById(ViewIds.timerTextId);
+            timerText.setText(StringHelper.decodeString(""));
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             DecimalFormat decimalFormat = new DecimalFormat(StringHelper.decodeString(""));
-            long _mod60Ticks = millisUntilFinished % 60000L / 1000;
-            long _mod60Minutes = millisUntilFinished % 3600000L / 60000;
-            if (_mod60Minutes == 0L) {
-                TextView textView = CountdownDialog2.this.findViewById(ViewIds.timerTextId);
-                textView.setText(decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
+            long seconds = millisUntilFinished % 60000L / 1000;
+            long minutes = millisUntilFinished % 3600000L / 60000;
+            if (minutes == 0L) {
+                TextView timerText = CountdownDialog2.this.findViewById(ViewIds.timerTextId);
+                timerText.setText(decimalFormat.format(seconds) + StringHelper.decodeString(""));
             } else {
-                TextView textView = CountdownDialog2.this.findViewById(ViewIds.timerTextId);
-                textView.setText(decimalFormat.format(_mod60Minutes) + ":" + decimalFormat.format(_mod60Ticks) + StringHelper.decodeString(""));
+                TextView timerText = CountdownDialog2.this.findViewById(ViewIds.timerTextId);
+                timerText.setText(decimalFormat.format(minutes) + ":" + decimalFormat.format(seconds) + StringHelper.decodeString(""));
             }
         }
     }

@@ -29,7 +29,7 @@ import app.coin.popup.TaskProgressHelper;
 public final class TaskMapper {
     public static final List<TaskEntry> toTaskEntries(ArrayList<TaskInfoItemBean> items) {
         Intrinsics.checkNotNullParameter(items, StringHelper.decodeString(""));
-        ArrayList taskName = new ArrayList();
+        ArrayList matchingTasks = new ArrayList();
         for (TaskInfoItemBean item : items) {
             ArrayList matches = new ArrayList();
             for (Object task : item.getTasks()) {
@@ -37,11 +37,11 @@ public final class TaskMapper {
                     matches.add(task);
                 }
             }
-            taskName.addAll(matches);
+            matchingTasks.addAll(matches);
             boolean added = !matches.isEmpty();
         }
         ArrayList entries = new ArrayList();
-        for (Object element : taskName) {
+        for (Object element : matchingTasks) {
             TasksItemBean task = (TasksItemBean) element;
             entries.add(new TaskEntry(task.getStatus().getNow_time(), task.getStatus().getDouble_flag(), task.getStatus().getStart_hour(), task.getStatus().getWait_seconds(), task.getTaskName()));
         }

@@ -86,9 +86,9 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
             }
             countdownView.stop();
         }
-        ImageView imageView = this.imageView;
-        if (imageView != null) {
-            HeartAnimator.cancelAnimation(imageView);
+        ImageView confirmButton = this.imageView;
+        if (confirmButton != null) {
+            HeartAnimator.cancelAnimation(confirmButton);
         }
     }
 
@@ -113,13 +113,13 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
                 timer.start(this.countdownMillis);
                 this.imageView = findViewById(IdRes2.countdown_confirm);
                 CountdownDialog countdownDialog = this;
-                ImageView imageView = countdownDialog.imageView;
-                if (imageView != null) {
-                    imageView.setOnClickListener(v -> onConfirmClick(CountdownDialog.this, v));
+                ImageView confirmButton = countdownDialog.imageView;
+                if (confirmButton != null) {
+                    confirmButton.setOnClickListener(v -> onConfirmClick(CountdownDialog.this, v));
                 }
-                ImageView imageView2 = countdownDialog.imageView;
-                if (imageView2 != null) {
-                    HeartAnimator.playHeartAnimLoop$default(imageView2, 0L, null, 3, null);
+                ImageView animatedButton = countdownDialog.imageView;
+                if (animatedButton != null) {
+                    HeartAnimator.playHeartAnimLoop$default(animatedButton, 0L, null, 3, null);
                     return;
                 }
                 return;

@@ -104,18 +104,18 @@ public class SettingsFragment extends BaseFragment {
         if (resetItem != null) {
             resetItem.setOnClickListener(v -> onResetClick(this, v));
         }
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.settingSwitch);
-        if (switchCompat != null) {
-            switchCompat.setChecked(StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true));
-            switchCompat.setOnCheckedChangeListener(SettingsFragment::onSwitchCheckedChanged);
+        SwitchCompat settingSwitch = (SwitchCompat) findCachedView(R.id.settingSwitch);
+        if (settingSwitch != null) {
+            settingSwitch.setChecked(StorageHelper.instance.getBoolean(StringHelper.decodeString(""), true));
+            settingSwitch.setOnCheckedChangeListener(SettingsFragment::onSwitchCheckedChanged);
         }
         RelativeLayout homeItem = (RelativeLayout) findCachedView(R.id.homeItem);
         if(homeItem != null) {
             homeItem.setOnClickListener(SettingsFragment::openHomePage);
         }
-        TextView textView = (TextView) findCachedView(R.id.versionTxt);
-        if (textView != null) {
-            textView.setText(AppInfo.getVersionName2());
+        TextView versionText = (TextView) findCachedView(R.id.versionTxt);
+        if (versionText != null) {
+            versionText.setText(AppInfo.getVersionName2());
         }
     }
 
