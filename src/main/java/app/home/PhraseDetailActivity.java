@@ -89,8 +89,8 @@ public final class PhraseDetailActivity extends SecureActivity {
         setContentView(LayoutIds.layoutHeader);
         Intent intent = getIntent();
         int position = intent != null ? intent.getIntExtra(StringHelper.decodeString(""), 0) : 0;
-        int pos0 = position;
-        PhraseBean phraseBean = CollectionsKt.getOrNull(PhraseStore.instance.getFavoritePhrases(), pos0);
+        int favoriteIndex = position;
+        PhraseBean phraseBean = CollectionsKt.getOrNull(PhraseStore.instance.getFavoritePhrases(), favoriteIndex);
         phrases.addAll(PhraseStore.instance.getFavoritePhrases());
         currentIndex = CollectionsKt.indexOf(phrases, phraseBean);
         FrameLayout vback = (FrameLayout) findCachedView(ViewIds.buttonBack);
@@ -105,19 +105,19 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (vright != null) {
             vright.setOnClickListener(view -> PhraseDetailActivity.onSecondOptionClick(PhraseDetailActivity.this, view));
         }
-        PhraseBean fi = CollectionsKt.getOrNull(phrases, currentIndex);
-        this.currentPhrase = fi;
-        this.nickName = (fi == null || fi.getUser() == null || fi.getUser().getNickName() == null)
-                ? "" : fi.getUser().getNickName();
-        PhraseBean phraseBean4 = currentPhrase;
-        this.picUrl = (phraseBean4 == null || phraseBean4.getUser() == null || phraseBean4.getUser().getPic() == null)
-                ? "" : phraseBean4.getUser().getPic();
+        PhraseBean phrase = CollectionsKt.getOrNull(phrases, currentIndex);
+        this.currentPhrase = phrase;
+        this.nickName = (phrase == null || phrase.getUser() == null || phrase.getUser().getNickName() == null)
+                ? "" : phrase.getUser().getNickName();
+        PhraseBean current = currentPhrase;
+        this.picUrl = (current == null || current.getUser() == null || current.getUser().getPic() == null)
+                ? "" : current.getUser().getPic();
         TextView totalTv = (TextView) findCachedView(ViewIds.tipText);
         if (totalTv != null) {
             String total_looper = getString(StringIds.strPhraseFormat);
             RoboUserBean user = currentPhrase != null ? currentPhrase.getUser() : null;
-            Object[] args0 = new Object[]{user != null ? user.getNickName() : null};
-            String format = String.format(total_looper, Arrays.copyOf(args0, 1));
+            Object[] formatArgs = new Object[]{user != null ? user.getNickName() : null};
+            String format = String.format(total_looper, Arrays.copyOf(formatArgs, 1));
             totalTv.setText(format);
         }
 
@@ -281,9 +281,9 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (buttonBt != null) {
             buttonBt.setAlpha(1.0f);
         }
-        TextView tv1 = (TextView) findCachedView(ViewIds.buttonNext);
-        if (tv1 != null) {
-            tv1.setAlpha(1.0f);
+        TextView rightText = (TextView) findCachedView(ViewIds.buttonNext);
+        if (rightText != null) {
+            rightText.setAlpha(1.0f);
         }
         roundState = 0;
 

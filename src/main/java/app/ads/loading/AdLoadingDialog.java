@@ -93,9 +93,9 @@ public final class AdLoadingDialog extends BaseDialog {
         Context context = this.context3;
         if (context instanceof Activity) {
             this.attrFlagsB = ChannelManager.getAdsChannel().createView(context);
-            Context context2 = this.context3;
+            Context activityContext = this.context3;
             ChannelManager.getAdsChannel().showAd(
-                    context2, (Activity) context2,
+                    activityContext, (Activity) activityContext,
                     this.attrFlagsB);
         }
     }
@@ -112,10 +112,10 @@ public final class AdLoadingDialog extends BaseDialog {
         if (progressBar != null) {
             progressBar.setProgress(targetProgress);
         }
-        TextView textView = findViewById(
+        TextView progressText = findViewById(
                 DownloadNotifier.progressText);
-        if (textView != null) {
-            textView.setText(targetProgress + "%");
+        if (progressText != null) {
+            progressText.setText(targetProgress + "%");
         }
     }
 
@@ -123,20 +123,20 @@ public final class AdLoadingDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setupLayout();
-        ImageView imageView = findViewById(DownloadNotifier.backButton);
-        if (imageView != null) {
-            imageView.setOnClickListener(given0 -> onBackClicked(this,
-                    given0));
+        ImageView backButton = findViewById(DownloadNotifier.backButton);
+        if (backButton != null) {
+            backButton.setOnClickListener(view -> onBackClicked(this,
+                    view));
         }
-        ImageView imageView2 = findViewById(DownloadNotifier.closeButton);
-        if (imageView2 != null) {
-            imageView2.setOnClickListener(given0 -> onCloseClicked(
-                    this, given0));
+        ImageView closeButton = findViewById(DownloadNotifier.closeButton);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(view -> onCloseClicked(
+                    this, view));
         }
-        ImageView imageView3 = findViewById(DownloadNotifier.retryButton);
-        if (imageView3 != null) {
-            imageView3.setOnClickListener(given0 -> onRetryClicked(
-                    this, given0));
+        ImageView retryButton = findViewById(DownloadNotifier.retryButton);
+        if (retryButton != null) {
+            retryButton.setOnClickListener(view -> onRetryClicked(
+                    this, view));
         }
         refreshProgress();
     }
@@ -223,10 +223,10 @@ public final class AdLoadingDialog extends BaseDialog {
     }
 
     public final void showAdIfReady() {
-        TextView textView = findViewById(
+        TextView countText = findViewById(
                 DownloadNotifier.countText);
-        if (textView != null) {
-            textView.setVisibility(View.GONE);
+        if (countText != null) {
+            countText.setVisibility(View.GONE);
         }
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
@@ -253,10 +253,10 @@ public final class AdLoadingDialog extends BaseDialog {
         }
 
         public final void invoke(long startDelay) {
-            TextView textView = findViewById(
+            TextView countText = findViewById(
                     DownloadNotifier.countText);
-            if (textView != null) {
-                textView.setText(
+            if (countText != null) {
+                countText.setText(
                         startDelay + StringHelper.decodeString(""));
             }
         }
@@ -375,10 +375,10 @@ public final class AdLoadingDialog extends BaseDialog {
         public final void invoke_2() {
             EventReporter.logEvent$default(StringHelper.decodeString(""),
                     null, null, null, null, null, null, null, null, null, null, 2046, null);
-            ImageView imageView = findViewById(
+            ImageView closeButton = findViewById(
                     DownloadNotifier.closeButton);
-            if (imageView != null) {
-                imageView.setVisibility(View.VISIBLE);
+            if (closeButton != null) {
+                closeButton.setVisibility(View.VISIBLE);
             }
         }
     }

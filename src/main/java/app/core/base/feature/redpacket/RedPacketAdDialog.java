@@ -133,9 +133,9 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     @Override // android.app.Dialog, android.content.DialogInterface
     public void dismiss() {
         super.dismiss();
-        ImageView imageView = findViewById(DownloadNotifier.closeButton);
-        if (imageView != null) {
-            HeartAnimator.cancelAnimation(imageView);
+        ImageView closeButton = findViewById(DownloadNotifier.closeButton);
+        if (closeButton != null) {
+            HeartAnimator.cancelAnimation(closeButton);
         }
         if (this.action == PopType.WALLET_RED_PACKAGE) {
             if (this.attrFlagsB) {
@@ -153,8 +153,8 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void disposeAds() {
-        PopType actionKeys = this.action;
-        switch (actionKeys) {
+        PopType popType = this.action;
+        switch (popType) {
             case HOME_POP:
                 ChannelManager.getAdsChannel().destroyHomePopAd();
                 ChannelManager.getAdsChannel().destroyHomePopRewardAd();
@@ -178,8 +178,8 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void bindAdContainer() {
-        PopType actionKeys = this.action;
-        switch (actionKeys) {
+        PopType popType = this.action;
+        switch (popType) {
             case HOME_POP:
                 ChannelManager.getAdsChannel().loadHomePopAd((FrameLayout) findViewById(DownloadNotifier.adContainer), null);
                 return;
@@ -204,9 +204,9 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
         if (progressBar != null) {
             progressBar.setProgress(percent);
         }
-        TextView textView = findViewById(DownloadNotifier.progressText);
-        if (textView != null) {
-            textView.setText(steps + StringHelper.decodeString(""));
+        TextView progressText = findViewById(DownloadNotifier.progressText);
+        if (progressText != null) {
+            progressText.setText(steps + StringHelper.decodeString(""));
         }
     }
 
@@ -214,36 +214,36 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindAdContainer();
-        ImageView imageView = findViewById(DownloadNotifier.closeButton);
-        if (imageView != null) {
-            imageView.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = findViewById(DownloadNotifier.closeButton);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     RedPacketAdDialog.onCloseClick(RedPacketAdDialog.this, view);
                 }
             });
         }
-        ImageView imageView2 = findViewById(DownloadNotifier.confirmButton);
-        if (imageView2 != null) {
-            imageView2.setOnClickListener(new View.OnClickListener() {
+        ImageView confirmButton = findViewById(DownloadNotifier.confirmButton);
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     RedPacketAdDialog.onConfirmClick(RedPacketAdDialog.this, view);
                 }
             });
         }
-        ImageView imageView3 = findViewById(DownloadNotifier.adButton);
-        if (imageView3 != null) {
-            imageView3.setOnClickListener(new View.OnClickListener() {
+        ImageView adButton = findViewById(DownloadNotifier.adButton);
+        if (adButton != null) {
+            adButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     RedPacketAdDialog.onAdButtonClick(RedPacketAdDialog.this, view);
                 }
             });
         }
-        ImageView imageView4 = findViewById(DownloadNotifier.closeButton);
-        if (imageView4 != null) {
-            HeartAnimator.playHeartAnimLoop$default(imageView4, 0L, null, 3, null);
+        ImageView animatedCloseButton = findViewById(DownloadNotifier.closeButton);
+        if (animatedCloseButton != null) {
+            HeartAnimator.playHeartAnimLoop$default(animatedCloseButton, 0L, null, 3, null);
         }
         updateProgress();
     }
@@ -333,17 +333,17 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
                 RedPacketAdDialog.setAdLoading(RedPacketAdDialog.this, false);
             }
         };
-        PopType actionKeys = this.action;
-        switch (actionKeys) {
+        PopType popType = this.action;
+        switch (popType) {
             case HOME_POP:
                 IAdsChannel adsChannel = ChannelManager.getAdsChannel();
                 Context context = this.context;
                 adsChannel.showHomePopRewardAd(context instanceof Activity ? (Activity) context : null, listener);
                 return;
             case WALLET_RED_PACKAGE:
-                IAdsChannel adsChannel2 = ChannelManager.getAdsChannel();
-                Context context2 = this.context;
-                adsChannel2.showWalletRewardAd(context2 instanceof Activity ? (Activity) context2 : null, listener);
+                IAdsChannel walletAdsChannel = ChannelManager.getAdsChannel();
+                Context walletContext = this.context;
+                walletAdsChannel.showWalletRewardAd(walletContext instanceof Activity ? (Activity) walletContext : null, listener);
                 return;
             default:
                 return;
@@ -375,8 +375,8 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void reportAction() {
-        PopType actionKeys = this.action;
-        switch (actionKeys) {
+        PopType popType = this.action;
+        switch (popType) {
             case HOME_POP:
                 EventReporter.logEvent$default(StringHelper.decodeString(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 return;
@@ -394,9 +394,9 @@ public final class RedPacketAdDialog extends BaseDialog implements DialogInterfa
             countDownTimer.cancel();
         }
         this.countDownTimer = null;
-        TextView textView = findViewById(DownloadNotifier.hintText);
-        if (textView != null) {
-            textView.setVisibility(View.GONE);
+        TextView hintText = findViewById(DownloadNotifier.hintText);
+        if (hintText != null) {
+            hintText.setVisibility(View.GONE);
         }
         if (!ChannelManager.getHomeChannel().canShowHome(this.context)) {
             return;

@@ -184,9 +184,9 @@ public final class ReportUtil extends BaseDialog {
         }
         startCountdownTimer(new RevealAction());
 
-        ImageView nameView1 = findViewById(IdRes2.nameView);
-        if (nameView1 != null) {
-            nameView1.postDelayed(() -> beginCountdown(this), 200L);
+        ImageView closeView = findViewById(IdRes2.nameView);
+        if (closeView != null) {
+            closeView.postDelayed(() -> beginCountdown(this), 200L);
         }
     }
 
@@ -273,9 +273,9 @@ public final class ReportUtil extends BaseDialog {
         if (rewardIcon != null) {
             rewardIcon.setVisibility(View.GONE);
         }
-        TextView progressBar1 = findViewById(IdRes2.progressBar);
-        if (progressBar1!= null) {
-            progressBar1.setText(String.valueOf(seconds));
+        TextView countdownView = findViewById(IdRes2.progressBar);
+        if (countdownView!= null) {
+            countdownView.setText(String.valueOf(seconds));
         }
     }
 
