@@ -54,52 +54,52 @@ public final class RoundedImageView extends AppCompatImageView {
         this.rightTopRadius = obtainStyledAttributes.getDimension(ConfigCache.RoundedImageView_rightTopRadius, 0.0f);
         this.leftBottomRadius = obtainStyledAttributes.getDimension(ConfigCache.RoundedImageView_leftBottomRadius, 0.0f);
         this.rightBottomRadius = obtainStyledAttributes.getDimension(ConfigCache.RoundedImageView_rightBottomRadius, 0.0f);
-        float[] fArr = this.radii;
-        float f = this.leftTopRadius;
-        fArr[1] = f;
-        fArr[0] = f;
-        float f2 = this.rightTopRadius;
-        fArr[3] = f2;
-        fArr[2] = f2;
-        float f3 = this.rightBottomRadius;
-        fArr[4] = f3;
-        fArr[5] = f3;
-        float f4 = this.leftBottomRadius;
-        fArr[7] = f4;
-        fArr[6] = f4;
+        float[] corners = this.radii;
+        float leftTop = this.leftTopRadius;
+        corners[1] = leftTop;
+        corners[0] = leftTop;
+        float rightTop = this.rightTopRadius;
+        corners[3] = rightTop;
+        corners[2] = rightTop;
+        float rightBottom = this.rightBottomRadius;
+        corners[4] = rightBottom;
+        corners[5] = rightBottom;
+        float leftBottom = this.leftBottomRadius;
+        corners[7] = leftBottom;
+        corners[6] = leftBottom;
         obtainStyledAttributes.recycle();
     }
 
-    public final void setLeftBottomRadius(float f) {
-        this.leftBottomRadius = f;
-        float[] fArr = this.radii;
-        fArr[6] = f;
-        fArr[7] = f;
+    public final void setLeftBottomRadius(float radius) {
+        this.leftBottomRadius = radius;
+        float[] corners = this.radii;
+        corners[6] = radius;
+        corners[7] = radius;
     }
 
-    public final void setLeftTopRadius(float f) {
-        this.leftTopRadius = f;
-        float[] fArr = this.radii;
-        fArr[0] = f;
-        fArr[1] = f;
+    public final void setLeftTopRadius(float radius) {
+        this.leftTopRadius = radius;
+        float[] corners = this.radii;
+        corners[0] = radius;
+        corners[1] = radius;
     }
 
-    public final void setRadius(float f) {
-        this.radius = f;
+    public final void setRadius(float radius) {
+        this.radius = radius;
     }
 
-    public final void setRightBottomRadius(float f) {
-        this.rightBottomRadius = f;
-        float[] fArr = this.radii;
-        fArr[4] = f;
-        fArr[5] = f;
+    public final void setRightBottomRadius(float radius) {
+        this.rightBottomRadius = radius;
+        float[] corners = this.radii;
+        corners[4] = radius;
+        corners[5] = radius;
     }
 
-    public final void setRightTopRadius(float f) {
-        this.rightTopRadius = f;
-        float[] fArr = this.radii;
-        fArr[2] = f;
-        fArr[3] = f;
+    public final void setRightTopRadius(float radius) {
+        this.rightTopRadius = radius;
+        float[] corners = this.radii;
+        corners[2] = radius;
+        corners[3] = radius;
     }
 
     @Override

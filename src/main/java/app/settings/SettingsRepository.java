@@ -34,22 +34,22 @@ public final class SettingsRepository implements CacheApi {
         instance = repository;
     }
 
-    public final Object getValue(String str, String str2) {
-        KeyValueStore store = KeyValueStore.of(this.context, str2);
+    public final Object getValue(String key, String storeName) {
+        KeyValueStore store = KeyValueStore.of(this.context, storeName);
         Intrinsics.checkNotNullExpressionValue(store, StringHelper.decodeString(""));
-        return store.get(str);
+        return store.get(key);
     }
 
     @Override // app.cache.impl.CacheApi
-    public Object putValue(String str, String str2, Object obj, Continuation<? super Unit> continuation) {
+    public Object putValue(String storeName, String key, Object value, Continuation<? super Unit> continuation) {
         Object serialize;
-        Unit kotlinUnit2 = null;
-        if (obj != null) {
-            KeyValueStore.of(this.context, str).put(str2, (Serializable) obj);
-            kotlinUnit2 = Unit.INSTANCE;
+        Unit stored = null;
+        if (value != null) {
+            KeyValueStore.of(this.context, storeName).put(key, (Serializable) value);
+            stored = Unit.INSTANCE;
         }
         // Only the suspension marker is passed through; every other outcome completes with Unit.
-        return (kotlinUnit2 == null || (serialize = IntrinsicsKt.getCOROUTINE_SUSPENDED()) != kotlinUnit2) ? Unit.INSTANCE : serialize;
+        return (stored == null || (serialize = IntrinsicsKt.getCOROUTINE_SUSPENDED()) != stored) ? Unit.INSTANCE : serialize;
     }
 
     @Override // app.cache.impl.CacheApi

@@ -218,7 +218,7 @@ public class EntryLoader extends Thread {
                 }
             }
         } catch (Throwable th) {
-            StringBuilder sb1 = new StringBuilder();
+            StringBuilder trace = new StringBuilder();
             StackTraceElement[] elements = th.getStackTrace();
             if (elements != null) {
                 int i = 0;
@@ -226,14 +226,14 @@ public class EntryLoader extends Thread {
                     if (i >= 7) {
                         break;
                     }
-                    sb1.append(stackTraceElement.toString());
+                    trace.append(stackTraceElement.toString());
                     i++;
                 }
-                msg = sb1.toString();
+                msg = trace.toString();
             } else {
                 msg = th.getMessage();
             }
-            String sb12 = StringHelper.decodeString("") + task.url + StringHelper.decodeString("") + msg;
+            String errorMsg = StringHelper.decodeString("") + task.url + StringHelper.decodeString("") + msg;
         } finally {
             // 无论结果如何都要上报或更新任务状态（重新启动时由新的调用负责上报）
             if (result == 1001) {
@@ -292,8 +292,8 @@ public class EntryLoader extends Thread {
                     case 307:
                         urlStr = conn.getHeaderField(StringHelper.decodeString(""));
                         data.url = new URL(data.url, urlStr);
-                        String s = data.url.toString();
-                        data.url = new URL(s.replace(" ", StringHelper.decodeString("")));
+                        String resolvedUrl = data.url.toString();
+                        data.url = new URL(resolvedUrl.replace(" ", StringHelper.decodeString("")));
                         if (statusCode == HttpURLConnection.HTTP_MOVED_PERM) {
                             data.redirectUrl = data.url.toString();
                         }
@@ -385,15 +385,15 @@ public class EntryLoader extends Thread {
         InputStream in = null;
         try {
             in = conn.getInputStream();
-        } catch (IOException e2) {
-            throw new HttpStatusException(495, e2);
+        } catch (IOException e) {
+            throw new HttpStatusException(495, e);
         }
         try {
             out = new RandomAccessFile(new File(info.filePath), StringHelper.decodeString(""));
             out.seek(downloadState.startPos + info.downloadedBytes);
             transferStream(out, info, in);
-        } catch (IOException e3) {
-            throw new HttpStatusException(492, e3);
+        } catch (IOException e) {
+            throw new HttpStatusException(492, e);
         } finally {
             IoUtils.closeQuietly(in);
             IoUtils.closeQuietly(out);

@@ -81,9 +81,9 @@ public final class SplashAdPresenter extends RewardAdPresenter{
             setRewardVerified(true);
 
             pendingLogs(getSlotId(), rId);
-            SplashAdLoader loader2 = adLoader;
-            if (loader2 == null) {
-                loader2 = new SplashAdLoader(act, false, new GMSplashAdLoadCallback() {
+            SplashAdLoader activeLoader = adLoader;
+            if (activeLoader == null) {
+                activeLoader = new SplashAdLoader(act, false, new GMSplashAdLoadCallback() {
                     @Override
                     public void onAdLoadTimeout() {
                         EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
@@ -158,23 +158,23 @@ public final class SplashAdPresenter extends RewardAdPresenter{
 
                     @Override
                     public void onAdClicked() {
-                        SplashAdLoader ll = adLoader;
-                        GMSplashAd splashAdC = ll != null ? ll.getSplashAd() : null;
-                        long jClk = System.currentTimeMillis() - requestStartTime;
-                        Integer reqbFlag = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getReqBiddingType() : null;
+                        SplashAdLoader splashAdLoader = adLoader;
+                        GMSplashAd ad = splashAdLoader != null ? splashAdLoader.getSplashAd() : null;
+                        long elapsedMs = System.currentTimeMillis() - requestStartTime;
+                        Integer reqbFlag = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getReqBiddingType() : null;
 
                         String evtId = uploading;
                         String slotId = cachedLogs;
                         String adType = TextMapper.normalize(handler, false, 2, null);
-                        String adRit = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdNetworkRitId() : null;
-                        String adName = normalizeByType(splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdnName() : null, 1);
+                        String adRit = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getAdNetworkRitId() : null;
+                        String adName = normalizeByType(ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getAdnName() : null, 1);
                         Integer mapped = mapAdType(1);
                         String adCodeId = mapped != null ? mapped.toString() : null;
 
                         String deviceId = MiitHelper.getOAID();
-                        Double ecpmVal = splashAdC != null && splashAdC.getShowEcpm() != null && splashAdC.getShowEcpm().getPreEcpm() != null ? parseEcpm(splashAdC.getShowEcpm().getPreEcpm()) : null;
+                        Double ecpmVal = ad != null && ad.getShowEcpm() != null && ad.getShowEcpm().getPreEcpm() != null ? parseEcpm(ad.getShowEcpm().getPreEcpm()) : null;
                         int biddingFlag = (reqbFlag != null && reqbFlag == 1) || (reqbFlag != null && reqbFlag == 2) ? 1 : 0;
-                        AnalyticsEventsKt.logEventFull$default(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
+                        AnalyticsEventsKt.logEventFull$default(evtId, slotId, adType, elapsedMs, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
@@ -186,23 +186,23 @@ public final class SplashAdPresenter extends RewardAdPresenter{
 
                     @Override
                     public void onAdShow() {
-                        SplashAdLoader ll = adLoader;
-                        GMSplashAd splashAdC = ll != null ? ll.getSplashAd() : null;
-                        long jClk = System.currentTimeMillis() - requestStartTime;
-                        Integer reqbFlag = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getReqBiddingType() : null;
+                        SplashAdLoader splashAdLoader = adLoader;
+                        GMSplashAd ad = splashAdLoader != null ? splashAdLoader.getSplashAd() : null;
+                        long elapsedMs = System.currentTimeMillis() - requestStartTime;
+                        Integer reqbFlag = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getReqBiddingType() : null;
 
                         String evtId = uploading;
                         String slotId = cachedLogs;
                         String adType = TextMapper.normalize(handler, false, 2, null);
-                        String adRit = splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdNetworkRitId() : null;
-                        String adName = normalizeByType(splashAdC != null && splashAdC.getShowEcpm() != null ? splashAdC.getShowEcpm().getAdnName() : null, 1);
+                        String adRit = ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getAdNetworkRitId() : null;
+                        String adName = normalizeByType(ad != null && ad.getShowEcpm() != null ? ad.getShowEcpm().getAdnName() : null, 1);
                         Integer mapped = mapAdType(1);
                         String adCodeId = mapped != null ? mapped.toString() : null;
 
                         String deviceId = MiitHelper.getOAID();
-                        Double ecpmVal = splashAdC != null && splashAdC.getShowEcpm() != null && splashAdC.getShowEcpm().getPreEcpm() != null ? parseEcpm(splashAdC.getShowEcpm().getPreEcpm()) : null;
+                        Double ecpmVal = ad != null && ad.getShowEcpm() != null && ad.getShowEcpm().getPreEcpm() != null ? parseEcpm(ad.getShowEcpm().getPreEcpm()) : null;
                         int biddingFlag = (reqbFlag != null && reqbFlag == 1) || (reqbFlag != null && reqbFlag == 2) ? 1 : 0;
-                        AnalyticsEventsKt.logAlternateEventFull$default(evtId, slotId, adType, jClk, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
+                        AnalyticsEventsKt.logAlternateEventFull$default(evtId, slotId, adType, elapsedMs, adRit, adName, adCodeId, StringHelper.decodeString(""), null, deviceId, null, null, null, ecpmVal, biddingFlag, 7424, null);
                         AdCallbackHolder cb = getCallbacks();
                         if (cb != null) {
                             TaskBridgeStub bridge = cb.getBridge();
@@ -212,9 +212,9 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                         }
                     }
                 });
-                adLoader = loader2;
+                adLoader = activeLoader;
             }
-            loader2.load(rId);
+            activeLoader.load(rId);
 
             EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
         }
@@ -256,8 +256,8 @@ public final class SplashAdPresenter extends RewardAdPresenter{
             }
             splashAd.showAd(getContainer());
             long durationMs = System.currentTimeMillis() - requestStartTime;
-            SplashAdLoader ll = adLoader;
-            GMSplashAd shownAd = ll != null ? ll.getSplashAd() : null;
+            SplashAdLoader splashAdLoader = adLoader;
+            GMSplashAd shownAd = splashAdLoader != null ? splashAdLoader.getSplashAd() : null;
             Integer reqBiddingType = (shownAd != null && shownAd.getShowEcpm() != null) ? shownAd.getShowEcpm().getReqBiddingType() : null;
 
             String evtId = uploading;
