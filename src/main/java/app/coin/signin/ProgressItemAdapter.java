@@ -68,12 +68,12 @@ public final class ProgressItemAdapter extends BaseQuickAdapter<ProgressEntity, 
         }
         TextView doneText = baseViewHolder.getViewOrNull(IdsAnimRes.doneText);
         if (doneText != null) {
-            doneText.setVisibility(isComplete ? 0 : 8);
+            doneText.setVisibility(isComplete ? View.VISIBLE : View.GONE);
             doneText.setText(format);
         }
         TextView pendingText = baseViewHolder.getViewOrNull(IdsAnimRes.pendingText);
         if (pendingText != null) {
-            pendingText.setVisibility(isComplete ? 8 : 0);
+            pendingText.setVisibility(isComplete ? View.GONE : View.VISIBLE);
             pendingText.setText(format);
         }
         ImageView checkIcon = baseViewHolder.getViewOrNull(IdsAnimRes.logKey);
