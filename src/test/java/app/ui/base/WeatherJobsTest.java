@@ -185,8 +185,7 @@ public class WeatherJobsTest {
         ActivityController<WeatherMainActivity> controller = Robolectric.buildActivity(WeatherMainActivity.class).setup();
         controller.recreate();
         WeatherMainActivity activity = controller.get();
-        List<Fragment> shown = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        assertEquals(List.of(activity.weatherFragment), shown);
+        assertEquals(List.of(activity.weatherFragment), activity.getSupportFragmentManager().getFragments());
         View root = activity.getWindow().getDecorView();
         await(() -> "23°".equals(text(root, R.id.tv_weather_header_temperature)));
     }
