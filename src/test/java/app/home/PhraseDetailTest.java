@@ -1,9 +1,13 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.animation.Animator;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -24,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.activity.stack.route.PageRoute;
+import app.animation.heart.HeartAnimator;
 import app.phrase.ui.PhraseChannel;
 import app.phrase.ui.PhraseFragment;
 
@@ -86,5 +92,16 @@ public class PhraseDetailTest {
         assertSame(route, stop.causingEvent);
         assertTrue(android.util.Log.getStackTraceString(stop.throwable).contains("getAdsChannel"));
         EventBus.getDefault().unregister(feed);
+    }
+
+    @Test
+    public void aNewRoundStopsTheOldPulseBeforeTheButtonPulsesAgain() {
+        FrameLayout button = new FrameLayout(RuntimeEnvironment.getApplication());
+        HeartAnimator.playHeartAnimLoop$default(button, 0L, null, 3, null);
+        Animator first = (Animator) HeartAnimator.getAnimators().get(button);
+        HeartAnimator.cancelAnimation(button);
+        HeartAnimator.playHeartAnimLoop$default(button, 0L, null, 3, null);
+        assertFalse(first.isStarted());
+        HeartAnimator.cancelAnimation(button);
     }
 }

@@ -27,7 +27,7 @@ public final class HeartAnimator {
     public static final void cancelAnimation(View view) {
         Intrinsics.checkNotNullParameter(view,  StringHelper.decodeString(""));
         if (animators.containsKey(view)) {
-            animators.remove(view);
+            animators.remove(view).cancel();
         }
     }
 
@@ -73,8 +73,8 @@ public final class HeartAnimator {
 
                 public final void invoke(ValueAnimator valueAnimator) {
                     Intrinsics.checkNotNullParameter(valueAnimator,  StringHelper.decodeString(""));
-                    // 视图仍在登记中时，延迟后重新播放
-                    if (HeartAnimator.getAnimators().get(this.view) != null) {
+                    // 视图仍登记着这个动画时，延迟后重新播放
+                    if (HeartAnimator.getAnimators().get(this.view) == valueAnimator) {
                         HandlerUtilsKt.runDelayed(300L, new StartAnimatorAction(valueAnimator));
                     }
                 }
