@@ -259,7 +259,7 @@ public class BaseFragment {
                 String newItem = oldItem.substring(0, 50)
                         + StringHelper.decodeString("") + StringHelper.decodeString("") + StringHelper.decodeString("") + len;
 
-                bundle.putString(key, newItem);
+                bundle.putString(key.substring(0, (key.length() - StringHelper.decodeString("").length())), newItem);
             }
         }
 
@@ -366,7 +366,7 @@ public class BaseFragment {
                     boolean canOk2 = truncateListItem(name, key, i, item, list);
 
                     if (canOk2) {
-                        jsonArray.put(item);
+                        jsonArray.put(list.get(i));
                     }
                 }
             }
