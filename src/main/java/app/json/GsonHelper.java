@@ -1,7 +1,8 @@
 package app.json;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
 
 import app.autostart.StringHelper;
 
@@ -31,9 +32,9 @@ public final class GsonHelper
         return (Gson)value;
     }
 
-    public final <T> T fromJson(final String json) {
+    public final <T> T fromJson(final String json, final Type type) {
         try {
-            return (T)this.getGson().fromJson(json, new TypeToken<T>() {}.getType());
+            return (T)this.getGson().fromJson(json, type);
         }
         catch (Exception ignored) {
             return null;
