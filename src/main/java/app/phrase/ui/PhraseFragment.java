@@ -135,7 +135,6 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -214,6 +213,7 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         FrameLayout backButton = (FrameLayout) this.findViewCached(ViewIds.buttonBack);
         if (backButton != null) {
             backButton.setOnClickListener(clicked -> onBackClicked(this, clicked));
