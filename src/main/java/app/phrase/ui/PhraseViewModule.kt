@@ -154,7 +154,7 @@ class PhraseViewModule : BaseViewModel() {
                     }
 
                 } else {
-                    loadNextPage()
+                    resultLiveData.value = ActionKeys.Empty(true)
                 }
 
             } else {
