@@ -58,6 +58,8 @@ import app.ui.city.CitySearchAdapter;
 import app.weather.city.manager.CityStore;
 import app.weather.module.core.core.manager.location.BaseSplashAct;
 import app.weather.sdk.content.core.data.TaskRunner;
+import app.weather.sdk.content.core.event.BroadcastHelper;
+import app.weather.sdk.content.core.event.BroadcastListener;
 import app.weather.sdk.content.core.ui.fragment.PageLoadTask;
 import app.weather.sdk.core.impl.data.CityManager;
 import server.weather.WeatherServer;
@@ -147,6 +149,18 @@ public class WeatherJobsTest {
 
         home.pause().resume();
         assertEquals(View.VISIBLE, tab.rootView.findViewById(R.id.cl_weather_header_now).getVisibility());
+    }
+
+    @Test
+    public void aLocationRequestWithNoFixReportsAFailureAfterItsWait() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<String> events = new ArrayList<>();
+        BroadcastListener listener = (event, data) -> events.add(event);
+        BroadcastHelper.getDefault().register(listener);
+        BaseSplashAct.getInstance().loadLocation();
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        BroadcastHelper.getDefault().unregister(listener);
+        assertEquals(List.of("MT_Location_Failed"), events);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -18,14 +19,16 @@ import java.util.List;
 
 import app.device.AppInfo;
 import app.weather.sdk.content.core.event.BroadcastHelper;
+import bolts.Task;
 
 /**
  * The device location for the weather module, over Android's LocationManager and Geocoder. A new
- * fix posts "MT_Located" on the weather event bus; no permission or no provider posts
- * "MT_Location_Failed".
+ * fix is looked up in the background and posts "MT_Located" on the weather event bus; no
+ * permission, no provider or no fix within 30 s posts "MT_Location_Failed".
  */
 public final class BaseSplashAct {
     private static final BaseSplashAct INSTANCE = new BaseSplashAct();
+    private static final long LOCATION_TIMEOUT_MILLIS = 30_000L;
 
     private volatile LocationInfo location;
 
@@ -50,16 +53,24 @@ public final class BaseSplashAct {
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location last = manager.getLastKnownLocation(provider);
             if (last != null) {
-                apply(context, last);
+                Task.callInBackground(() -> {
+                    apply(context, last);
+                    return null;
+                });
                 return;
             }
         }
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (manager.isProviderEnabled(provider)) {
-                manager.requestSingleUpdate(provider, new LocationListener() {
+                Handler timeout = new Handler(Looper.getMainLooper());
+                LocationListener listener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location fix) {
-                        apply(context, fix);
+                        timeout.removeCallbacksAndMessages(null);
+                        Task.callInBackground(() -> {
+                            apply(context, fix);
+                            return null;
+                        });
                     }
 
                     @Override
@@ -73,7 +84,13 @@ public final class BaseSplashAct {
                     @Override
                     public void onProviderDisabled(String p) {
                     }
-                }, Looper.getMainLooper());
+                };
+                manager.requestSingleUpdate(provider, listener, Looper.getMainLooper());
+                // No fix in time (say, indoors with only GPS on): stop asking and report the failure
+                timeout.postDelayed(() -> {
+                    manager.removeUpdates(listener);
+                    BroadcastHelper.getDefault().post("MT_Location_Failed", null);
+                }, LOCATION_TIMEOUT_MILLIS);
                 return;
             }
         }
