@@ -163,6 +163,7 @@ public final class WebActivity extends SecureActivity {
                 Intrinsics.checkNotNull(message, StringHelper.decodeString(""));
                 Intrinsics.checkNotNull(defaultValue, StringHelper.decodeString(""));
                 Intrinsics.checkNotNull(result, StringHelper.decodeString(""));
+                result.cancel();
                 return true;
             }
 
