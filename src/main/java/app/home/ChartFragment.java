@@ -207,7 +207,7 @@ public final class ChartFragment extends LazyFragment {
                         Pattern pattern = Pattern.compile(StringHelper.decodeString(""));
                         List<String> parts = StringsKt.split(label, pattern, 2);
 
-                        if (parts != null) {
+                        if (parts != null && parts.size() > 1) {
                             result = parts.get(1);
                             if (result != null) {
                                 return result;

@@ -1,12 +1,14 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -54,6 +56,7 @@ import app.solar.SymbolTable;
 import kotlin.Unit;
 import app.module.base.base.common.Router;
 import app.tabs.ViewIds;
+import app.view.core.R2;
 import app.util.time.DurationConverter;
 import walk.stepcount.target.CoinTaskFragment;
 import widget.ValueSlider;
@@ -120,6 +123,27 @@ public class StepPagesTest {
         bmi.requireView().findViewById(ViewIds.actionText).performClick();
         assertEquals(new DecimalFormat(StringHelper.decodeString("")).format(65 / (170 * 170 / 10000.0)), text(bmi, ViewIds.bmiView));
         assertEquals(false, bmi.requireView().findViewById(ViewIds.heightInput).isFocusable());
+    }
+
+    @Test
+    public void theGaugeDrawsInItsOwnCoordinatesBelowTheInputs() {
+        GaugingFragment bmi = new GaugingFragment();
+        host(bmi);
+        shadowOf(Looper.getMainLooper()).idle();
+        Canvas canvas = new Canvas();
+        bmi.requireView().findViewById(ViewIds.gaugeView).draw(canvas);
+        // the first bar starts at the view's own left edge, 25dp from its own top
+        assertEquals(0f, shadowOf(canvas).getDrawnRoundRect(0).left, 0f);
+        assertEquals(R2.dp(app, 25), shadowOf(canvas).getDrawnRoundRect(0).top, 0f);
+    }
+
+    @Test
+    public void theGaugeMarkerHasAPlaceBeforeAnyHeightOrWeightIsStored() {
+        GaugingFragment bmi = new GaugingFragment();
+        host(bmi);
+        Canvas canvas = new Canvas();
+        bmi.requireView().findViewById(ViewIds.gaugeView).draw(canvas);
+        assertFalse(Float.isNaN(shadowOf(canvas).getDrawnOval(0).oval.left));
     }
 
     @Test

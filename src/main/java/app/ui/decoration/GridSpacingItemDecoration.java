@@ -37,7 +37,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         final int position = ((RecyclerView.LayoutParams) layoutParams).getViewLayoutPosition();
-        if (position == headerCount - 1) {
+        if (position < headerCount) {
             return;
         }
         final int positionTemp = position - headerCount;

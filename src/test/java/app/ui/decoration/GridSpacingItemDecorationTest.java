@@ -58,6 +58,15 @@ public class GridSpacingItemDecorationTest {
     }
 
     @Test
+    public void everyHeaderIsLeftWithoutOffsets() {
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(30, 20, 2, false);
+        RecyclerView list = list(new GridLayoutManager(RuntimeEnvironment.getApplication(), 3), 6);
+        Rect first = new Rect();
+        decoration.getItemOffsets(first, list.getChildAt(0), list, new RecyclerView.State());
+        assertEquals(new Rect(), first);
+    }
+
+    @Test
     public void staggeredVerticalGridFindsItsLastRow() {
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(10, 10, 0, false);
         RecyclerView list = list(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL), 7);

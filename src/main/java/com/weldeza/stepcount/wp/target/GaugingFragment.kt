@@ -105,7 +105,7 @@ class GaugingFragment : LazyFragment() {
                 25f,
                 20f,
                 32f,
-                (weight / ((height * height).toDouble() / 10000)).toFloat(),
+                if (height > 0) (weight / ((height * height).toDouble() / 10000)).toFloat() else 0f,
                 selectedIndex
             )
         }
