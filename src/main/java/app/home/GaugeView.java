@@ -70,12 +70,12 @@ public class GaugeView extends View {
         canvas.drawRoundRect(new RectF(leftEdge+segmentWidth*3,topEdge + R2.dp(getContext(),25),rightEdge - 5,topEdge + R2.dp(getContext(),31)),10,10, fourthBarPaint);
         canvas.drawRect(leftEdge+segmentWidth*2,topEdge + R2.dp(getContext(),25),leftEdge+segmentWidth*3 + 5,topEdge + R2.dp(getContext(),31), thirdBarPaint);
         float textSize = captionPaint.measureText(StringHelper.decodeString(""));
-        canvas.drawText(StringHelper.decodeString(""),leftEdge+(segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
+        canvas.drawText(StringHelper.decodeString(""),(leftEdge+segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
 
-        canvas.drawText(StringHelper.decodeString(""),leftEdge + segmentWidth - 5 + (segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
+        canvas.drawText(StringHelper.decodeString(""),leftEdge + segmentWidth - 5 + (leftEdge + segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
 
-        canvas.drawText(StringHelper.decodeString(""),leftEdge+segmentWidth*2 + (segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
-        canvas.drawText(StringHelper.decodeString(""),leftEdge+segmentWidth*3 + (segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
+        canvas.drawText(StringHelper.decodeString(""),leftEdge+segmentWidth*2 + (leftEdge + segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
+        canvas.drawText(StringHelper.decodeString(""),leftEdge+segmentWidth*3 + (leftEdge + segmentWidth-textSize)/2, topEdge + R2.dp(getContext(),15), captionPaint);
 
         if(0 != currentValue && 0 != midValue) {
             if(currentValue < minValue) {
