@@ -202,8 +202,8 @@ public class EntryLoader extends Thread {
                     if (info != null && info.getType() == data.networkType && info.isConnected()) {
                         if (retryCount < CacheLimits.getDefaultDepth(context)) {
                             try {
-                                startDownload();
                                 retryCount++;
+                                startDownload();
                                 retrying = true;
                             } catch (Exception ignore) {
                             }
@@ -273,6 +273,11 @@ public class EntryLoader extends Thread {
                 httpCode = statusCode;
                 switch (statusCode) {
                     case HttpURLConnection.HTTP_OK:
+                        // 请求了从非零位置续传，服务器却返回完整内容：无法续传
+                        if (task.resumable && !Codecs.codec.matchesQuery(task.contentType, task.key)
+                                && data.downloadedBytes + downloadState.startPos > 0L) {
+                            throw new HttpStatusException(489, StringHelper.decodeString(""));
+                        }
                         String contentLengthCharset = normalizeContentType(conn.getContentType());
                         if (StringHelper.decodeString("").equals(contentLengthCharset)) {
                             throw new HttpStatusException(499, StringHelper.decodeString(""));
@@ -456,6 +461,8 @@ public class EntryLoader extends Thread {
                     hasRetried = true;
                 } else if (task.errorCode != 490) {
                     throw new HttpStatusException(492, StringHelper.decodeString("") + e);
+                } else {
+                    throw new HttpStatusException(490, StringHelper.decodeString(""));
                 }
             }
         }

@@ -100,6 +100,58 @@ public class DownloadTest {
     }
 
     @Test
+    public void aRetryableFailureOnTheSameNetworkRestartsOnlyUpToTheDepth() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        String url = "http://127.0.0.1:" + closed.getLocalPort() + "/file.bin";
+        CacheEntry task = new CacheEntry(app, 9, url, new File(app.getCacheDir(), "refused.bin").getPath());
+        task.items.add(new ScoredUrl(url, 1f));
+
+        // each attempt is refused (495, retryable) on an unchanged, connected network
+        new EntryLoader(app, new NetworkHelper(app), task, new StorageManager2(app), new ChunkJson.ChunkInfo()).run();
+
+        assertEquals(194, task.result);
+    }
+
+    @Test
+    public void aWriteThatKeepsFailingWhileTheTaskIsStoppedEndsWith490() throws Exception {
+        File cache = app.getCacheDir();
+        ShadowStatFs.registerStats(cache, 1 << 20, 1 << 20, 1 << 20);
+        File target = new File(cache, "stopped.bin");
+        CacheEntry task = new CacheEntry(app, 10, "http://127.0.0.1/stopped.bin", target.getPath());
+        task.errorCode = 490;
+        ChunkJson.ChunkInfo state = new ChunkJson.ChunkInfo();
+        EntryLoader loader = new EntryLoader(app, new NetworkHelper(app), task, new StorageManager2(app), state);
+        RandomAccessFile out = new RandomAccessFile(target, "rw");
+        out.close(); // every write fails
+        int[] code = {0};
+        Thread writer = new Thread(() -> {
+            try {
+                loader.writeChunk(out, new EntryLoader.DownloadInfo(task, state), new byte[10], 10);
+            } catch (HttpStatusException e) {
+                code[0] = e.getCode();
+            }
+        });
+        writer.setDaemon(true);
+        writer.start();
+        writer.join(10000);
+        assertEquals(490, code[0]);
+    }
+
+    @Test
+    public void aResumeAnsweredWithTheWholeFileCannotResume() {
+        String url = "http://127.0.0.1:" + server.getLocalPort() + "/file.bin";
+        // no type and no local name: a plain file, which asks for a range (the playlist tests are hidden, "")
+        CacheEntry task = new CacheEntry(app, 11, url, "");
+        ChunkJson.ChunkInfo state = new ChunkJson.ChunkInfo();
+        state.currentByte = 5000; // resumes from byte 5000; the server answers 200 with all 10000
+
+        new EntryLoader(app, new NetworkHelper(app), task, new StorageManager2(app), state).run();
+
+        assertEquals(489, task.result);
+    }
+
+    @Test
     public void storageRefusesOnceTheCacheQuotaIsUsedUp() throws Exception {
         StorageManager2 storage = new StorageManager2(app);
         File cache = app.getCacheDir();
