@@ -86,6 +86,7 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                 activeLoader = new SplashAdLoader(act, false, new GMSplashAdLoadCallback() {
                     @Override
                     public void onAdLoadTimeout() {
+                        setRewardVerified(false);
                         EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
                     }
 
