@@ -11,6 +11,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.loader.SplashAdLoader;
 import ads.reward.view.RewardAdPresenter;
 import app.ads.AdManager;
 import app.ads.PrivacyConfig;
@@ -93,6 +97,27 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("reset"), listener.calls);
         assertFalse(presenter.isAvailable());
+    }
+
+    @Test
+    public void aSplashLoadThatTimesOutMayBeAskedForAgain() {
+        SplashAdPresenter presenter = new SplashAdPresenter();
+        presenter.setActivity(activity).setContainer(new FrameLayout(activity)).setRewardName("").setSlotId("");
+        presenter.showAd();
+        presenter.adLoader.loadCallback.onAdLoadTimeout(); // the SDK gives up on the load
+        assertFalse(presenter.isRewardVerified()); // else every later showAd returns before loading
+    }
+
+    @Test
+    public void aSplashLoaderReleasedBeforeTheConfigArrivesLoadsNothingWhenItDoes() throws Exception {
+        Field loaded = GMMediationAdSdk.class.getDeclaredField("configLoaded");
+        loaded.setAccessible(true);
+        loaded.set(null, false); // the SDK's config is not there yet
+        SplashAdLoader loader = new SplashAdLoader(activity, false, null, null);
+        loader.load("");
+        loader.release();
+        GMMediationAdSdk.initialize(activity, null); // the config arrives
+        assertNull(loader.getSplashAd());
     }
 
     @Test

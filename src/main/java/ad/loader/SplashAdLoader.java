@@ -39,6 +39,7 @@ public class SplashAdLoader {
         activity = null;
         loadCallback = null;
         adListener = null;
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     public GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
