@@ -179,6 +179,10 @@ public final class ConfigPrefsWatcher extends BaseDialog {
         if (!ChannelManager.getHomeChannel().canShowHome(context)) {
             return;
         }
+        // 倒计时已停过（已尝试过一次），不再重复请求广告和弹窗
+        if (timer == null) {
+            return;
+        }
         final class ResultListener extends Lambda implements Function2 {
             public ResultListener() {
                 super(2);
