@@ -102,10 +102,18 @@ public class AdsTest {
     @Test
     public void aSplashLoadThatTimesOutMayBeAskedForAgain() {
         SplashAdPresenter presenter = new SplashAdPresenter();
-        presenter.setActivity(activity).setContainer(new FrameLayout(activity)).setRewardName("").setSlotId("");
+        List<String> events = new ArrayList<>();
+        presenter.setActivity(activity).setContainer(new FrameLayout(activity)).setRewardName("").setSlotId("")
+                .setListener(new TaskBridgeStub() {
+                    @Override
+                    public void reset() {
+                        events.add("reset");
+                    }
+                });
         presenter.showAd();
         presenter.adLoader.loadCallback.onAdLoadTimeout(); // the SDK gives up on the load
         assertFalse(presenter.isRewardVerified()); // else every later showAd returns before loading
+        assertEquals(List.of("reset"), events); // the splash goes on to the home
     }
 
     @Test

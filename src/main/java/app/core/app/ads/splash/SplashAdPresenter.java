@@ -88,6 +88,13 @@ public final class SplashAdPresenter extends RewardAdPresenter{
                     public void onAdLoadTimeout() {
                         setRewardVerified(false);
                         EventReporter.logEvent$default(StringHelper.decodeString(""), TextMapper.normalize(handler, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
+                        AdCallbackHolder cb = getCallbacks();
+                        if (cb != null) {
+                            TaskBridgeStub bridge = cb.getBridge();
+                            if (bridge != null) {
+                                bridge.reset();
+                            }
+                        }
                     }
 
                     @Override
